@@ -1,0 +1,18 @@
+package app.admob
+
+import net.garvotec.android.apps.myandroidearnings.data.rest.api.AdMobApi
+import util.Logger
+import util.ServiceLocator
+
+/**
+ * Fetches the publisher list for the account behind the given auth header.
+ */
+class PublishersRequest {
+
+    suspend operator fun invoke(authHeader: String): Any {
+        // The header is masked so the token itself never reaches the log.
+        Logger.debug("Got header %s, calling REST API", Logger.mask(authHeader))
+        val api = ServiceLocator.get(AdMobApi::class.java) as AdMobApi
+        return api.getPublishers(authHeader)
+    }
+}

@@ -1,0 +1,73 @@
+package app.applications;
+
+import viewutils.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.billing3.AppInfo;
+import app.function.Transformer;
+import app.ui.binding.StatusViewBinding;
+
+import clicks.ApplicationClickListener;
+
+import com.google.android.gms.internal.play_billing.i1_2;
+
+import java.util.ArrayList;
+
+import recycler.Adapter;
+import recycler.ViewHolder;
+
+/**
+ * Backs the list with its own ArrayList, which the state collector replaces wholesale on each
+ * LoadedState.
+ */
+public final class ApplicationAdapter extends Adapter {
+    public final Transformer onItemClicked;
+    public final ArrayList applications;
+
+    public ApplicationAdapter(ApplicationHandler onItemClicked) {
+        this.onItemClicked = onItemClicked;
+        this.applications = new ArrayList();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.applications.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolder holder, int i) {
+        ApplicationViewHolder applicationViewHolder = (ApplicationViewHolder) holder;
+        AppInfo application = (AppInfo) this.applications.get(i);
+        i1_2.q(application, "application");
+        StatusViewBinding statusViewBinding = applicationViewHolder.binding;
+        statusViewBinding.nameText.setText(application.appName);
+        ((TextView) statusViewBinding.packageText).setText(application.packageId);
+        ((ConstraintLayout) statusViewBinding.container).setOnClickListener(new ApplicationClickListener(applicationViewHolder, 1, application));
+    }
+
+    @Override
+    public final ViewHolder onCreateViewHolder(RecyclerView parent, int i) {
+        i1_2.q(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(2131492914, parent, false);
+        int i2 = 2131296377;
+        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131296377);
+        if (textView != null) {
+            ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+            i2 = 2131296779;
+            TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, 2131296779);
+            if (textView2 != null) {
+                StatusViewBinding statusViewBinding = new StatusViewBinding(constraintLayout, textView, constraintLayout, textView2);
+                return new ApplicationViewHolder(statusViewBinding, this.onItemClicked);
+            }
+        }
+        // i2 holds the ID of the view that was being looked up, so the message names the first
+        // required child that is missing.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+    }
+}

@@ -1,0 +1,66 @@
+package app.applications;
+
+import viewutils.ViewFinder;
+
+import base.Unit;
+
+import app.billing3.AppInfo;
+
+import com.google.android.gms.internal.play_billing.i1_2;
+
+import app.function.Transformer;
+
+import lambda.Lambda;
+
+/**
+ * One class covers two callbacks, chosen by mode. Mode 0 records the chosen application. Any other
+ * mode clears the selection and saves the edited one.
+ */
+public final class ApplicationHandler extends Lambda implements Transformer {
+    public final int mode;
+    public final AppEditFragment fragment;
+
+    public final void handleApplication(AppInfo updatedApplication) {
+        int mode = this.mode;
+        AppEditFragment fragment = this.fragment;
+        switch (mode) {
+            case 0:
+                i1_2.q(updatedApplication, "application");
+                ApplicationViewModel viewModel = (ApplicationViewModel) fragment.viewModel.getValue();
+                viewModel.selectedApplication.setValue(updatedApplication);
+                break;
+            default:
+                i1_2.q(updatedApplication, "updatedApplication");
+                ApplicationViewModel viewModel2 = (ApplicationViewModel) fragment.viewModel.getValue();
+                // The selection is cleared before the save starts. The save runs in the view
+                // model's scope, so it is not tied to the fragment's lifetime.
+                viewModel2.selectedApplication.setValue(null);
+                i1_2.R(ViewFinder.viewModelScope(viewModel2), null, new InvokeIoSuspend(updatedApplication, null), 3);
+                break;
+        }
+    }
+
+    public ApplicationHandler(AppEditFragment fragment, int mode) {
+        super(1);
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Both modes cast the argument to AppInfo. Any other argument type throws ClassCastException.
+     */
+    @Override
+    public final Object transform(Object p1) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.mode) {
+            case 0:
+                AppInfo applications = (AppInfo) p1;
+                handleApplication(applications);
+                return unit;
+            default:
+                AppInfo app = (AppInfo) p1;
+                handleApplication(app);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.applications
+
+import app.billing3.AppInfo
+import app.data.AppInfoSource
+import app.di.ServiceLocator
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun AppInfo.updateInDatabase() {
+    // The database update runs on the IO dispatcher, off the caller's thread.
+    withContext(Dispatchers.IO) {
+        ServiceLocator.get(AppInfoSource::class.java).update(this@updateInDatabase)
+    }
+}

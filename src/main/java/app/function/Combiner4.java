@@ -1,0 +1,9 @@
+package app.function;
+
+/**
+ * Four-argument function combining its inputs into one result.
+ */
+public interface Combiner4 extends core.FunctionType {
+
+  Object combine(Object a, Object b, Object c, Object d);
+}

@@ -1,0 +1,6 @@
+package app.function;
+
+/**
+ * Function type with no method of its own.
+ */
+public interface Marker extends core.FunctionType {}

@@ -1,0 +1,9 @@
+package app.function;
+
+/**
+ * Zero-argument function producing a value.
+ */
+public interface Supplier extends core.FunctionType {
+
+  Object create();
+}

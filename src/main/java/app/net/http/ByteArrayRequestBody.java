@@ -1,0 +1,36 @@
+package app.net.http;
+
+import F7.f_2;
+
+public final class ByteArrayRequestBody extends RequestBody {
+    public final byte[] content;
+    public final int byteCount;
+    public final MediaType contentType;
+    public final int offset;
+
+    /**
+     * byteCount comes before offset here; swapping them changes the reported length.
+     */
+    public ByteArrayRequestBody(MediaType contentType, byte[] content, int byteCount, int offset) {
+        this.contentType = contentType;
+        this.byteCount = byteCount;
+        this.content = content;
+        this.offset = offset;
+    }
+
+    @Override
+    public long contentLength() {
+        // Length is byteCount, not content.length, so only the slice is counted.
+        return byteCount;
+    }
+
+    @Override
+    public MediaType contentType() {
+        return contentType;
+    }
+
+    @Override
+    public void writeTo(f_2 sink) {
+        sink.R(offset, byteCount, content);
+    }
+}

@@ -1,0 +1,52 @@
+package app.net.http;
+
+import F7.f_2;
+import F7.h_2;
+
+public final class ChainedRequestBody extends RequestBody {
+    public final Object delegate;
+    // 0: delegate holds the content itself; otherwise delegate is another body
+    public final int kind;
+    public final MediaType contentType;
+
+    /**
+     * kind 0: length and written bytes both come from the delegate value itself.
+     */
+    public ChainedRequestBody(MediaType contentType, h_2 delegate) {
+        this.kind = 0;
+        this.contentType = contentType;
+        this.delegate = delegate;
+    }
+
+    /**
+     * kind 1 wraps another body, replacing its content type while passing its length and bytes
+     * through.
+     */
+    public ChainedRequestBody(RequestBody delegate, MediaType contentType) {
+        this.kind = 1;
+        this.delegate = delegate;
+        this.contentType = contentType;
+    }
+
+    @Override
+    public long contentLength() {
+        // Any kind other than 0 is treated as a wrapped body; the cast fails otherwise.
+        return switch (kind) {
+            case 0 -> ((h_2) delegate).c();
+            default -> ((RequestBody) delegate).contentLength();
+        };
+    }
+
+    @Override
+    public MediaType contentType() {
+        return contentType;
+    }
+
+    @Override
+    public void writeTo(f_2 sink) {
+        switch (kind) {
+            case 0 -> sink.e0((h_2) delegate);
+            default -> ((RequestBody) delegate).writeTo(sink);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.onboarding;
+
+import app.coroutines.Continuation;
+import app.coroutines.impl.ContinuationStep;
+
+/**
+ * Holds the login coroutine's locals across suspension; label carries the resume state.
+ */
+public final class LoginContinuation extends ContinuationStep {
+    public String email;
+    public androidx.lifecycle.K_2 errorLiveData;
+    public LoginProvider mode;
+    public final OnboardingViewModel2 owner;
+    public Object result;
+    public int label;
+    public OnboardingViewModel2 viewModel;
+    public androidx.lifecycle.K_2 successLiveData;
+
+    public LoginContinuation(OnboardingViewModel2 onboardingViewModel2, Continuation continuation) {
+        super(continuation);
+        this.owner = onboardingViewModel2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The high bit marks this frame as resumed, so performLogin reuses it instead of wrapping
+        // it again.
+        this.label |= 0x80000000;
+        // The null arguments are placeholders; on resume, the values come from the fields saved
+        // here.
+        return OnboardingViewModel2.performLogin(this.owner, null, null, null, null, null, null, this);
+    }
+}

@@ -1,0 +1,126 @@
+package app.rawdata;
+
+import O2.U_2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.ConstraintViewBinding;
+import app.ui.binding.EarningsItemBinding;
+
+import billing.Earnings;
+
+import com.google.android.gms.internal.play_billing.i1_2;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import products.ProductCategory;
+
+import y0.H_2;
+import y0.h0_2;
+
+/**
+ * Feeds earnings rows to the list, using one of two row layouts depending on product category.
+ */
+public final class EarningsAdapter extends H_2 {
+    public final Map appsMap;
+    public final LayoutInflater inflater;
+    public final ArrayList items;
+
+    public EarningsAdapter(Context context, Map appsMap) {
+        super();
+        i1_2.q(appsMap, "appsMap");
+        this.appsMap = appsMap;
+        this.inflater = LayoutInflater.from(context);
+        this.items = new ArrayList();
+    }
+
+    @Override // y0.H_2
+    public final int a() {
+        return this.items.size();
+    }
+
+    // Ad unit earnings use view type 1, everything else view type 0
+    @Override // y0.H_2
+    public final int c(int i) {
+        return ((Earnings) this.items.get(i)).product.category == ProductCategory.AD_UNIT ? 1 : 0;
+    }
+
+    @Override // y0.H_2
+    public final void e(h0_2 holder, int i) {
+        ((EarningsViewHolder) holder).bind((Earnings) this.items.get(i));
+    }
+
+    @Override // y0.H_2
+    public final h0_2 f(RecyclerView parent, int i) {
+        i1_2.q(parent, "parent");
+        LayoutInflater layoutInflater = this.inflater;
+        // Ad unit layout with four text views, bound to AppEarningsViewHolder.
+        if (i == 1) {
+            View view = layoutInflater.inflate(2131493080, parent, false);
+            int missingId = 2131297011;
+            TextView textView = (TextView) U_2.j(view, 2131297011);
+            if (textView != null) {
+                missingId = 2131297023;
+                TextView textView2 = (TextView) U_2.j(view, 2131297023);
+                if (textView2 != null) {
+                    missingId = 2131297041;
+                    TextView textView3 = (TextView) U_2.j(view, 2131297041);
+                    if (textView3 != null) {
+                        missingId = 2131297048;
+                        TextView textView4 = (TextView) U_2.j(view, 2131297048);
+                        if (textView4 != null) {
+                            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                            ConstraintViewBinding binding = new ConstraintViewBinding(constraintLayout, textView, textView2, textView3, textView4, 1);
+                            return new AppEarningsViewHolder(binding, this.appsMap);
+                        }
+                    }
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        }
+        // Any other view type falls through to the general earnings layout, which also needs a
+        // guideline.
+        View view = layoutInflater.inflate(2131493096, parent, false);
+        int missingId = 2131296604;
+        Guideline guideline = (Guideline) U_2.j(view, 2131296604);
+        if (guideline != null) {
+            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+            missingId = 2131296746;
+            TextView textView5 = (TextView) U_2.j(view, 2131296746);
+            if (textView5 != null) {
+                missingId = 2131296772;
+                TextView textView6 = (TextView) U_2.j(view, 2131296772);
+                if (textView6 != null) {
+                    missingId = 2131296799;
+                    TextView textView7 = (TextView) U_2.j(view, 2131296799);
+                    if (textView7 != null) {
+                        missingId = 2131296801;
+                        TextView textView8 = (TextView) U_2.j(view, 2131296801);
+                        if (textView8 != null) {
+                            missingId = 2131297000;
+                            TextView textView9 = (TextView) U_2.j(view, 2131297000);
+                            if (textView9 != null) {
+                                missingId = 2131297001;
+                                TextView textView10 = (TextView) U_2.j(view, 2131297001);
+                                if (textView10 != null) {
+                                    EarningsItemBinding binding = new EarningsItemBinding(constraintLayout, guideline, constraintLayout,
+                                            textView5, textView6, textView7, textView8, textView9, textView10);
+                                    return new EarningsItemViewHolder(binding);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+}

@@ -1,0 +1,43 @@
+package app.reports.charts;
+
+import chartlisteners.SliceSelectListener;
+import app.ui.actions.StringUtils;
+import app.util.Logger;
+
+import com.google.android.gms.internal.play_billing.i1_2;
+
+import chartmodel.PieSlice;
+
+public final class PieChartTouchListener implements SliceSelectListener {
+    public final PieChartDataExtended chartData;
+    public final PieChartFragment fragment;
+
+    public PieChartTouchListener(PieChartDataExtended pieChartDataExtended, PieChartFragment pieChartFragment) {
+        this.chartData = pieChartDataExtended;
+        this.fragment = pieChartFragment;
+    }
+
+    @Override
+    public final void onValueDeselected() {
+    }
+
+    /**
+     * index must be within keysList, or get throws. A blank key ignores the touch before slice is
+     * checked, so such slices never throw.
+     */
+    @Override
+    public final void onValueSelected(int index, PieSlice slice) {
+        String str = (String) this.chartData.keysList.get(index);
+        Logger.debug("Slice %d, `%s` clicked", Integer.valueOf(index), str);
+        if (StringUtils.isBlank(str)) {
+            return;
+        }
+        if (slice == null) {
+            throw new IllegalArgumentException("Required value was null.".toString());
+        }
+        char[] labelChars = slice.labelChars;
+        i1_2.p(labelChars, "getLabelAsChars(...)");
+        // The slice label goes first, then the key.
+        this.fragment.drillDown(new String(labelChars), str);
+    }
+}

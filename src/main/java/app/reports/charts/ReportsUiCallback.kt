@@ -1,0 +1,175 @@
+package app.reports.charts
+
+import android.os.Bundle
+import android.text.Spanned
+import android.text.TextUtils
+import android.widget.Spinner
+
+import androidx.core.text.HtmlCompat
+
+import java.util.ArrayList
+import java.util.LinkedHashMap
+
+import net.garvotec.android.apps.myandroidearnings.ui.reports.AbstractReportFragment
+import net.garvotec.android.apps.myandroidearnings.ui.reports.ReportsActivity
+
+/**
+ * Single callback type whose behaviour is picked by kind: 0 countries, 1 time frames, 2 report
+ * types, 3 options, 4 menu refresh, 5 trial dialog, anything else the paid flag.
+ */
+internal class ReportsUiCallback(
+    private val kind: Int,
+    private val activity: ReportsActivity
+) : (Any?) -> Any {
+    /**
+     * Always returns Unit; value is cast per kind, so a mismatched value throws
+     * ClassCastException.
+     */
+    override fun invoke(value: Any?): Any {
+        val result = Unit
+        when (kind) {
+            0 -> activity.binding.payload.pair.countrySpinner.setItems(value as Map<*, *>)
+            1 -> applyList(value as List<*>)
+            2 -> applyList(value as List<*>)
+            3 -> {
+                val options = value as ReportOptions
+                Logger.debug("--- Update options called for %s", options.describe(activity.applicationContext))
+                (activity.binding.footerView as Spinner).setSelection(
+                    activity.reportsListAdapter.getPosition(
+                        options.reportType
+                    )
+                )
+                val position1 = activity.timeFrameAdapter.getPosition(options.timeRange)
+                (activity.binding.extra.timeFrameSpinner as Spinner).setSelection(position1)
+                val countrySpinner = activity.binding.payload.pair.countrySpinner
+                val countryFilter = options.countryFilter
+                countrySpinner.setSelection(countryFilter?.countries?.keys?.toList() ?: emptyList())
+                val appSpinner = activity.binding.payload.pair.appSpinner
+                val appFilter = options.appFilter
+                appSpinner.setSelection(appFilter?.apps?.toList() ?: emptyList())
+                val metrics = options.metrics
+                activity.binding.payload.pair.metricTypeCheck.setChecked(metrics.contains(MetricType))
+                activity.binding.payload.pair.metricKindCheck
+                    .setChecked(metrics.contains(MetricKind))
+                val summaryText = activity.binding.payload.summary.summaryText
+                val filters = LinkedHashMap<String, List<*>>()
+                // Metrics are listed only when some are deselected; with every registered metric
+                // chosen the line is left out.
+                if (metrics.size != MetricRegistry.metricsByCode.size) {
+                    val metricNames = ArrayList<String>(metrics.size)
+
+                    for (metric in metrics) {
+                        metricNames.add(metric.metric)
+                    }
+
+                    filters.put("Metrics", metricNames)
+                }
+
+                val apps = appFilter?.apps
+                if (apps != null && apps.isNotEmpty()) {
+                    // The app filter's values are stored under the "Country" label here.
+                    filters.put("Country", apps.toList())
+                }
+
+                val countries = countryFilter?.countries
+                if (countries != null && countries.isNotEmpty()) {
+                    val appNames = ArrayList<String>(countries.size)
+
+                    for (entry in countries.entries) {
+                        // Country map values must be strings or this cast fails.
+                        appNames.add(entry.value as String)
+                    }
+
+                    filters.put("App", appNames)
+                }
+
+                val filtersText: String
+                if (filters.isEmpty()) {
+                    filtersText = "<b>Filters: None</b>"
+                } else {
+                    val builder = StringBuilder()
+
+                    for (entry in filters.entries) {
+                        val key = entry.key
+                        val values = entry.value
+                        // Only the first value is shown, e.g. three values print "X (+2 more)".
+                        if (values.isNotEmpty()) {
+                            builder.append("<b>")
+                            builder.append(key)
+                            builder.append("</b>: ")
+                            // Keys are fixed literals, so only the values need HTML escaping
+                            // before fromHtml.
+                            builder.append(TextUtils.htmlEncode(values.first() as String))
+                            if (values.size > 1) {
+                                builder.append(" (<i>+")
+                                builder.append(values.size - 1)
+                                builder.append(" more</i>)")
+                            }
+
+                            builder.append(", ")
+                        }
+                    }
+
+                    // Drop the trailing ", "
+                    if (builder.length > 0) {
+                        // Each appended entry ends in ", ", so two deletions remove exactly that
+                        // separator.
+                        builder.deleteCharAt(builder.length - 1)
+                        builder.deleteCharAt(builder.length - 1)
+                    }
+
+                    filtersText = builder.toString()
+                }
+
+                val spanned: Spanned = HtmlCompat.fromHtml(filtersText, 0)
+                summaryText.setText(spanned)
+                val fragment =
+                    Class.forName(options.reportType.fragmentClassName).newInstance() as AbstractReportFragment
+                // Copies any existing arguments before adding options, so earlier arguments
+                // survive.
+                val arguments = Bundle(fragment.arguments ?: Bundle.EMPTY)
+                arguments.putParcelable("arg.options", options)
+                fragment.arguments = arguments
+                val transaction = activity.supportFragmentManager.beginTransaction()
+                // Replacing rather than adding keeps a single report fragment in the container.
+                transaction.replace(2131296481, fragment, null)
+                transaction.commit()
+            }
+            4 -> {
+                // The cast only checks the type; the boolean itself is not used.
+                value as Boolean
+                activity.invalidateOptionsMenu()
+            }
+            5 -> {
+                value as Unit
+                val fm = activity.supportFragmentManager
+                FreeTrialDialogFragment().show(fm, null)
+            }
+            else -> activity.viewModel.paid = value as Boolean?
+        }
+
+        return result
+    }
+
+    fun applyList(list: List<*>) {
+        when (kind) {
+            1 -> {
+                Logger.debug("--- Updating time frame list from view model to %s", list.joinToString { it.toString() })
+                val adapter = activity.timeFrameAdapter
+                val items = adapter.items
+                // Items are swapped in place so the adapter keeps its backing list, then notified.
+                items.clear()
+                items.addAll(list)
+                adapter.notifyDataSetChanged()
+                Logger.debug("--- Time frame list updated")
+            }
+            else -> {
+                val adapter = activity.reportsListAdapter
+                val items = adapter.items
+                items.clear()
+                items.addAll(list)
+                adapter.notifyDataSetChanged()
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.reports.load
+
+import android.app.Application
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun InitViewModelSuspend(viewModel: ReportsViewModel, application: Application) {
+    Logger.debug("--- Initializing view model")
+    // Account loading is moved off the main thread.
+    withContext(Dispatchers.IO) { LoadAccountsSuspend(viewModel, application) }
+}

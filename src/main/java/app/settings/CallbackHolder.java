@@ -1,0 +1,19 @@
+package app.settings;
+
+import app.function.Transformer;
+import callbacks.DateSelectionCallback;
+
+/**
+ * Holds the callback that runs when a date is confirmed in the date picker.
+ */
+public final class CallbackHolder {
+    /**
+     * Kept as the general transformer type though the constructor only accepts a
+     * DateSelectionCallback.
+     */
+    public final Transformer callback;
+
+    public CallbackHolder(DateSelectionCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,81 @@
+package app.theme;
+
+import app.common.Pair;
+
+import android.content.Context;
+import android.os.Build;
+
+import app.collections.MapUtils;
+
+import app.logging.Logger;
+
+import app.settings.AppConstants;
+
+import com.google.android.gms.internal.play_billing.i1_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.view.ThemedContext;
+
+/**
+ * Maps theme codes to Theme instances; LinkedHashMap keeps insertion order for listing.
+ */
+public abstract class ThemeRegistry {
+   public static final LinkedHashMap themesByCode = new LinkedHashMap();
+
+   // Keeps only the themes the running Android version supports.
+   public static Map getCompatibleThemes() {
+      LinkedHashMap themes = themesByCode;
+      ArrayList compatible = new ArrayList();
+      Iterator iterator = themes.entrySet().iterator();
+
+      while (iterator.hasNext()) {
+         Map.Entry entry = (Map.Entry)iterator.next();
+         Pair pair;
+         // A theme qualifies when its minimum SDK is at or below the device's; for example 31 is
+         // dropped on a device running 30.
+         if (((Theme)entry.getValue()).minSdkInt <= Build.VERSION.SDK_INT) {
+            Object key = entry.getKey();
+            Object value = entry.getValue();
+            pair = new Pair(key, value);
+         } else {
+            pair = null;
+         }
+
+         if (pair != null) {
+            compatible.add(pair);
+         }
+      }
+
+      return MapUtils.toMap(compatible);
+   }
+
+   public static ThemedContext getThemedContext(Context context) {
+      i1_2.q(context, "context");
+      Theme theme = getSelectedTheme(context);
+      return new ThemedContext(context, theme.themeResId);
+   }
+
+   /**
+    * Looks up the stored theme code; fails rather than falling back when no theme is registered
+    * under it.
+    */
+   public static Theme getSelectedTheme(Context context) {
+      i1_2.q(context, "context");
+      AppConstants constants = AppConstants.INSTANCE;
+      // The context argument is not used for this lookup.
+      String code = AppConstants.getString(2131952056);
+      Logger.log("Using theme with code %s", new Object[]{code});
+      Theme theme = (Theme)themesByCode.get(code);
+      if (theme == null) {
+         // A missing code throws instead of returning null, so callers never have to check for
+         // null.
+         throw new UnsupportedOperationException("Unable to find theme with code ".concat(code));
+      } else {
+         return theme;
+      }
+   }
+}

@@ -1,0 +1,44 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ui.Widget;
+
+/**
+ * Holds a root frame plus header and list views; each constructor accepts different concrete view
+ * types for the same fields.
+ */
+public final class FrameViewBinding implements Widget {
+    public final FrameLayout rootFrame;
+    public final View headerView;
+    public final View listView;
+
+    /**
+     * Here the list field holds a ProgressBar, not a RecyclerView.
+     */
+    public FrameViewBinding(FrameLayout rootFrame, FrameLayout headerView, ProgressBar listView) {
+        this.rootFrame = rootFrame;
+        this.headerView = headerView;
+        this.listView = listView;
+    }
+
+    public FrameViewBinding(FrameLayout rootFrame, RecyclerView listView, FrameLayout headerView) {
+        this.rootFrame = rootFrame;
+        this.listView = listView;
+        this.headerView = headerView;
+    }
+
+    /**
+     * Argument order differs from the other constructors: header, list, then root.
+     */
+    public FrameViewBinding(View headerView, LinearLayout listView, FrameLayout rootFrame) {
+        this.headerView = headerView;
+        this.listView = listView;
+        this.rootFrame = rootFrame;
+    }
+}

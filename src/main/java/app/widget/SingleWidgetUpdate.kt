@@ -1,0 +1,23 @@
+package app.widget
+
+import app.options.WidgetOptions
+import android.content.BroadcastReceiver
+import android.content.Context
+
+/**
+ * Updates a single widget and then finishes the given pending result.
+ *
+ * @param context Context
+ * @param widgetProvider Widget provider which the widget with id widgetId belongs to
+ * @param widgetId Id of the widget to update
+ * @param options Dimensions to update a widget with
+ * @param pendingResult A PendingResult to finish the provided broadcast, not null.
+ */
+suspend fun singleWidgetUpdate(context: Context, widgetProvider: BaseWidgetProvider,
+                               widgetId: Int, options: WidgetOptions,
+                               pendingResult: BroadcastReceiver.PendingResult) {
+    widgetProvider.update(context, widgetId, options)
+    // Called only after the suspending update returns, so the broadcast stays open while it runs;
+    // an exception from update skips this call.
+    pendingResult.finish()
+}

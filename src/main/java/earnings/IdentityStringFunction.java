@@ -1,0 +1,22 @@
+package earnings;
+
+import app.function.Transformer;
+
+import com.google.android.gms.internal.play_billing.i1_2;
+
+import m4.k_2;
+
+public final class IdentityStringFunction extends k_2 implements Transformer {
+    public static final IdentityStringFunction INSTANCE = new IdentityStringFunction(1);
+
+    @Override
+    public final Object transform(Object obj) {
+        String str = (String) obj;
+        i1_2.q(str, "it");
+        return str;
+    }
+
+    public IdentityStringFunction(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,47 @@
+package earnings;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+import m4.w_2;
+
+import net.garvotec.android.apps.myandroidearnings.data.reports.options.TimeRange;
+
+import types.TransactionTypeCompanion;
+
+import e4.e_2;
+
+import g4.c_2;
+
+import metrics.Metric2;
+
+/**
+ * Suspension state for loadParts; the fields hold locals saved between resumptions.
+ */
+public final class PartsLoadContinuation extends c_2 {
+    public TimeRange timeFrame;
+    public TimeRange vsTimeFrame;
+    public Object lastValue;
+    public Metric2 metricDefinition;
+    public LinkedHashMap partsByCode;
+    public w_2 source;
+    public int label;
+    public Object result;
+    public Iterator iterator;
+    public final TransactionTypeCompanion owner;
+
+    public PartsLoadContinuation(TransactionTypeCompanion transactionTypeCompanion, e_2 continuation) {
+        super(continuation);
+        this.owner = transactionTypeCompanion;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        this.lastValue = obj;
+        // Setting the sign bit marks this state as resumed, so loadParts carries on from the
+        // stored label instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        // The null arguments are not used on resume, because the saved fields supply them.
+        return this.owner.loadParts(null, null, null, this);
+    }
+}

@@ -1,0 +1,1 @@
+package net.garvotec.android.apps.myandroidearnings.data.rest.model.admob

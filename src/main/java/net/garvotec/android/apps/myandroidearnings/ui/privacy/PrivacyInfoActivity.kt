@@ -1,0 +1,40 @@
+package net.garvotec.android.apps.myandroidearnings.ui.privacy
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.base.BaseActivity
+import fragments.Transaction
+import app.privacy.PrivacyInfoFragment
+
+class PrivacyInfoActivity : BaseActivity(false, false, 7) {
+
+    override fun getScreenName(): String {
+        return "Privacy Info Activity"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A generated id lets the fragment transaction target this code-built container, which has
+        // no layout resource id.
+        val viewId = View.generateViewId()
+        val frameLayout = FrameLayout(this)
+        frameLayout.id = viewId
+        frameLayout.layoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+        setContentView(frameLayout)
+        val controller = fragmentController
+        // The tag check keeps a recreated activity from stacking a second fragment over the one
+        // the fragment manager already restored.
+        if (controller.supportManager().findByTag("PrivacyInfoFragment") == null) {
+            val fragmentManager = controller.supportManager()
+            val transaction = Transaction(fragmentManager)
+            transaction.replace(viewId, PrivacyInfoFragment(), "PrivacyInfoFragment")
+            transaction.commit(false)
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package net.garvotec.android.apps.myandroidearnings.widgets
+
+import android.content.Context
+import android.widget.RemoteViews
+import comparison.DeltaCalculator
+import earnings.CalculationResult
+import earnings.ComplexInfoWidget
+import formatting.formatCurrency
+import net.garvotec.android.apps.myandroidearnings.R
+import net.garvotec.android.apps.myandroidearnings.data.reports.options.TimeRange
+import widgetbase.BaseWidgetProvider
+
+open class AdSenseStyleWidgetProvider : BaseWidgetProvider() {
+    override fun getLayoutId() = R.layout.widget_adsense_style
+    /**
+     * Read through the provider in buildViews, so subclasses pick the layout by overriding this.
+     */
+    open val secondaryLayoutId: Int = R.layout.widget_adsense_style_info
+
+    companion object {
+        suspend fun buildViews(
+            provider: AdSenseStyleWidgetProvider,
+            context: Context,
+            currentTimeRange: TimeRange,
+            vsTimeRange: TimeRange,
+            apps: List<App>
+        ): RemoteViews {
+            // The cast assumes TYPE_INFO always yields a CalculationResult; any other result type
+            // throws ClassCastException.
+            val calculationResult: CalculationResult = ComplexInfoWidget.TYPE_INFO.fetch(
+                apps, currentTimeRange, vsTimeRange
+            ) as CalculationResult
+            val currentSum = calculationResult.sumValues()
+            val remoteViews =
+                RemoteViews(context.packageName, provider.secondaryLayoutId)
+            remoteViews.setTextViewText(
+                R.id.widget_value,
+                formatCurrency(context, currentSum, calculationResult.currency, false),
+            )
+            remoteViews.setTextViewText(
+                R.id.widget_value_label,
+                context.getString(currentTimeRange.label)
+            )
+
+            // Difference against the compared period, paired with its color
+            calculationResult.vsMetricSum?.let { vsMetricSumValue ->
+                val vsSum = vsMetricSumValue.value
+                // Argument order is compared sum first, current sum second; swapping them flips
+                // the sign of the delta.
+                val delta = DeltaCalculator.calculate(vsSum, currentSum)
+                // Positive when the current period earned more than the compared one, negative
+                // when it earned less.
+                val diff = calculationResult.sumValues() - vsSum
+                val differenceFormatted =
+                    formatCurrency(
+                        context,
+                        diff,
+                        calculationResult.currency,
+                        false
+                    )
+                // Example: a difference of 12.50 with a delta label of "+5%" reads "12.50 (+5%)",
+                // depending on currency formatting.
+                val differenceString = "$differenceFormatted (${delta.label})"
+                Pair(differenceString, delta.textColor(context))
+            }?.let { deltaText ->
+                remoteViews.setTextViewText(R.id.widget_diff, deltaText.first)
+                remoteViews.setTextColor(R.id.widget_diff, deltaText.second)
+            }
+
+            // The comparison label is set even when no difference could be computed.
+            remoteViews.setTextViewText(
+                R.id.widget_diff_label,
+                context.getString(vsTimeRange.vsLabel)
+            )
+            return remoteViews
+
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package net.garvotec.android.commons.appbase.activity
+
+import app.base.BaseActivity
+import android.os.Bundle
+import app.clicks.ClickHandler
+import filters.EarningsFilters
+import listeners.ActionClickListener
+import net.garvotec.android.commons.appbase.databinding.ActivityLiveBinding
+
+class LiVeActivity : BaseActivity() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    /**
+     * Shows the current earnings filter description and wires the settings and refresh buttons.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding =
+            ActivityLiveBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        val appliedFilters = EarningsFilters.describe(this)
+        binding.filtersValue.text = appliedFilters
+        // The applied filter text is handed to the listener along with the numeric code.
+        binding.settings.setOnClickListener(
+            ActionClickListener(this, 7, appliedFilters)
+        )
+        binding.refresh.setOnClickListener(
+            ClickHandler(
+                4, this
+            )
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package type.classdesc;
+
+import types.KotlinType;
+
+/**
+ * Anything that can supply a default KotlinType.
+ */
+public interface TypeHolder {
+    KotlinType getDefaultType();
+}
