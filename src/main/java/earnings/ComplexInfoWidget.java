@@ -30,7 +30,7 @@ import calc.DeltaCalculator;
 
 import types.TransactionTypeCompanion;
 
-import config.AppConstants;
+import app.settings2.AppConstants;
 
 import java.util.ArrayList;
 import java.util.List;

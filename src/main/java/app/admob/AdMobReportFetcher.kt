@@ -7,7 +7,7 @@ import net.garvotec.android.apps.myandroidearnings.data.rest.model.admob.Dimensi
 import net.garvotec.android.apps.myandroidearnings.data.rest.model.admob.LocalizationSettings
 import net.garvotec.android.apps.myandroidearnings.data.rest.model.admob.Metric
 import net.garvotec.android.apps.myandroidearnings.data.rest.model.admob.NetworkReportSpec
-import util.ServiceLocator
+import app.util.ServiceLocator
 
 /**
  * Builds and sends one AdMob network report request for the given account and date range.

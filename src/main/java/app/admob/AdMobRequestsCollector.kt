@@ -4,9 +4,9 @@ import android.accounts.AuthenticatorException
 import android.accounts.OperationCanceledException
 import auth.AuthScopes
 import app.billing2.GoogleAccountAuthorizer
-import config.AppConstants
+import app.settings2.AppConstants
 import chart.ChartLabelFormatter
-import util.Logger
+import app.util.Logger
 import net.garvotec.android.apps.myandroidearnings.data.rest.model.admob.AdMobAccountResponse
 import net.garvotec.android.apps.myandroidearnings.data.sync.DataSyncWorker
 import java.io.IOException

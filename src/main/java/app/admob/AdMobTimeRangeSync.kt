@@ -14,8 +14,8 @@ import notifications.SyncNotifications
 import oauth.OAuthScopes
 import settings.AppSettings
 import status.ProcessingStatusStore
-import util.Logger
-import util.ServiceLocator
+import app.util.Logger
+import app.util.ServiceLocator
 
 /**
  * Runs one batch of the AdMob sync for a single publisher and date range, using the parameters of

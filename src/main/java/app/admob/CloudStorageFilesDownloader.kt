@@ -2,8 +2,8 @@ package app.admob
 
 import cloud.CloudConfig
 import files.FileListMerger
-import util.Logger
-import util.ServiceLocator
+import app.util.Logger
+import app.util.ServiceLocator
 import net.garvotec.android.apps.myandroidearnings.data.sync.DataSyncWorker
 
 class CloudStorageFilesDownloader(private val worker: DataSyncWorker) {

@@ -12,7 +12,7 @@ import net.garvotec.android.apps.myandroidearnings.data.sync.FileProcessingWorke
 import net.garvotec.android.apps.myandroidearnings.data.sync.WidgetRefreshWorker
 import settings.AppSettings
 import setup.isAppConfigured
-import util.Logger
+import app.util.Logger
 
 /**
  * Builds and enqueues the full sync chain; it does no downloading itself.

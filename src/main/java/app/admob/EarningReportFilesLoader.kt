@@ -2,8 +2,8 @@ package app.admob
 
 import auth.AuthScopes
 import app.billing2.GoogleAccountAuthorizer
-import config.AppConstants
-import util.ServiceLocator
+import app.settings2.AppConstants
+import app.util.ServiceLocator
 import net.garvotec.android.apps.myandroidearnings.data.rest.api.ReportsApi
 import net.garvotec.android.apps.myandroidearnings.data.sync.DataSyncWorker
 

@@ -2,7 +2,7 @@ package app.admob
 
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.ListenableWorker.Result
-import app.config.AppConstants
+import app.settings2.AppConstants
 import app.data.CloudConfig
 import app.dispatch.DispatchingLambda
 import app.model.AdNetwork

@@ -1,8 +1,8 @@
 package app.admob
 
 import net.garvotec.android.apps.myandroidearnings.data.rest.api.AdMobApi
-import util.Logger
-import util.ServiceLocator
+import app.util.Logger
+import app.util.ServiceLocator
 
 /**
  * Fetches the publisher list for the account behind the given auth header.

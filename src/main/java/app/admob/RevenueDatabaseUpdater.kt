@@ -4,7 +4,7 @@ import androidx.room.withTransaction
 import java.util.Date
 import net.garvotec.android.apps.myandroidearnings.data.db.AppDatabase
 import net.garvotec.android.apps.myandroidearnings.data.rest.model.admob.AppsListResponse
-import util.ServiceLocator
+import app.util.ServiceLocator
 
 /**
  * Writes parsed report rows for one date range into the database.

@@ -18,7 +18,7 @@ import suspending.SuspendLambda;
 
 import sources.AppInfoSource;
 
-import locator.ServiceLocator;
+import app.util.ServiceLocator;
 
 /**
  * A one-shot coroutine that passes the application to AppInfoSource.update. It has no suspension

@@ -2,7 +2,7 @@ package app.applications
 
 import app.billing3.AppInfo
 import app.data.AppInfoSource
-import app.di.ServiceLocator
+import app.util.ServiceLocator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

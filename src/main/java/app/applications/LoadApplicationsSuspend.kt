@@ -3,7 +3,7 @@ package app.applications
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.data.AppInfoSource
-import app.di.ServiceLocator
+import app.util.ServiceLocator
 import java.util.concurrent.Callable
 
 internal suspend fun loadApplications(viewModel: ApplicationViewModel) {

@@ -7,7 +7,7 @@ import android.os.Looper
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.activity.ThemedActivity
 import app.theme.ThemeRegistry
-import app.prefs.AppConstants
+import app.settings2.AppConstants
 import net.garvotec.android.apps.myandroidearnings.MyAndroidEarningsApplication
 import net.garvotec.android.apps.myandroidearnings.R
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.billing2.BillingManager
 import app.billing2.BillingResultHolder
-import app.logging.Logger
+import app.util.Logger
 import app.ui.Activity2
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import app.billing2.BillingClient

@@ -2,7 +2,7 @@ package app.billing
 
 import kotlin.math.pow
 import kotlinx.coroutines.delay
-import logging.Logger
+import app.util.Logger
 
 /**
  * Schedule to reconnect after delay.

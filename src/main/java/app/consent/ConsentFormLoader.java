@@ -2,7 +2,7 @@ package app.consent;
 
 import form.FormError;
 
-import logging.Logger;
+import app.util.Logger;
 
 import android.app.Activity;
 

@@ -8,7 +8,7 @@ import listener.NoOpListener;
 
 import loader.RequestLoader;
 
-import logging.Logger;
+import app.util.Logger;
 
 import privacy.EditTextOwner;
 

@@ -37,7 +37,7 @@ import net.garvotec.android.apps.myandroidearnings.data.rest.api.ReportsApi;
 import net.garvotec.android.apps.myandroidearnings.data.rest.model.admob.Dimension;
 import net.garvotec.android.apps.myandroidearnings.data.rest.model.admob.Metric;
 
-import app.locator.ServiceLocator;
+import app.util.ServiceLocator;
 
 import app.http.HttpClient;
 import app.http.HttpClientBuilder;

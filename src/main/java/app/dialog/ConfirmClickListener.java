@@ -16,7 +16,7 @@ import app.fragments.FragmentHost;
 import app.fragments.HostActivity;
 import app.fragments.HostManager;
 import app.fragments.ResultListener;
-import app.logging.Logger;
+import app.util.Logger;
 import app.sources.AdNetwork;
 import app.ui.controls.EditTextBase;
 import app.util.PreviewTextBinder;

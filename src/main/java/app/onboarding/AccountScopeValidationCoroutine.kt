@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.billing2.GoogleAccountAuthorizer
 import com.google.android.gms.common.api.Scope
 import java.io.IOException
-import logging.Logger
+import app.util.Logger
 
 /**
  * Validates every scope for the account and returns the collected messages, or null when there are none.

@@ -6,8 +6,8 @@ import charts.ChartLabelFormatter
 import com.google.android.gms.internal.ads.Rg
 import net.garvotec.android.apps.myandroidearnings.data.rest.api.AdMobApi
 import retrofit2.HttpException
-import util.Logger
-import util.ServiceLocator
+import app.util.Logger
+import app.util.ServiceLocator
 
 /**
  * Checks an AdMob auth header by making a real API call; it returns null on success, otherwise a

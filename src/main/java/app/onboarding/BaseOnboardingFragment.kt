@@ -14,7 +14,7 @@ import app.dialog.DialogCallback
 import extensions.FragmentExtensions
 import kotlinx.coroutines.launch
 import net.garvotec.android.apps.myandroidearnings.R
-import util.Logger
+import app.util.Logger
 import viewmodel.ViewModelLookup
 import wizard.WizardStepFragment
 import java.io.Serializable

@@ -6,8 +6,8 @@ import charts.ChartLabelFormatter
 import com.google.android.gms.internal.ads.Rg
 import net.garvotec.android.apps.myandroidearnings.data.rest.api.ReportsApi
 import retrofit2.HttpException
-import util.Logger
-import util.ServiceLocator
+import app.util.Logger
+import app.util.ServiceLocator
 
 /**
  * Checks the cloud bucket name locally, then by listing the estimated sales report files; it

@@ -9,7 +9,7 @@ import extensions.FragmentExtensions
 import livedata.DeltaCalculator
 import net.garvotec.android.apps.myandroidearnings.R
 import net.garvotec.android.apps.myandroidearnings.databinding.FragmentObSelectDataSourceSelectionBinding
-import settings.AppConstants
+import app.settings2.AppConstants
 import steps.StepSupplier
 import wizard.BackNavigationGuard
 import wizard.WizardFlow

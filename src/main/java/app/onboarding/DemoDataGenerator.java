@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.coroutines.Continuation;
 import app.coroutines.impl.SuspendBlock;
 import app.coroutines.state.SuspendState;
-import app.core.ServiceLocator;
+import app.util.ServiceLocator;
 import app.data.AppInfoSource;
 import app.data.CloudConfig;
 import app.data.ProductDao;
@@ -18,7 +18,7 @@ import app.generator.ApprovalTimeAction;
 import app.lang.Unit;
 import app.model.ProductType;
 import app.model.ReportType;
-import app.settings.AppConstants;
+import app.settings2.AppConstants;
 import app.ui.actions.MultiActionLambda;
 
 import com.google.android.gms.internal.play_billing.i1_2;

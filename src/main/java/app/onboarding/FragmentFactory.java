@@ -2,7 +2,7 @@ package app.onboarding;
 
 import android.os.Bundle;
 
-import app.core.Logger;
+import app.util.Logger;
 import app.function.Transformer;
 import app.lambdas.LambdaBase;
 import app.lang.Unit;

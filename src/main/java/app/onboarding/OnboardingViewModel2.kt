@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.garvotec.android.apps.myandroidearnings.R
-import settings.AppConstants
+import app.settings2.AppConstants
 import wizard.WizardFlow
 
 /**

@@ -15,8 +15,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import prefs.AppConstants;
-import services.ServiceLocator;
+import app.settings2.AppConstants;
+import app.util.ServiceLocator;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 

@@ -10,7 +10,7 @@ import app.filters.EarningsFilters;
 import app.function.Merger;
 import app.lang.Pair;
 import app.lang.Unit;
-import app.settings.AppConstants;
+import app.settings2.AppConstants;
 import app.ui.actions.StringUtils;
 import app.util.NightMode;
 

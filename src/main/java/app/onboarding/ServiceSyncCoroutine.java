@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import services.ServiceLocator;
+import app.util.ServiceLocator;
 
 /**
  * Runs once in a coroutine scope and asks the RecordDao from ServiceLocator to sync; it never

@@ -4,7 +4,7 @@ import android.accounts.AccountManager
 import android.app.Application
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.util.Logger
 import settings.AppPreferences
 
 /**

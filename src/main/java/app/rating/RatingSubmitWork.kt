@@ -1,6 +1,6 @@
 package app.rating
 
-import app.logging.Logger
+import app.util.Logger
 import java.io.OutputStreamWriter
 import java.net.HttpURLConnection
 import java.net.URL

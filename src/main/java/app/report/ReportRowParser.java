@@ -35,7 +35,7 @@ import java.util.Map;
 
 import net.garvotec.android.apps.myandroidearnings.data.parsers.RawDataStorage;
 
-import app.logging.Logger;
+import app.util.Logger;
 
 /**
  * Parses one report row into stored entries; kind 0 reads the earnings-report layout and every

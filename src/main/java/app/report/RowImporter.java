@@ -36,7 +36,7 @@ import app.runtime.ObjectHolder;
 
 import net.garvotec.android.apps.myandroidearnings.data.parsers.RawDataStorage;
 
-import app.logging.Logger;
+import app.util.Logger;
 
 /**
  * Turns an open CSV reader into parsed rows: checks the header line, maps each data line to a

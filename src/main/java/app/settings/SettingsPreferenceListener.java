@@ -9,7 +9,7 @@ import androidx.preference.r_2;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import config.AppConstants;
+import app.settings2.AppConstants;
 import launch.AppEditLaunchConfig;
 
 import net.garvotec.android.apps.myandroidearnings.ui.appsedit.AppEditActivity;

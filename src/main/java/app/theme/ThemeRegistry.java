@@ -7,9 +7,9 @@ import android.os.Build;
 
 import app.collections.MapUtils;
 
-import app.logging.Logger;
+import app.util.Logger;
 
-import app.settings.AppConstants;
+import app.settings2.AppConstants;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 

@@ -6,7 +6,7 @@ import android.accounts.AuthenticatorException
 import android.accounts.OperationCanceledException
 import android.content.Context
 import com.google.android.gms.common.api.Scope
-import logging.Logger
+import app.util.Logger
 import java.io.IOException
 
 suspend fun TokenRetryFetch(

@@ -17,7 +17,7 @@ import earnings.WidgetState;
 
 import jvm.Lambda;
 
-import support.Logger;
+import app.util.Logger;
 
 import delegation.PropertyDelegate;
 

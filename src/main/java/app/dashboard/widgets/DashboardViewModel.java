@@ -22,7 +22,7 @@ import metrics.SecondaryMetric;
 
 import earnings.ComplexInfoWidget;
 
-import support.Logger;
+import app.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

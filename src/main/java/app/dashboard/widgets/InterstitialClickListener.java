@@ -40,7 +40,7 @@ import net.garvotec.android.apps.myandroidearnings.ui.mainscreen.MainActivity;
 
 import navigation.NavController;
 
-import support.ServiceLocator;
+import app.util.ServiceLocator;
 
 /**
  * Opens the widget list screen, then maybe shows an interstitial, unless the user is paid or no ad

@@ -1,6 +1,6 @@
 package app.dashboard.widgets
 
-import app.core.Logger
+import app.util.Logger
 import earnings.ComplexInfoWidget
 import earnings.WidgetHolder
 import earnings.WidgetState

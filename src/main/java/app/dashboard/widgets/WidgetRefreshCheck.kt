@@ -1,7 +1,7 @@
 package app.dashboard.widgets
 
 import app.cloud.CloudConfig
-import app.core.ServiceLocator
+import app.util.ServiceLocator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -6,7 +6,7 @@ import net.garvotec.android.apps.myandroidearnings.ui.mainscreen.MainActivity;
 
 import navigation.NavDestination;
 
-import logging.Logger;
+import app.util.Logger;
 
 /**
  * Switches the drawer indicator and home button as navigation destinations change.

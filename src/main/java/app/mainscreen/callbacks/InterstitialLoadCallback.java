@@ -3,7 +3,7 @@ package app.mainscreen.callbacks;
 import interstitial.AdLoadCallback;
 import interstitial.InterstitialAd;
 
-import logging.Logger;
+import app.util.Logger;
 
 import ads.LoadAdError;
 

@@ -45,14 +45,14 @@ import navigation.NavigatorProvider;
 
 import observers.Observer;
 
-import logging.Logger;
-import logging.ServiceLocator;
+import app.util.Logger;
+import app.util.ServiceLocator;
 
 import license.LicenseChecker;
 
 import transactions.TransactionTypeCompanion;
 
-import constants.AppConstants;
+import app.settings2.AppConstants;
 
 import email.RatingEmail;
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.preference.ListPreference
 import androidx.preference.Preference
-import app.config.AppConstants
+import app.settings2.AppConstants
 import app.listeners.EditTextOwner
 import app.prefs.BasePreferenceFragment
 import app.prefs.dialog.ListPreferenceDialog

@@ -7,7 +7,7 @@ import java.util.NoSuchElementException;
 
 import app.callback.ProgressCallback;
 
-import logging.Logger;
+import app.util.Logger;
 
 /**
  * Forwards a touch on column index i to a drill-down on that category.

@@ -43,13 +43,13 @@ import legend.LegendItem;
 
 import lecho.lib.hellocharts.view.PieChartView;
 
-import logging.Logger;
+import app.util.Logger;
 
 import net.garvotec.android.apps.myandroidearnings.ui.reports.view.LegendView;
 
 import reflection.PropertyRef;
 
-import resources.AppConstants;
+import app.settings2.AppConstants;
 
 import tuples.Pair;
 import tuples.Unit;

@@ -5,7 +5,7 @@ import android.widget.AdapterView
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.appcompat.widget.SearchView
 import billing.CurrencyInfo
-import app.constants.AppConstants
+import app.settings2.AppConstants
 import app.onboarding.CurrencySelectionFragment
 import net.garvotec.android.apps.myandroidearnings.R
 import net.garvotec.android.apps.myandroidearnings.ui.onboarding.AllCurrenciesAdapter

@@ -32,8 +32,8 @@ import client.GoogleClient
 import colors.ColorPreferences
 import app.consent.ConsentManager
 import app.admob.StorageSyncScheduler
-import core.Logger
-import core.ServiceLocator
+import app.util.Logger
+import app.util.ServiceLocator
 import dao.AppInfoSource
 import dao.CloudConfigDao
 import dao.ProductDao
@@ -46,7 +46,7 @@ import app.di.UtcCutoffDate
 import images.ImageLoader
 import logging.CrashlyticsTree
 import purchases.Purchase
-import settings.AppConstants
+import app.settings2.AppConstants
 import storage.StorageConfigurationFactory
 import app.theme.ThemeList
 import app.theme.ThemeRegistry

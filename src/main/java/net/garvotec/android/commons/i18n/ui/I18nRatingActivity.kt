@@ -7,7 +7,7 @@ import app.dispatch2.ProviderDispatch
 import lifecycle.DeltaCalculator
 import rating.RatingView
 import app.rating.RatingViewModel
-import util.Logger
+import app.util.Logger
 import viewmodel.ViewModelHelper
 
 class I18nRatingActivity : BaseActivity(), RatingView {

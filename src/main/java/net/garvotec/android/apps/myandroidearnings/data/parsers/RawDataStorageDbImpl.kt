@@ -12,8 +12,8 @@ import app.billing3.Record
 
 import types.AdNetwork
 
-import util.Logger
-import util.ServiceLocator
+import app.util.Logger
+import app.util.ServiceLocator
 
 /**
  * Stores raw data from files.

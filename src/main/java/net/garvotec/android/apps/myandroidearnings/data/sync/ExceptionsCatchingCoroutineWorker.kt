@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import androidx.work.ListenableWorker.Result
 import app.admob.ExceptionsCatchingDoWorkCoroutine
 import kotlinx.coroutines.coroutineScope
-import core.Logger
+import app.util.Logger
 import java.net.ConnectException
 import java.util.concurrent.CancellationException
 

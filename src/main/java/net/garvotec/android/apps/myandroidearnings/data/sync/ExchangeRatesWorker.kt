@@ -9,9 +9,9 @@ import entity.ExchangeRate
 import entity.ExchangeRateKey
 import dao.ReportFileDao
 import util.FileListMerger
-import config.AppConstants
-import core.Logger
-import core.ServiceLocator
+import app.settings2.AppConstants
+import app.util.Logger
+import app.util.ServiceLocator
 import app.admob.ErrorReporter
 import net.garvotec.android.apps.myandroidearnings.R
 import net.garvotec.android.apps.myandroidearnings.data.rest.api.FxRatesApi

@@ -50,7 +50,7 @@ import charts.SimpleListAdapter
 import colors.ColorResolver
 import delegates.ActionDelegate
 import filters.FilterItems
-import logging.Logger
+import app.util.Logger
 import observers.DeltaCalculator
 import providers.ValueProvider
 import receivers.ActionReceiver

@@ -16,7 +16,7 @@ import actions.ContextAction
 import analytics.EventLogger
 import dialog.AlertBuilder
 import prefs.Widget
-import config.AppConstants
+import app.settings2.AppConstants
 import observers.ActionDelegate
 import viewmodel.ViewModelResolver
 import net.garvotec.android.apps.myandroidearnings.R
