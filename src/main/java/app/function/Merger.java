@@ -3,7 +3,12 @@ package app.function;
 /**
  * Two-argument function combining two values into one.
  */
-public interface Merger extends core.FunctionType {
+public interface Merger extends kotlin.jvm.functions.Function2 {
 
   Object merge(Object first, Object second);
+
+  @Override
+  default Object invoke(Object p1, Object p2) {
+    return merge(p1, p2);
+  }
 }

@@ -3,7 +3,12 @@ package app.function;
 /**
  * Zero-argument function producing a value.
  */
-public interface Supplier extends core.FunctionType {
+public interface Supplier extends kotlin.jvm.functions.Function0 {
 
   Object create();
+
+  @Override
+  default Object invoke() {
+    return create();
+  }
 }

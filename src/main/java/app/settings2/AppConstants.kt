@@ -1,6 +1,8 @@
 package app.settings2
 
+import android.content.Context
 import android.content.SharedPreferences
+import androidx.preference.PreferenceManager
 import android.util.SparseArray
 import app.function.Transformer
 import app.util.Logger
@@ -24,6 +26,22 @@ object AppConstants : SharedPreferences.OnSharedPreferenceChangeListener {
         "IABTCF_",
         "showActionInNotificationArea_"
     )
+
+    /**
+     * Names each preference by its key's string, reads its stored value or else its default into
+     * the cache, and keeps the cache in step with later changes.
+     */
+    @JvmStatic
+    fun init(context: Context, defaultValues: Map<Int, Any>) {
+        sharedPreferencesInstance = PreferenceManager.getDefaultSharedPreferences(context)
+        for ((key, defaultValue) in defaultValues) {
+            val prefKey = context.getString(key)
+            keyNames.put(key, prefKey)
+            keyResIds[prefKey] = key
+            defaults.put(key, readValue(sharedPreferencesInstance, prefKey, defaultValue))
+        }
+        sharedPreferencesInstance.registerOnSharedPreferenceChangeListener(this)
+    }
 
     @JvmStatic
     fun getBoolean(key: Int): Boolean {
@@ -96,7 +114,7 @@ object AppConstants : SharedPreferences.OnSharedPreferenceChangeListener {
     }
 
     @JvmStatic
-    fun passKeyName(key: Int, action: Transformer<String, *>) {
+    fun passKeyName(key: Int, action: Transformer) {
         val keyName = keyNames[key]!!
         action.transform(keyName)
     }

@@ -1,6 +1,6 @@
 package app.theme;
 
-import app.hashing.StringFormat;
+import app.text.StringFormat;
 
 import app.text.Joiner;
 

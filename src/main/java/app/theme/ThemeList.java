@@ -1,6 +1,6 @@
 package app.theme;
 
-import app.common.Pair;
+import kotlin.Pair;
 
 /**
  * Holds every theme paired with its string code, in display order.

@@ -1,11 +1,11 @@
 package app.theme;
 
-import app.common.Pair;
+import kotlin.Pair;
 
 import android.content.Context;
 import android.os.Build;
 
-import app.collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import app.util.Logger;
 
@@ -18,13 +18,20 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.view.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Maps theme codes to Theme instances; LinkedHashMap keeps insertion order for listing.
  */
 public abstract class ThemeRegistry {
    public static final LinkedHashMap themesByCode = new LinkedHashMap();
+
+   /** Registers each theme under its code, in the given order. */
+   public static void registerThemes(Pair... themes) {
+      for (Pair theme : themes) {
+         themesByCode.put(theme.getFirst(), theme.getSecond());
+      }
+   }
 
    // Keeps only the themes the running Android version supports.
    public static Map getCompatibleThemes() {
@@ -50,13 +57,13 @@ public abstract class ThemeRegistry {
          }
       }
 
-      return MapUtils.toMap(compatible);
+      return MapsKt.toMap(compatible);
    }
 
-   public static ThemedContext getThemedContext(Context context) {
+   public static ContextThemeWrapper getThemedContext(Context context) {
       i1_2.q(context, "context");
       Theme theme = getSelectedTheme(context);
-      return new ThemedContext(context, theme.themeResId);
+      return new ContextThemeWrapper(context, theme.themeResId);
    }
 
    /**
@@ -68,7 +75,7 @@ public abstract class ThemeRegistry {
       AppConstants constants = AppConstants.INSTANCE;
       // The context argument is not used for this lookup.
       String code = AppConstants.getString(2131952056);
-      Logger.log("Using theme with code %s", new Object[]{code});
+      Logger.debug("Using theme with code %s", code);
       Theme theme = (Theme)themesByCode.get(code);
       if (theme == null) {
          // A missing code throws instead of returning null, so callers never have to check for

@@ -1,0 +1,14 @@
+package app.text;
+
+/**
+ * Steps that the compiled data classes share for their hashCode.
+ */
+public final class StringFormat {
+    private StringFormat() {
+    }
+
+    /** Adds the value's hash to the running result, then multiplies by the factor. */
+    public static int mixHash(int value, int result, int factor) {
+        return (result + Integer.hashCode(value)) * factor;
+    }
+}
