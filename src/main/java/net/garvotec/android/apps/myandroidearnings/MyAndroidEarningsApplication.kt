@@ -24,7 +24,7 @@ import net.garvotec.android.apps.myandroidearnings.data.rest.api.FxRatesApi
 import net.garvotec.android.apps.myandroidearnings.data.rest.api.ReportsApi
 import net.garvotec.android.apps.myandroidearnings.data.sync.DataSyncWorker
 import admob.AdMobRetrofitService
-import analytics.DeltaCalculator
+import analytics.Analytics
 import app.billing.BillingController
 import billing.ProductQuery
 import app.reports.charts.ReportsCache
@@ -82,7 +82,7 @@ class MyAndroidEarningsApplication : Application(), Configuration.Provider,
             2131952037 to "",
             2131952046 to false,
             2131952047 to false,
-            2131952052 to UtcCutoffDate.timeInMillis,
+            2131952052 to UtcCutoffDate.UTC_CUTOFF.timeInMillis,
             2131952055 to true
         )
         // Defaults must be in place before the listener is registered and before anything below
@@ -90,12 +90,12 @@ class MyAndroidEarningsApplication : Application(), Configuration.Provider,
         AppConstants.init(applicationContext, defaultValues)
         // The listener is registered after init, so loading the defaults does not trigger
         // callbacks into this class during startup.
-        AppConstants.defaultPreferences().registerOnSharedPreferenceChangeListener(this)
+        AppConstants.getPreferences().registerOnSharedPreferenceChangeListener(this)
         // This runs on every start, not only when the preference changes, so analytics collection
         // always matches the stored setting.
         initAnalytics()
 
-        val crashlyticsEnabled = AppConstants.getBool(R.string.pref_crashlytics_enabled_code)
+        val crashlyticsEnabled = AppConstants.getBoolean(R.string.pref_crashlytics_enabled_code)
         Logger.info(
             "Crashlytics enabled: %b",
             crashlyticsEnabled
@@ -119,7 +119,7 @@ class MyAndroidEarningsApplication : Application(), Configuration.Provider,
             applicationContext,
             2131952197 to ContextCompat.getColor(applicationContext, 2131099707)
         )
-        ThemeRegistry.registerThemes(*ThemeList.themes)
+        ThemeRegistry.registerThemes(*ThemeList.THEMES)
 
         // Every dependency is registered before work is enqueued, so the locator is filled before
         // any scheduled work can run.
@@ -224,7 +224,7 @@ class MyAndroidEarningsApplication : Application(), Configuration.Provider,
     private fun enableTimber() {
         val crashlytics = FirebaseCrashlytics.getInstance()
         crashlytics.setCrashlyticsCollectionEnabled(
-            AppConstants.getBool(R.string.pref_crashlytics_enabled_code)
+            AppConstants.getBoolean(R.string.pref_crashlytics_enabled_code)
         )
         // Timber trees are process-wide. This check keeps a second CrashlyticsTree from being
         // planted, and keeps the user id from being set again, if this runs more than once in a
@@ -246,7 +246,7 @@ class MyAndroidEarningsApplication : Application(), Configuration.Provider,
     ) {
         // Toggling the preference applies at once, with no restart needed.
         if (key == getString(R.string.pref_crashlytics_enabled_code)) {
-            val crashlyticsEnabled = AppConstants.getBool(R.string.pref_crashlytics_enabled_code)
+            val crashlyticsEnabled = AppConstants.getBoolean(R.string.pref_crashlytics_enabled_code)
             Logger.info(
                 "Crashlytics enabled: %b",
                 crashlyticsEnabled
@@ -259,16 +259,16 @@ class MyAndroidEarningsApplication : Application(), Configuration.Provider,
 
     /**
      * This is called at startup and again whenever the analytics preference changes, so
-     * DeltaCalculator.init can run several times per process.
+     * Analytics.init can run several times per process.
      */
     fun initAnalytics() {
-        val analyticsEnabled = AppConstants.getBool(R.string.pref_analytics_collection_enabled_code)
+        val analyticsEnabled = AppConstants.getBoolean(R.string.pref_analytics_collection_enabled_code)
         Logger.info(
             "Analytics enabled: %b",
             analyticsEnabled
         )
         FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(analyticsEnabled)
-        DeltaCalculator.init(applicationContext)
+        Analytics.init(applicationContext)
     }
 
     /**
