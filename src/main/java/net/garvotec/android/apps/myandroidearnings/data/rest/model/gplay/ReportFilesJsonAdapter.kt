@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
 
-import chart.ChartLabelFormatter
+import com.squareup.moshi.Types
 
 class ReportFilesJsonAdapter(moshi: Moshi) : JsonAdapter<ReportFiles>() {
     private val options: JsonReader.Options = JsonReader.Options.of("items")
@@ -16,7 +16,7 @@ class ReportFilesJsonAdapter(moshi: Moshi) : JsonAdapter<ReportFiles>() {
      * the ReportFile adapter.
      */
     private val listOfReportFileAdapter: JsonAdapter<List<ReportFile>> =
-            moshi.adapter(ChartLabelFormatter.newParameterizedType(List::class.java, ReportFile::class.java),
+            moshi.adapter(Types.newParameterizedType(List::class.java, ReportFile::class.java),
                     emptySet(), "earningReportFiles")
 
     /**
