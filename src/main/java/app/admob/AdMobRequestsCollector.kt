@@ -29,7 +29,7 @@ class AdMobRequestsCollector(private val worker: DataSyncWorker) {
             }
             publishers.account.forEach { publisher ->
                 val publisherCreationMillis = Calendar.getInstance().apply { set(2010, 0, 1) }.timeInMillis
-                Logger.info("Got publisher with id %s, created on %s", Logger.wrap(publisher.name), ChartLabelFormatter.formatDate(worker.applicationContext, publisherCreationMillis))
+                Logger.info("Got publisher with id %s, created on %s", Logger.maskSensitive(publisher.name), ChartLabelFormatter.formatDate(worker.applicationContext, publisherCreationMillis))
                 // Adds one request for each date range from the plan, so a publisher with an empty
                 // plan adds nothing.
                 worker.getSchedulePlan(publisherCreationMillis, publisher.publisherId).forEach { dateRange ->

@@ -55,7 +55,7 @@ class AdMobTimeRangeSync(val worker: AdMobTimeRangeWorker)  {
             inspector.setStatus(inspectorPrefix, ProcessingStatus.PROCESSING)
 
             val totalDurationStopWatch = Stopwatch.createStarted()
-            Logger.debug("Starting downloading AdMob revenue from %s to %s, for publisher %s", dateFrom, dateTo, Logger.mask(publisherId))
+            Logger.debug("Starting downloading AdMob revenue from %s to %s, for publisher %s", dateFrom, dateTo, Logger.maskSensitive(publisherId))
 
             val apiDurationStopWatch = Stopwatch.createStarted()
 

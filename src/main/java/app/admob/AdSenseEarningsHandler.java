@@ -69,8 +69,8 @@ public final class AdSenseEarningsHandler extends Lambda implements Binder5 {
       AdSenseEarning earning = new AdSenseEarning(0L, productId, time, totalEarnings, this.currencyCode, country);
       this.earningsDao.insert(earning);
       // The earning and the product are masked before being logged.
-      logArgs[0] = Logger.mask(earning);
-      logArgs[1] = Logger.mask(product);
+      logArgs[0] = Logger.maskSensitive(earning);
+      logArgs[1] = Logger.maskSensitive(product);
       Logger.info("Inserted AdSense earning %s for product %s", logArgs);
       // The caller holds the same LongHolder and reads the total after all records are handled.
       this.insertCount.value += 1L;

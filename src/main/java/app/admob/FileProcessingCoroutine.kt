@@ -31,7 +31,7 @@ suspend fun FileProcessingWorker.fileProcessingCoroutine(): Result {
     val total = inputData.getInt("PARAM_TOTAL", 1)
     Logger.d(
         "FileProcessingWorker started for %s, %s, %s", fileName,
-        Logger.mask(downloadURL), Logger.mask(source)
+        Logger.maskSensitive(downloadURL), Logger.maskSensitive(source)
     )
 
     return try {
@@ -111,8 +111,8 @@ suspend fun FileProcessingWorker.fileProcessingCoroutine(): Result {
         Logger.d(
             "FileProcessingWorker finished for %s, %s, %s",
             fileName,
-            Logger.mask(downloadURL),
-            Logger.mask(source)
+            Logger.maskSensitive(downloadURL),
+            Logger.maskSensitive(source)
         )
 
         val notifier = b_2.a(applicationContext)

@@ -26,7 +26,7 @@ public final class PublisherDateRange {
       LogArgument logArgument = Logger.defaultInstance;
       // The publisher id is passed through Logger.mask, while the dates appear unchanged. The text
       // starts with "Schedule(", not the class name.
-      return "Schedule(publisherId='" + Logger.mask(this.publisherId) + "', startDate='" + this.startDate + "', endDate='" + this.endDate + "')";
+      return "Schedule(publisherId='" + Logger.maskSensitive(this.publisherId) + "', startDate='" + this.startDate + "', endDate='" + this.endDate + "')";
    }
 
    @Override

@@ -11,7 +11,7 @@ class PublishersRequest {
 
     suspend operator fun invoke(authHeader: String): Any {
         // The header is masked so the token itself never reaches the log.
-        Logger.debug("Got header %s, calling REST API", Logger.mask(authHeader))
+        Logger.debug("Got header %s, calling REST API", Logger.maskSensitive(authHeader))
         val api = ServiceLocator.get(AdMobApi::class.java) as AdMobApi
         return api.getPublishers(authHeader)
     }

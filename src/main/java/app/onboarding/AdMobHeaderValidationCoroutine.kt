@@ -27,7 +27,7 @@ class AdMobHeaderValidationCoroutine : suspend (String, String?, Context, String
                 // trim.
                 val token = header.substring(header.indexOf(" "))
                 val safeToken = token.trim()
-                Logger.info("Invalidating token %s", Logger.mask(safeToken))
+                Logger.info("Invalidating token %s", Logger.maskSensitive(safeToken))
                 val accountManager = AccountManager.get(context)
                 accountManager.invalidateAuthToken(accountName, safeToken)
             }

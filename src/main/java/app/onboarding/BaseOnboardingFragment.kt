@@ -58,7 +58,7 @@ abstract class BaseOnboardingFragment(layoutResId: Int) : WizardStepFragment(lay
         val selectedEmail = data?.getStringExtra("authAccount") ?: throw IllegalArgumentException("Required value was null.")
         val currentViewModel = viewModel
         val resultMessage = requireActivity()
-        val requestMessage = Logger.mask(selectedEmail)
+        val requestMessage = Logger.maskSensitive(selectedEmail)
         Logger.debug("Selected email %s for mode %s", requestMessage, handleGoogleSignInResult.name)
 
         val target = when (handleGoogleSignInResult) {

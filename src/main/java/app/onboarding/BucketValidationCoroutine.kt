@@ -17,7 +17,7 @@ class BucketValidationCoroutine : suspend (String, String?, Context, String) -> 
     override suspend fun invoke(header: String, bucketName: String?, context: Context, accountName: String): String? {
         // Blank and null names are rejected before any network call.
         if (bucketName == null || bucketName.isBlank()) {
-            Logger.warn("Bucket %s is null or empty", Logger.mask(bucketName))
+            Logger.warn("Bucket %s is null or empty", Logger.maskSensitive(bucketName))
             return "Bucket name is empty"
         }
 
@@ -27,24 +27,24 @@ class BucketValidationCoroutine : suspend (String, String?, Context, String) -> 
         }
 
         return try {
-            Logger.info("Loading estimated sales files using bucket %s and auth header %s", Logger.mask(bucketName), Logger.mask(header))
+            Logger.info("Loading estimated sales files using bucket %s and auth header %s", Logger.maskSensitive(bucketName), Logger.maskSensitive(header))
             try {
                 ServiceLocator.getApi(ReportsApi::class.java).getEstimatedSalesReportsFiles(bucketName, header)
             } catch (s_: HttpException) {
                 if (s_.code() == 401) {
                     val token = header.substring(header.indexOf(" "))
                     val safeToken = token.trim()
-                    Logger.info("Invalidating token %s", Logger.mask(safeToken))
+                    Logger.info("Invalidating token %s", Logger.maskSensitive(safeToken))
                     AccountManager.get(context).invalidateAuthToken(accountName, safeToken)
                     // Rethrowing sends the 401 to the outer catch so it is logged and turned into
                     // the error message.
                     throw s_
                 }
             }
-            Logger.info("Bucket %s validated properly", Logger.mask(bucketName))
+            Logger.info("Bucket %s validated properly", Logger.maskSensitive(bucketName))
             null
         } catch (e2: Throwable) {
-            Logger.error(e2, "Error while validating bucket %s", Logger.mask(bucketName))
+            Logger.error(e2, "Error while validating bucket %s", Logger.maskSensitive(bucketName))
             val s4 = ChartLabelFormatter.describeError(e2)
             Rg.n("Error validating cloud bucket: ", s4)
         }

@@ -128,7 +128,7 @@ public final class RowImporter extends Lambda implements Transformer {
                     // The column name is matched exactly and case-sensitively against the masked
                     // set.
                     maskedRow.put(key, ReportColumns.sensitiveColumns.contains(String.valueOf(key))
-                            ? Logger.mask(value)
+                            ? Logger.maskSensitive(value)
                             : value);
                 }
                 Logger.error(error, Rg.n("Error parsing row ", maskedRow.toString()));

@@ -109,4 +109,25 @@ public abstract class Logger {
 	public static final void wtf(Throwable th, String message, Object... any) {
         log(7, th, message, Arrays.copyOf(any, any.length));
     }
+
+    // Short forms that callers use for the levels above.
+    public static final void log(String message, Object... any) {
+        debug(message, any);
+    }
+
+    public static final void d(String message, Object... any) {
+        debug(message, any);
+    }
+
+    public static final void i(String message, Object... any) {
+        info(message, any);
+    }
+
+    public static final void e(Throwable th, String message, Object... any) {
+        error(th, message, any);
+    }
+
+    public static final void errorFormat(Throwable th, String message, Object... any) {
+        error(th, message, any);
+    }
 }

@@ -9,24 +9,24 @@ import com.google.android.gms.common.api.Scope
 import app.util.Logger
 import java.io.IOException
 
-suspend fun TokenRetryFetch(
+suspend fun <T> TokenRetryFetch(
   context: Context,
   accountName: String,
   scope: Scope,
-  block: suspend (String?) -> String?
-): String? {
+  block: suspend (String?) -> T
+): T {
   var token: String? = null
   try {
     token = BearerTokenFetch(context, accountName, scope)
     Logger.debug(
       "Calling block for %s and scope %s",
-      Logger.redact(accountName),
+      Logger.maskSensitive(accountName),
       scope
     )
     val homeRequest = block(token)
     Logger.debug(
       "Block finished for %s and scope %s",
-      Logger.redact(accountName),
+      Logger.maskSensitive(accountName),
       scope
     )
     return homeRequest
@@ -44,8 +44,8 @@ suspend fun TokenRetryFetch(
       Logger.error(
         e,
         "Invalidating token %s for %s and scope %s as exception is %s",
-        Logger.redact(cache),
-        Logger.redact(accountName),
+        Logger.maskSensitive(cache),
+        Logger.maskSensitive(accountName),
         scope,
         exceptionName
       )
