@@ -27,4 +27,8 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract val salesDao: CloudConfig
 
+    companion object {
+        /** File name of the database in the app's databases folder. */
+        const val NAME_DATABASE = "myandroidearnings.db"
+    }
 }

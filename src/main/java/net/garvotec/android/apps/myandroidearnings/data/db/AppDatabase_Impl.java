@@ -1,9 +1,12 @@
 package net.garvotec.android.apps.myandroidearnings.data.db;
 
-import D0.c_2;
-import D0.e_2;
-
-import N0.D_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import dao.AppInfoSource;
 import dao.CloudConfig;
@@ -20,12 +23,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import x7.n_2;
-
-import z0.F_2;
-import z0.f_2;
-import z0.q_2;
 
 /**
  * Each accessor below creates its DAO once and caches it in a volatile field.
@@ -44,38 +41,98 @@ public volatile SettingsDao settingsDao;
 public volatile AppInfoSource appInfoSource;
 
 @Override
-public final q_2 d(){
+protected final InvalidationTracker createInvalidationTracker(){
     // The table names passed here are the ones whose changes this database tracks; a new table
     // must be added to this list too.
-    return new q_2(this,new HashMap(0),new HashMap(0),"EarningsFile","ExchangeRate","Record","AdSenseEarning","Product","Application");
+    return new InvalidationTracker(this,new HashMap(0),new HashMap(0),"EarningsFile","ExchangeRate","Record","AdSenseEarning","Product","Application");
 }
 
 @Override
-public final e_2 e(f_2 databaseConfig){
+protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfig){
     // The two hex strings are schema identity hashes checked against the stored database when it
     // is opened; change them only together with the schema.
-    F_2 callback=new F_2(databaseConfig,new D_2(this,1,1),"1f3121e8802611e67264b5e374526750","c8c74b1eb890126128ccad1d68f635d5");
-    c_2 builderT=n_2.t(databaseConfig.a);
+    RoomOpenHelper callback=new RoomOpenHelper(databaseConfig,new RoomOpenHelper.Delegate(1){
+        @Override
+        public void createAllTables(SupportSQLiteDatabase db){
+            db.execSQL("CREATE TABLE IF NOT EXISTS `EarningsFile` (`fileName` TEXT NOT NULL, `status` TEXT NOT NULL, `lastUpdate` INTEGER NOT NULL, PRIMARY KEY(`fileName`))");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `ExchangeRate` (`fromCurrencyId` TEXT NOT NULL, `toCurrencyId` TEXT NOT NULL, `date` TEXT NOT NULL, `value` REAL NOT NULL, PRIMARY KEY(`fromCurrencyId`, `toCurrencyId`, `date`))");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `Record` (`recordId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `orderId` TEXT NOT NULL, `transactionType` TEXT NOT NULL, `transactionTime` INTEGER NOT NULL, `productId` INTEGER NOT NULL, `buyersCountry` TEXT NOT NULL, `buyerCurrency` TEXT NOT NULL, `buyerValue` REAL NOT NULL, `sellerCurrency` TEXT NOT NULL, `sellerValue` REAL NOT NULL, `conversionRate` REAL NOT NULL, `source` TEXT NOT NULL, `file` TEXT NOT NULL)");
+            db.execSQL("CREATE INDEX IF NOT EXISTS `index_Record_transactionTime` ON `Record` (`transactionTime`)");
+            db.execSQL("CREATE INDEX IF NOT EXISTS `index_Record_file` ON `Record` (`file`)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `AdSenseEarning` (`adSenseEarningId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productId` INTEGER NOT NULL, `timeStamp` INTEGER NOT NULL, `value` REAL NOT NULL, `currency` TEXT NOT NULL, `countryCode` TEXT NOT NULL)");
+            db.execSQL("CREATE INDEX IF NOT EXISTS `index_AdSenseEarning_timeStamp` ON `AdSenseEarning` (`timeStamp`)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `Product` (`productId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `packageId` TEXT NOT NULL, `productTitle` TEXT NOT NULL, `sku` TEXT, `productType` TEXT NOT NULL)");
+            db.execSQL("CREATE INDEX IF NOT EXISTS `index_Product_packageId_productType_sku` ON `Product` (`packageId`, `productType`, `sku`)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `Application` (`packageId` TEXT NOT NULL, `appName` TEXT NOT NULL, `lastUpdatedOn` INTEGER NOT NULL, `source` TEXT NOT NULL, PRIMARY KEY(`packageId`))");
+            db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1f3121e8802611e67264b5e374526750')");
+        }
+
+        @Override
+        public void dropAllTables(SupportSQLiteDatabase db){
+            db.execSQL("DROP TABLE IF EXISTS `EarningsFile`");
+            db.execSQL("DROP TABLE IF EXISTS `ExchangeRate`");
+            db.execSQL("DROP TABLE IF EXISTS `Record`");
+            db.execSQL("DROP TABLE IF EXISTS `AdSenseEarning`");
+            db.execSQL("DROP TABLE IF EXISTS `Product`");
+            db.execSQL("DROP TABLE IF EXISTS `Application`");
+            List<? extends RoomDatabase.Callback> callbacks=mCallbacks;
+            if(callbacks!=null){
+                for(RoomDatabase.Callback roomCallback:callbacks){
+                    roomCallback.onDestructiveMigration(db);
+                }
+            }
+        }
+
+        @Override
+        public void onCreate(SupportSQLiteDatabase db){
+            List<? extends RoomDatabase.Callback> callbacks=mCallbacks;
+            if(callbacks!=null){
+                for(RoomDatabase.Callback roomCallback:callbacks){
+                    roomCallback.onCreate(db);
+                }
+            }
+        }
+
+        @Override
+        public void onOpen(SupportSQLiteDatabase db){
+            mDatabase=db;
+            internalInitInvalidationTracker(db);
+            List<? extends RoomDatabase.Callback> callbacks=mCallbacks;
+            if(callbacks!=null){
+                for(RoomDatabase.Callback roomCallback:callbacks){
+                    roomCallback.onOpen(db);
+                }
+            }
+        }
+
+        @Override
+        public void onPreMigrate(SupportSQLiteDatabase db){
+            DBUtil.dropFtsSyncTriggers(db);
+        }
+    },"1f3121e8802611e67264b5e374526750","c8c74b1eb890126128ccad1d68f635d5");
     // The database name and the open callback are copied from the configuration before the helper
     // is built.
-    builderT.b=databaseConfig.b;
-    builderT.c=callback;
-    return databaseConfig.c.a(builderT.a());
+    SupportSQLiteOpenHelper.Configuration configuration=SupportSQLiteOpenHelper.Configuration.builder(databaseConfig.context)
+            .name(databaseConfig.name)
+            .callback(callback)
+            .build();
+    return databaseConfig.sqliteOpenHelperFactory.create(configuration);
 }
 
 @Override
-public final List f(LinkedHashMap linkedHashMap){
+public final List getAutoMigrations(Map autoMigrationSpecs){
     // No automatic migrations are supplied, so the list is always empty.
     return new ArrayList();
 }
 
 @Override
-public final Set h(){
+public final Set getRequiredAutoMigrationSpecs(){
     return new HashSet();
 }
 
 @Override
-public final Map i(){
+protected final Map getRequiredTypeConverters(){
     HashMap map=new HashMap();
     // Every DAO type is registered with no type converters; a new DAO needs an entry here.
     map.put(CloudConfig.class,Collections.emptyList());
@@ -85,6 +142,28 @@ public final Map i(){
     map.put(SettingsDao.class,Collections.emptyList());
     map.put(AppInfoSource.class,Collections.emptyList());
     return map;
+}
+
+@Override
+public final void clearAllTables(){
+    super.assertNotMainThread();
+    SupportSQLiteDatabase db=super.getOpenHelper().getWritableDatabase();
+    try{
+        super.beginTransaction();
+        db.execSQL("DELETE FROM `EarningsFile`");
+        db.execSQL("DELETE FROM `ExchangeRate`");
+        db.execSQL("DELETE FROM `Record`");
+        db.execSQL("DELETE FROM `AdSenseEarning`");
+        db.execSQL("DELETE FROM `Product`");
+        db.execSQL("DELETE FROM `Application`");
+        super.setTransactionSuccessful();
+    }finally{
+        super.endTransaction();
+        db.query("PRAGMA wal_checkpoint(FULL)").close();
+        if(!db.inTransaction()){
+            db.execSQL("VACUUM");
+        }
+    }
 }
 
 @Override

@@ -1,0 +1,16 @@
+package com.google.android.gms.internal.ads;
+
+/**
+ * Stand-in for the shrunk string helpers that R8 placed under this name (Kotlin string templates
+ * outlined): p appends a value and a suffix to a builder and returns the text.
+ */
+public final class Rg {
+    private Rg() {
+    }
+
+    public static String p(StringBuilder builder, String value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+}
