@@ -5,7 +5,7 @@ import android.accounts.OperationCanceledException
 import auth.AuthScopes
 import app.billing2.GoogleAccountAuthorizer
 import app.settings2.AppConstants
-import chart.ChartLabelFormatter
+import android.text.format.DateFormat
 import app.util.Logger
 import net.garvotec.android.apps.myandroidearnings.data.rest.model.admob.AdMobAccountResponse
 import net.garvotec.android.apps.myandroidearnings.data.sync.DataSyncWorker
@@ -29,7 +29,7 @@ class AdMobRequestsCollector(private val worker: DataSyncWorker) {
             }
             publishers.account.forEach { publisher ->
                 val publisherCreationMillis = Calendar.getInstance().apply { set(2010, 0, 1) }.timeInMillis
-                Logger.info("Got publisher with id %s, created on %s", Logger.maskSensitive(publisher.name), ChartLabelFormatter.formatDate(worker.applicationContext, publisherCreationMillis))
+                Logger.info("Got publisher with id %s, created on %s", Logger.maskSensitive(publisher.name), DateFormat.getDateFormat(worker.applicationContext).format(publisherCreationMillis))
                 // Adds one request for each date range from the plan, so a publisher with an empty
                 // plan adds nothing.
                 worker.getSchedulePlan(publisherCreationMillis, publisher.publisherId).forEach { dateRange ->

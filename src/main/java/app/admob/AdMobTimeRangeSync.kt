@@ -7,13 +7,14 @@ import auth.withAuthorization
 import com.google.common.base.Stopwatch
 import dates.parseDate
 import java.util.concurrent.TimeUnit
-import model.ProcessingStatus
+import model.FileStatus as ProcessingStatus
 import net.garvotec.android.apps.myandroidearnings.data.rest.model.admob.AppsListResponse
+import net.garvotec.android.apps.myandroidearnings.data.rest.model.admob.NetworkReportRow
 import net.garvotec.android.apps.myandroidearnings.data.sync.AdMobTimeRangeWorker
 import notifications.SyncNotifications
 import oauth.OAuthScopes
-import settings.AppSettings
-import status.ProcessingStatusStore
+import app.settings2.AppConstants as AppSettings
+import dao.CloudConfig
 import app.util.Logger
 import app.util.ServiceLocator
 
@@ -27,7 +28,7 @@ class AdMobTimeRangeSync(val worker: AdMobTimeRangeWorker)  {
 
         val context = worker.applicationContext
 
-        val inspector = ServiceLocator.get(ProcessingStatusStore::class.java) as ProcessingStatusStore
+        val inspector = ServiceLocator.get(CloudConfig::class.java)
         try {
             // The four string parameters must be present; a missing one throws here, before any
             // status is set, and the finally block still cancels the notification.
@@ -52,7 +53,7 @@ class AdMobTimeRangeSync(val worker: AdMobTimeRangeWorker)  {
             // Key for the processing status, e.g. "adsense_pub1_2023-04-01_2023-04-30.xml" for
             // publisher pub1 and April; PROCESSING and PROCESSED use the same key.
             val inspectorPrefix = "adsense_${publisherId}_$dateFrom" + "_" + "$dateTo.xml"
-            inspector.setStatus(inspectorPrefix, ProcessingStatus.PROCESSING)
+            inspector.updateFileStatus(inspectorPrefix, ProcessingStatus.PROCESSING)
 
             val totalDurationStopWatch = Stopwatch.createStarted()
             Logger.debug("Starting downloading AdMob revenue from %s to %s, for publisher %s", dateFrom, dateTo, Logger.maskSensitive(publisherId))
@@ -63,20 +64,21 @@ class AdMobTimeRangeSync(val worker: AdMobTimeRangeWorker)  {
             val adfRestResponse = context.withAuthorization(
                     AppSettings.getString(2131952037),
                     OAuthScopes.APPS_SCOPE,
-                    AppsListFetcher(publisherId)
+                    { token -> adMobAppsCoroutine(token, publisherId) }
             ) as AppsListResponse
 
             // Step 2 - download the report rows for dateFrom / dateTo
             val records = context.withAuthorization(
                     AppSettings.getString(2131952037),
                     OAuthScopes.REPORT_SCOPE,
-                    AdMobReportParser(
+                    { token -> adMobDownloadCoroutine(
                             worker,
                             publisherId,
                             dateFrom,
                             dateTo,
-                            currency
-                    )
+                            currency,
+                            token
+                    ) }
             ) as List<*>
             // Stopped after both API calls, so the download time covers the apps list and the
             // report together.
@@ -89,7 +91,7 @@ class AdMobTimeRangeSync(val worker: AdMobTimeRangeWorker)  {
 
             // Step 3 - update database with processed data
             val updateCount = (worker.updateDatabase(
-                    records,
+                    records as List<NetworkReportRow>,
                     currency,
                     parseDate(dateFrom),
                     parseDate(dateTo),
@@ -98,7 +100,7 @@ class AdMobTimeRangeSync(val worker: AdMobTimeRangeWorker)  {
 
             // Marked PROCESSED only when the database update returns; an exception leaves the
             // status at PROCESSING.
-            inspector.setStatus(inspectorPrefix, ProcessingStatus.PROCESSED)
+            inspector.updateFileStatus(inspectorPrefix, ProcessingStatus.PROCESSED)
             dbDurationStopWatch.stop()
 
             Logger.debug("Processing of AdSense data from %s to %s took %d seconds, download took %d seconds, %d rows inserted into DB (took %s seconds).",
@@ -107,7 +109,7 @@ class AdMobTimeRangeSync(val worker: AdMobTimeRangeWorker)  {
                     dbDurationStopWatch.elapsed(TimeUnit.SECONDS))
 
             // Listeners are told only after the data is in the database.
-            LocalBroadcastManager.getInstance(worker.applicationContext).sendBroadcast(DataSyncedIntent())
+            LocalBroadcastManager.getInstance(worker.applicationContext).sendBroadcast(RefreshDataIntent())
 
             return ListenableWorker.Result.success()
         } finally {

@@ -6,10 +6,8 @@ import java.util.HashMap;
 
 import net.garvotec.android.apps.myandroidearnings.data.sync.AdMobTimeRangeWorker;
 
-import work.OneTimeWorkRequestBuilder;
-import work.WorkData;
-import work.WorkRequest;
-import work.WorkRequestBuilder;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
 
 public final class AdMobTimeRangeWorkerCompanion {
 
@@ -17,11 +15,11 @@ public final class AdMobTimeRangeWorkerCompanion {
     * Builds a one-time AdMobTimeRangeWorker request for one date range. The publisherId argument
     * is sent, not schedule.publisherId, so the two may differ.
     */
-   public static WorkRequest buildAdMobTimeRangeRequest(String publisherId, PublisherDateRange schedule, String currencyCode, int orderNumber, int totalCount) {
+   public static OneTimeWorkRequest buildAdMobTimeRangeRequest(String publisherId, PublisherDateRange schedule, String currencyCode, int orderNumber, int totalCount) {
       Preconditions.checkNotNullParameter(publisherId, "publisherId");
       Preconditions.checkNotNullParameter(schedule, "schedule");
       Preconditions.checkNotNullParameter(currencyCode, "currencyCode");
-      WorkRequestBuilder builder = new OneTimeWorkRequestBuilder(AdMobTimeRangeWorker.class);
+      OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(AdMobTimeRangeWorker.class);
       HashMap inputValues = new HashMap<>();
       inputValues.put("PARAM_PUBLISHER_ID", publisherId);
       // The dates are sent as the strings held in schedule, and a null date is sent as null.
@@ -30,12 +28,10 @@ public final class AdMobTimeRangeWorkerCompanion {
       inputValues.put("PARAM_CURRENCY", currencyCode);
       inputValues.put("PARAM_ORDER", orderNumber);
       inputValues.put("PARAM_TOTAL", totalCount);
-      WorkData inputData = new WorkData(inputValues);
-      WorkData.serialize(inputData);
-      builder.workSpec.input = inputData;
+      builder.setInputData(new Data(inputValues));
       // This is the same tag the file-processing and exchange-rate requests use, so work looked up
       // or cancelled by tag includes all three kinds.
-      builder.tags.add("TAG_FILE_PROCESSING_WORKER");
-      return (WorkRequest) builder.build();
+      builder.addTag("TAG_FILE_PROCESSING_WORKER");
+      return builder.build();
    }
 }

@@ -1,13 +1,13 @@
 package app.admob
 
-import cloud.CloudConfig
+import dao.CloudConfig
 import files.FileListMerger
 import app.util.Logger
 import app.util.ServiceLocator
 import net.garvotec.android.apps.myandroidearnings.data.sync.DataSyncWorker
 
 class CloudStorageFilesDownloader(private val worker: DataSyncWorker) {
-    suspend fun download(): List<RemoteFileData> {
+    suspend fun download(): List<ProcessingSchedule> {
         try {
             // Both lists are loaded before merging; if either load throws, neither list is used.
             val listOfEarningsFiles = worker.loadEarningsFilesList()

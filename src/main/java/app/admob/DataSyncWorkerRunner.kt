@@ -10,7 +10,7 @@ import net.garvotec.android.apps.myandroidearnings.data.sync.DataSyncWorker
 import net.garvotec.android.apps.myandroidearnings.data.sync.ExchangeRatesWorker
 import net.garvotec.android.apps.myandroidearnings.data.sync.FileProcessingWorker
 import net.garvotec.android.apps.myandroidearnings.data.sync.WidgetRefreshWorker
-import settings.AppSettings
+import app.settings2.AppConstants as AppSettings
 import setup.isAppConfigured
 import app.util.Logger
 
@@ -30,7 +30,7 @@ class DataSyncWorkerRunner(val worker: DataSyncWorker) {
             Logger.info("StorageSyncWorker started...")
 
             // Step 1 - check shared preferences to get publisherIds and generate list of requests
-            val admobWorkerRequests: List<AdMobRequest>
+            val admobWorkerRequests: List<AdMobWorkerParams>
             if (AppSettings.getBoolean(2131952046)) {
                 Logger.info("Scheduling download from AdMob")
                 admobWorkerRequests = worker.getAdMobRequests()
@@ -39,7 +39,7 @@ class DataSyncWorkerRunner(val worker: DataSyncWorker) {
                 admobWorkerRequests = listOf()
             }
 
-            val cloudStorageRequests: List<CloudStorageRequest>
+            val cloudStorageRequests: List<ProcessingSchedule>
             if (AppSettings.getBoolean(2131952048)) {
                 Logger.info("Scheduling cloud storage loading")
                 cloudStorageRequests = worker.getCloudStorageRequests()
@@ -61,7 +61,7 @@ class DataSyncWorkerRunner(val worker: DataSyncWorker) {
             do {
                 if (iterateAdmob.hasNext()) {
                     val (key, dateFrom, dateTo) = iterateAdmob.next()
-                    workRequests.add(AdMobTimeRangeWorker.createWorkRequest(
+                    workRequests.add(AdMobTimeRangeWorkerCompanion.buildAdMobTimeRangeRequest(
                             key,
                             dateFrom,
                             dateTo,
@@ -69,7 +69,7 @@ class DataSyncWorkerRunner(val worker: DataSyncWorker) {
                             totalRequests))
                 }
                 if (iterateCloudStorage.hasNext()) {
-                    workRequests.add(FileProcessingWorker.createWorkRequest(
+                    workRequests.add(FileProcessingWorkerCompanion.buildFileProcessingRequest(
                             iterateCloudStorage.next(),
                             order++,
                             totalRequests))
@@ -81,7 +81,7 @@ class DataSyncWorkerRunner(val worker: DataSyncWorker) {
             Logger.info("Enqueuing " + workRequests.size + " requests...")
             // Every request is chained with then, so they run one at a time in list order, and a
             // failure stops the requests after it.
-            var workChain = WorkManager.getInstance(worker.applicationContext).beginWith(Collections.singletonList(ExchangeRatesWorker.createWorkRequest(totalRequests)))
+            var workChain = WorkManager.getInstance(worker.applicationContext).beginWith(Collections.singletonList(ExchangeRatesWorkerCompanion.buildExchangeRatesRequest(totalRequests)))
             for (workRequest in workRequests) {
                 workChain = workChain.then(Collections.singletonList(workRequest))
             }

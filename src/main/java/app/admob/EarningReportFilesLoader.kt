@@ -5,10 +5,11 @@ import app.billing2.GoogleAccountAuthorizer
 import app.settings2.AppConstants
 import app.util.ServiceLocator
 import net.garvotec.android.apps.myandroidearnings.data.rest.api.ReportsApi
+import net.garvotec.android.apps.myandroidearnings.data.rest.model.gplay.ReportFile
 import net.garvotec.android.apps.myandroidearnings.data.sync.DataSyncWorker
 
 class EarningReportFilesLoader(private val worker: DataSyncWorker) {
-    suspend fun load(): List<RemoteFileData> {
+    suspend fun load(): List<ReportFile> {
         // Uses the reports scope and key; the token from authorization is sent as the account id,
         // along with a separate API key.
         return GoogleAccountAuthorizer.withAuthorization(
@@ -17,7 +18,7 @@ class EarningReportFilesLoader(private val worker: DataSyncWorker) {
             scope = AuthScopes.reportsScope,
         ) { token ->
             ServiceLocator.get(ReportsApi::class.java).getEarningReportsFiles(
-                apiKey = AppConstants.getString(2131952044), accountId = token,
+                bucket = AppConstants.getString(2131952044), token = token,
             )
         }.earningReportFiles
     }

@@ -5,10 +5,11 @@ import app.billing2.GoogleAccountAuthorizer
 import app.settings2.AppConstants
 import app.util.ServiceLocator
 import net.garvotec.android.apps.myandroidearnings.data.rest.api.ReportsApi
+import net.garvotec.android.apps.myandroidearnings.data.rest.model.gplay.ReportFile
 import net.garvotec.android.apps.myandroidearnings.data.sync.DataSyncWorker
 
 class EstimatedSalesReportFilesLoader(private val worker: DataSyncWorker) {
-    suspend fun load(): List<RemoteFileData> {
+    suspend fun load(): List<ReportFile> {
         // Same key and scope as the earning report loader; only the API call differs.
         return GoogleAccountAuthorizer.withAuthorization(
             context = worker.applicationContext,
@@ -16,8 +17,8 @@ class EstimatedSalesReportFilesLoader(private val worker: DataSyncWorker) {
             scope = AuthScopes.reportsScope,
         ) { token ->
             ServiceLocator.get(ReportsApi::class.java).getEstimatedSalesReportsFiles(
-                apiKey = AppConstants.getString(2131952044),
-                accountId = token,
+                bucket = AppConstants.getString(2131952044),
+                token = token,
             ).earningReportFiles
         }
     }

@@ -1,21 +1,8 @@
 package app.admob;
 
-import base.Unit;
-
-import collections.EnumerationIterator;
-
-import com.google.android.gms.internal.play_billing.Preconditions;
-
-import common.CloseableKt;
-
-import app.util.Logger;
-
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import coroutinestate.CoroutineSingletons;
-
 import app.function.Merger;
-
+import app.util.Logger;
+import com.google.android.gms.internal.play_billing.Preconditions;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -25,14 +12,15 @@ import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
-
-import result.ResultKt;
-
-import scope.CoroutineScope;
-
-import sequences.SequencesKt;
-
-import streams.StreamsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Extracts every entry of the archive at zipPath into destinationDir. It returns the absolute
@@ -54,7 +42,7 @@ public final class UnzipFileCoroutine extends SuspendLambda implements Merger {
    }
 
    @Override
-   public final Object invoke(Object scope, Object completion) {
+   public final Object merge(Object scope, Object completion) {
       return ((UnzipFileCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
@@ -72,7 +60,7 @@ public final class UnzipFileCoroutine extends SuspendLambda implements Merger {
             Preconditions.checkNotNullExpressionValue(entries, "entries(...)");
             // Entries are handled one at a time. A failure stops extraction, and files already
             // written stay on disk.
-            Iterator iterator = SequencesKt.asSequence(new EnumerationIterator(entries)).iterator();
+            Iterator iterator = CollectionsKt.iterator(entries);
             while (iterator.hasNext()) {
                ZipEntry zipEntry = (ZipEntry) iterator.next();
                InputStream zipStream = zipFile.getInputStream(zipEntry);
@@ -90,7 +78,7 @@ public final class UnzipFileCoroutine extends SuspendLambda implements Merger {
                   Throwable copyError = null;
                   try {
                      Preconditions.checkNotNull(zipStream);
-                     StreamsKt.copyTo(zipStream, fos);
+                     ByteStreamsKt.copyTo(zipStream, fos, 8192);
                   } catch (Throwable throwable) {
                      copyError = throwable;
                      throw throwable;

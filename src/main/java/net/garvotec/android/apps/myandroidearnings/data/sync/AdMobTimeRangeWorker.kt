@@ -48,7 +48,7 @@ class AdMobTimeRangeWorker(
             currency,
             publisherName,
             token
-        )
+        )() as List<NetworkReportRow>
     }
 
     /**
@@ -68,12 +68,12 @@ class AdMobTimeRangeWorker(
             dateFrom,
             dateTo,
             apps
-        )
+        )() as Long
     }
 
     /**
      * The exception handling and reporting of the base class wrap this call.
      */
     override suspend fun doWorkThatCanThrowException() =
-        withContext(Dispatchers.IO) { AdMobTimeRangeSync(this@AdMobTimeRangeWorker) }
+        withContext(Dispatchers.IO) { AdMobTimeRangeSync(this@AdMobTimeRangeWorker)() }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.ListenableWorker.Result
-import app.admob.ExceptionsCatchingDoWorkCoroutine
+import app.admob.exceptionsCatchingDoWorkCoroutine
 import kotlinx.coroutines.coroutineScope
 import app.util.Logger
 import java.net.ConnectException
@@ -46,6 +46,6 @@ abstract class ExceptionsCatchingCoroutineWorker(
     override suspend fun doWork(): Result = coroutineScope {
         // coroutineScope makes the wrapper's child coroutines finish, or fail, before doWork
         // returns.
-        ExceptionsCatchingDoWorkCoroutine(this@ExceptionsCatchingCoroutineWorker)
+        exceptionsCatchingDoWorkCoroutine(this)
     }
 }

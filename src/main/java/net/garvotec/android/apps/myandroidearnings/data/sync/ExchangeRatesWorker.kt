@@ -8,7 +8,7 @@ import androidx.work.ListenableWorker.Result
 import entity.ExchangeRate
 import entity.ExchangeRateKey
 import dao.ReportFileDao
-import util.FileListMerger
+import notifications.SyncNotifications
 import app.settings2.AppConstants
 import app.util.Logger
 import app.util.ServiceLocator
@@ -41,7 +41,7 @@ class ExchangeRatesWorker(
             // no order or total.
             val order = inputData.getInt(PARAM_ORDER, 0)
             val total = inputData.getInt(PARAM_TOTAL, 1)
-            FileListMerger.showProgress(applicationContext, order, total, R.string.worker_fx_rates_running)
+            SyncNotifications.showProgress(applicationContext, order, total, R.string.worker_fx_rates_running)
 
             val currency = AppConstants.getString(R.string.config_fx_rates_currency_id)
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.Keep
 import androidx.work.WorkerParameters
 import app.admob.DownloadFileCoroutine
-import app.admob.FileProcessingCoroutine
+import app.admob.fileProcessingCoroutine
 import app.admob.UnzipFileCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,17 +28,17 @@ class FileProcessingWorker(appContext: Context, workerParams: WorkerParameters) 
     }
 
     override suspend fun doWorkThatCanThrowException() =
-        withContext(Dispatchers.IO) { FileProcessingCoroutine(this@FileProcessingWorker) }
+        withContext(Dispatchers.IO) { fileProcessingCoroutine() }
 
     /**
      * The header is the value for the download request, passed after the link.
      */
     suspend fun downloadFile(header: String, linkToFile: String): String =
-        withContext(Dispatchers.IO) { DownloadFileCoroutine(linkToFile, header) }
+        withContext(Dispatchers.IO) { DownloadFileCoroutine(linkToFile, header, null).invokeSuspend(Unit) as String }
 
     /**
      * Returns the paths of the extracted files inside targetDir.
      */
     suspend fun unzipFile(zippedFile: String, targetDir: File): List<String> =
-        withContext(Dispatchers.IO) { UnzipFileCoroutine(zippedFile, targetDir) }
+        withContext(Dispatchers.IO) { UnzipFileCoroutine(zippedFile, targetDir, null).invokeSuspend(Unit) as List<String> }
 }
