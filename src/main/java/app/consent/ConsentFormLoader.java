@@ -1,6 +1,8 @@
 package app.consent;
 
-import form.FormError;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 import app.util.Logger;
 
@@ -8,7 +10,7 @@ import android.app.Activity;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
-public final class ConsentFormLoader   {
+public final class ConsentFormLoader implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
 
     public final Activity activity;
 
@@ -20,6 +22,15 @@ public final class ConsentFormLoader   {
     }
 
     /**
+     * After the consent info update, loads and shows the consent form if one is required; the
+     * outcome comes to onLoadResult.
+     */
+    @Override
+    public final void onConsentInfoUpdateSuccess() {
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(this.activity, this::onLoadResult);
+    }
+
+    /**
      * A null error means the load succeeded; a non-null error is only logged and nothing more
      * happens.
      */
@@ -28,17 +39,17 @@ public final class ConsentFormLoader   {
         i1_2.q(activity2, "$activity");
         i1_2.q(this.manager, "this$0");
         if (error != null) {
-            Logger.i("Consent form load failed: %d - %s", error.errorCode, error.message);
+            Logger.info("Consent form load failed: %d - %s", error.getErrorCode(), error.getMessage());
             return;
         }
         // Assumes the activity implements ConsentHost; any other activity makes this cast throw
         // ClassCastException.
         ConsentHost consentHost = (ConsentHost) activity2;
-        // Sets the flag before calling loadForm so a second result arriving meanwhile does not
-        // start another load.
-        if (consentHost.getConsentInformation().isConsentFormAvailable() && !consentHost.getLoadingFlag().get()) {
+        // Sets the flag before calling initializeAds so a second result arriving meanwhile does not
+        // initialize ads again.
+        if (consentHost.getConsentInformation().canRequestAds() && !consentHost.getLoadingFlag().get()) {
             consentHost.getLoadingFlag().set(true);
-            consentHost.loadForm();
+            consentHost.initializeAds();
         }
     }
 }

@@ -1,19 +1,19 @@
 package app.consent;
 
-import userconsent.ConsentInformationImpl;
+import com.google.android.ump.ConsentInformation;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public interface ConsentHost {
 
-    ConsentInformationImpl getConsentInformation();
+    ConsentInformation getConsentInformation();
 
     /**
-     * Shared flag that keeps the consent form from being loaded twice at once.
+     * Shared flag, one per host, that keeps ads from being initialized twice.
      */
     AtomicBoolean getLoadingFlag();
 
-    void loadForm();
+    void initializeAds();
 
-    void setConsentInformation(ConsentInformationImpl information);
+    void setConsentInformation(ConsentInformation information);
 }

@@ -1,42 +1,37 @@
 package app.consent;
 
-import action.Action;
+import android.content.Context;
 
-import debug.DebugSettings;
-
-import listener.NoOpListener;
-
-import loader.RequestLoader;
+import androidx.fragment.app.FragmentActivity;
 
 import app.util.Logger;
 
-import privacy.EditTextOwner;
-
-import request.RequestParameters;
-
-import task.ConsentRequestTask;
-
-import ui.HostActivity;
-import ui.IndexedCallback;
-
-import userconsent.ConsentComponent;
-import userconsent.ConsentInformationImpl;
-import userconsent.DeviceIdUtil;
-import userconsent.InformationProvider;
-
-import android.content.Context;
-
-import com.google.android.gms.internal.ads.lw;
 import com.google.android.gms.internal.play_billing.i1_2;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
-import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import kotlin.jvm.functions.Function0;
+
+import listener.NoOpListener;
+
+import privacy.EditTextOwner;
 
 public final class ConsentManager extends EditTextOwner {
 
+    /**
+     * The one manager of the app, set by init.
+     */
+    public static ConsentManager instance;
+
+    public static void init(boolean debug) {
+        instance = new ConsentManager(debug);
+    }
+
     @Override
     public Object getInformation(Context context) {
-        ConsentInformationImpl information = (ConsentInformationImpl) ((InformationProvider) ConsentComponent.get(context).informationProvider).get();
+        ConsentInformation information = UserMessagingPlatform.getConsentInformation(context);
         i1_2.p(information, "getConsentInformation(context)");
         return information;
     }
@@ -44,27 +39,20 @@ public final class ConsentManager extends EditTextOwner {
     @Override
     public boolean hasConsentStatus(Context context) {
         i1_2.q(context, "context");
-        ConsentInformationImpl information = (ConsentInformationImpl) ((InformationProvider) ConsentComponent.get(context).informationProvider).get();
-        boolean requested;
-        // The requested field is read under the information lock, matching the locked write in
-        // requestConsent.
-        synchronized (information.lock) {
-            requested = information.requested;
-        }
-        // Until a request has been made, the stored preference is ignored and the status counts as
-        // 0, meaning no consent status.
-        int status = !requested ? 0 : information.store.preferences.getInt("consent_status", 0);
+        ConsentInformation information = UserMessagingPlatform.getConsentInformation(context);
+        // Until a request has been made, the status counts as 0, meaning no consent status.
+        int status = information.getConsentStatus();
         Logger.debug("UMP returns consent status %d", status);
         return status != 0;
     }
 
     @Override
-    public void requestConsent(HostActivity activity) {
+    public void requestConsent(FragmentActivity activity) {
         // Only a ConsentHost activity is accepted; any other activity falls through to the
         // IllegalArgumentException at the end.
         if (activity instanceof ConsentHost) {
             ConsentHost consentHost = (ConsentHost) activity;
-            ConsentInformationImpl information = (ConsentInformationImpl) ((InformationProvider) ConsentComponent.get(activity).informationProvider).get();
+            ConsentInformation information = UserMessagingPlatform.getConsentInformation(activity);
             // In debug mode the stored consent state is reset, so every call goes through the flow
             // from a clean start.
             if (debug) {
@@ -72,41 +60,34 @@ public final class ConsentManager extends EditTextOwner {
             }
             i1_2.p(information, "getConsentInformation(ac\u2026      }\n                }");
             consentHost.setConsentInformation(information);
-            DebugSettings debugSettings;
+            ConsentDebugSettings debugSettings;
             if (debug) {
-                ArrayList testDeviceIds = new ArrayList();
                 Context applicationContext = activity.getApplicationContext();
-                testDeviceIds.add("DEVICE_ID_EMULATOR");
-                // The device counts as a test device when lw.X() is true or its hashed id is in
+                ConsentDebugSettings.Builder debugBuilder = new ConsentDebugSettings.Builder(applicationContext);
+                // The device counts as a test device when it is an emulator or its hashed id is in
                 // the list; the list only ever holds the emulator id.
-                boolean isTestDevice = lw.X() || testDeviceIds.contains(DeviceIdUtil.getHashedId(applicationContext));
+                debugBuilder.addTestDeviceHashedId("DEVICE_ID_EMULATOR");
                 // Debug settings are built only in debug mode; otherwise the request carries null
                 // debug settings.
-                debugSettings = new DebugSettings(0, 0);
-                debugSettings.testDevice = isTestDevice;
-                debugSettings.geography = 2;
+                debugBuilder.setDebugGeography(2);
+                debugSettings = debugBuilder.build();
             } else {
                 debugSettings = null;
             }
-            RequestParameters parameters = new RequestParameters();
-            parameters.underAge = false;
-            parameters.appId = null;
-            parameters.debugSettings = debugSettings;
-            ConsentInformationImpl hostInformation = consentHost.getConsentInformation();
-            IndexedCallback callback = new IndexedCallback(activity, 5, this);
+            ConsentRequestParameters.Builder parameters = new ConsentRequestParameters.Builder();
+            parameters.setTagForUnderAgeOfConsent(false);
+            parameters.setConsentDebugSettings(debugSettings);
+            ConsentInformation hostInformation = consentHost.getConsentInformation();
+            ConsentFormLoader callback = new ConsentFormLoader(activity, this);
             NoOpListener listener =  new NoOpListener();
-            // Marks the information as requested before the task is queued, so hasConsentStatus
-            // then reads the stored status and not 0.
-            synchronized (hostInformation.lock) {
-                hostInformation.requested = true;
-            }
-            RequestLoader loader = hostInformation.loader;
-            ((Executor) loader.executor).execute(new ConsentRequestTask(loader, activity, parameters, callback, listener, 3));
-            // This check runs right after the task is queued, not after it finishes, so it may see
-            // the state from before the request.
-            if (consentHost.getConsentInformation().isConsentFormAvailable() && !consentHost.getLoadingFlag().get()) {
+            // The update marks the information as requested at once, so hasConsentStatus then
+            // reads the stored status and not 0.
+            hostInformation.requestConsentInfoUpdate(activity, parameters.build(), callback, listener);
+            // This check runs right after the update is queued, not after it finishes, so it may
+            // see the state from before the request.
+            if (consentHost.getConsentInformation().canRequestAds() && !consentHost.getLoadingFlag().get()) {
                 consentHost.getLoadingFlag().set(true);
-                consentHost.loadForm();
+                consentHost.initializeAds();
                 return;
             }
             return;
@@ -116,8 +97,8 @@ public final class ConsentManager extends EditTextOwner {
     }
 
     @Override
-    public void gatherConsent(HostActivity hostActivity, Object activity, Action onAccept, Action onDecline) {
-        ((ConsentInformationImpl) ((InformationProvider) ConsentComponent.get(hostActivity).informationProvider).get()).reset();
+    public void gatherConsent(FragmentActivity hostActivity, Object activity, Function0 onAccept, Function0 onDecline) {
+        UserMessagingPlatform.getConsentInformation(hostActivity).reset();
         requestConsent(hostActivity);
     }
 
