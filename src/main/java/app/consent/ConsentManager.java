@@ -1,22 +1,25 @@
 package app.consent;
 
-import android.content.Context;
-
-import androidx.fragment.app.FragmentActivity;
-
-import app.util.Logger;
-
-import com.google.android.gms.internal.play_billing.i1_2;
-import com.google.android.ump.ConsentDebugSettings;
-import com.google.android.ump.ConsentInformation;
-import com.google.android.ump.ConsentRequestParameters;
-import com.google.android.ump.UserMessagingPlatform;
-
 import kotlin.jvm.functions.Function0;
+
+import com.google.android.ump.ConsentDebugSettings;
 
 import listener.NoOpListener;
 
+import app.util.Logger;
+
 import privacy.EditTextOwner;
+
+import com.google.android.ump.ConsentRequestParameters;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.play_billing.i1_2;
 
 public final class ConsentManager extends EditTextOwner {
 
