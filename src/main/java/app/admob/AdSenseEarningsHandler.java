@@ -1,13 +1,13 @@
 package app.admob;
 
-import base.Pair;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import com.google.android.gms.internal.play_billing.Preconditions;
 
 import app.util.Logger;
 
-import dao.EarningDao;
+import dao.SettingsDao;
 
 import app.billing3.AdSenseEarning;
 import app.billing3.Product;
@@ -16,11 +16,10 @@ import app.function.Binder5;
 
 import java.util.Date;
 
-import jvm.Lambda;
-import jvm.LongHolder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-import model.Category;
-import model.ProductCategory;
+import model.ProductType;
 
 import store.EarningsStore;
 
@@ -31,10 +30,10 @@ import store.EarningsStore;
 public final class AdSenseEarningsHandler extends Lambda implements Binder5 {
    public final EarningsStore store;
    public final String currencyCode;
-   public final EarningDao earningsDao;
-   public final LongHolder insertCount;
+   public final SettingsDao earningsDao;
+   public final Ref.LongRef insertCount;
 
-   public AdSenseEarningsHandler(EarningsStore store, String currencyCode, EarningDao earningsDao, LongHolder insertCount) {
+   public AdSenseEarningsHandler(EarningsStore store, String currencyCode, SettingsDao earningsDao, Ref.LongRef insertCount) {
       super(5);
       this.store = store;
       this.currencyCode = currencyCode;
@@ -43,7 +42,7 @@ public final class AdSenseEarningsHandler extends Lambda implements Binder5 {
    }
 
    @Override
-   public final Object invoke(Object recordDateValue, Object packageIdValue, Object appNameValue, String country, Object amount) {
+   public final Object bind(Object recordDateValue, Object packageIdValue, Object appNameValue, String country, Object amount) {
       Date recordDate = (Date) recordDateValue;
       String packageId = (String) packageIdValue;
       String appName = (String) appNameValue;
@@ -52,7 +51,7 @@ public final class AdSenseEarningsHandler extends Lambda implements Binder5 {
       Preconditions.checkNotNullParameter(packageId, "packageId");
       Preconditions.checkNotNullParameter(appName, "<anonymous parameter 2>");
       Preconditions.checkNotNullParameter(country, "country");
-      Category category = ProductCategory.AD_UNIT;
+      ProductType category = ProductType.AD_UNIT;
       Pair productKey = new Pair(packageId, category);
       Object storedProduct = this.store.products.get(productKey);
       // A missing product stops the whole pass with this exception, and rows inserted for earlier
@@ -63,7 +62,7 @@ public final class AdSenseEarningsHandler extends Lambda implements Binder5 {
       Product product = (Product) storedProduct;
       Object[] logArgs = new Object[2];
       long time = recordDate.getTime();
-      long productId = product.id;
+      long productId = product.productId;
       // Id 0 is used for the insert. Every record gets the single currencyCode given to this
       // handler.
       AdSenseEarning earning = new AdSenseEarning(0L, productId, time, totalEarnings, this.currencyCode, country);
@@ -73,7 +72,7 @@ public final class AdSenseEarningsHandler extends Lambda implements Binder5 {
       logArgs[1] = Logger.maskSensitive(product);
       Logger.info("Inserted AdSense earning %s for product %s", logArgs);
       // The caller holds the same LongHolder and reads the total after all records are handled.
-      this.insertCount.value += 1L;
+      this.insertCount.element += 1L;
       return Unit.INSTANCE;
    }
 }

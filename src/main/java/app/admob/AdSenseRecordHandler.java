@@ -1,11 +1,11 @@
 package app.admob;
 
-import base.Pair;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import com.google.android.gms.internal.play_billing.Preconditions;
 
-import app.billing3.AppInfo;
+import app.billing3.Application;
 import app.billing3.Product;
 
 import app.function.Binder5;
@@ -13,11 +13,10 @@ import app.function.Binder5;
 import java.util.Date;
 import java.util.Map;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import model.AdNetwork;
-import model.Category;
-import model.ProductCategory;
+import model.ProductType;
 
 import store.EarningsStore;
 
@@ -35,7 +34,7 @@ public final class AdSenseRecordHandler extends Lambda implements Binder5 {
    }
 
    @Override
-   public final Object invoke(Object dateValue, Object packageIdValue, Object appNameValue, String unitName, Object amount) {
+   public final Object bind(Object dateValue, Object packageIdValue, Object appNameValue, String unitName, Object amount) {
       Date date = (Date) dateValue;
       String packageId = (String) packageIdValue;
       String appName = (String) appNameValue;
@@ -46,12 +45,12 @@ public final class AdSenseRecordHandler extends Lambda implements Binder5 {
       Preconditions.checkNotNullParameter(unitName, "<anonymous parameter 3>");
       long time = date.getTime();
       AdNetwork source = AdNetwork.ADSENSE;
-      Category category = ProductCategory.AD_UNIT;
+      ProductType category = ProductType.AD_UNIT;
       Map earnings = this.store.earnings;
       // The first record for a package wins. Later records with another app name or date do not
       // replace it.
       if (earnings.get(packageId) == null) {
-         AppInfo appInfo = new AppInfo(packageId, appName, time, source);
+         Application appInfo = new Application(packageId, appName, time, source);
          // Id 0 is a placeholder. AppsListSyncTask replaces it with the stored product from
          // findOrCreate.
          Product product = new Product(0L, packageId, "Ad unit", null, category);

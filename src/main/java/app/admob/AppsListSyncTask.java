@@ -1,21 +1,21 @@
 package app.admob;
 
-import base.Pair;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import com.google.android.gms.internal.play_billing.Preconditions;
 
 import app.util.ServiceLocator;
 
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import dao.ApplicationDao;
-import dao.EarningDao;
+import dao.AppInfoSource;
+import dao.SettingsDao;
 import dao.ProductDao;
 
-import app.billing3.AppInfo;
+import app.billing3.Application;
 import app.billing3.Product;
 
 import app.function.Transformer;
@@ -27,20 +27,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import jvm.LongHolder;
+import kotlin.jvm.internal.Ref;
 
 import model.AdNetwork;
-import model.ProductCategory;
+import model.ProductType;
 
 import net.garvotec.android.apps.myandroidearnings.data.rest.model.admob.AppsListResponse;
 
-import result.ResultKt;
+import kotlin.ResultKt;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import room.Database;
 
-import sqlite.SqlStatement;
 
-import statements.SharedStatement;
 
 import store.EarningsStore;
 
@@ -54,10 +54,10 @@ public final class AppsListSyncTask extends SuspendLambda implements Transformer
    public final Date endDate;
    public final List records;
    public final AppsListResponse response;
-   public final LongHolder insertCount;
+   public final Ref.LongRef insertCount;
    public final String currencyCode;
 
-   public AppsListSyncTask(EarningsStore store, Date startDate, Date endDate, List records, AppsListResponse response, LongHolder insertCount, String currencyCode, Continuation completion) {
+   public AppsListSyncTask(EarningsStore store, Date startDate, Date endDate, List records, AppsListResponse response, Ref.LongRef insertCount, String currencyCode, Continuation completion) {
       super(1, completion);
       this.store = store;
       this.startDate = startDate;
@@ -72,8 +72,8 @@ public final class AppsListSyncTask extends SuspendLambda implements Transformer
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      EarningDao earningDao = (EarningDao) ServiceLocator.get(EarningDao.class);
-      ApplicationDao applicationDao = (ApplicationDao) ServiceLocator.get(ApplicationDao.class);
+      SettingsDao earningDao = (SettingsDao) ServiceLocator.get(SettingsDao.class);
+      AppInfoSource applicationDao = (AppInfoSource) ServiceLocator.get(AppInfoSource.class);
       ProductDao productDao = (ProductDao) ServiceLocator.get(ProductDao.class);
       EarningsStore store = this.store;
       Preconditions.checkNotNullParameter(applicationDao, "applicationDao");
@@ -82,27 +82,27 @@ public final class AppsListSyncTask extends SuspendLambda implements Transformer
       for (Map.Entry entry : (Set<Map.Entry>) store.earnings.entrySet()) {
          String packageId = (String) entry.getKey();
          Pair value = (Pair) entry.getValue();
-         AppInfo appInfo = (AppInfo) value.first;
-         Product product = (Product) value.second;
-         AppInfo existing = applicationDao.findByPackage(packageId);
+         Application appInfo = (Application) value.getFirst();
+         Product product = (Product) value.getSecond();
+         Application existing = applicationDao.findByPackageId(packageId);
          if (existing == null) {
             applicationDao.insert(appInfo);
          } else {
             Preconditions.checkNotNullParameter(appInfo, "<this>");
             // An existing app is replaced only when the new data is newer and its source is not
             // AdSense. AdSense data never overwrites a stored app.
-            if (existing.updatedAt < appInfo.updatedAt) {
+            if (existing.lastUpdatedOn < appInfo.lastUpdatedOn) {
                AdNetwork adSense = AdNetwork.ADSENSE;
                if (appInfo.source != adSense) {
                   applicationDao.update(appInfo);
                }
             }
          }
-         ProductCategory category = product.category;
+         ProductType category = product.productType;
          Pair productKey = new Pair(packageId, category);
          // findOrCreate supplies the stored product with its real id in place of the id-0
          // placeholder. AdSenseEarningsHandler looks it up by the same (packageId, category) key.
-         Product storedProduct = productDao.findOrCreate(packageId, category, product.name, null);
+         Product storedProduct = productDao.findOrCreate(packageId, category, product.productTitle, null);
          store.products.put(productKey, storedProduct);
       }
       BigDecimal amountFactor = AdSenseReports.AMOUNT_FACTOR;
@@ -124,14 +124,14 @@ public final class AppsListSyncTask extends SuspendLambda implements Transformer
       endCalendar.set(14, 999);
       long endMillis = endCalendar.getTimeInMillis();
       // Remove earnings already stored for the time range
-      Database database = earningDao.database;
+      RoomDatabase database = earningDao.database;
       // Throws if called on the main thread.
       database.assertNotMainThread();
-      SharedStatement deleteStatement = earningDao.deleteRangeStatement;
-      SqlStatement statement = deleteStatement.acquire();
+      SharedSQLiteStatement deleteStatement = earningDao.deleteRangeStatement;
+      SupportSQLiteStatement statement = deleteStatement.acquire();
       // The statement takes the start as parameter 1 and the end as parameter 2.
-      statement.bindLong(startMillis, 1);
-      statement.bindLong(endMillis, 2);
+      statement.bindLong(1, startMillis);
+      statement.bindLong(2, endMillis);
       try {
          // The delete commits in its own transaction before any insert. The inserts below are not
          // part of it.
@@ -146,17 +146,17 @@ public final class AppsListSyncTask extends SuspendLambda implements Transformer
          // The statement is released even when the delete throws.
          deleteStatement.release(statement);
       }
-      LongHolder insertCount;
+      Ref.LongRef insertCount;
       // The handler adds to this.insertCount, so the returned count includes any value it already
       // held.
       AdSenseEarningsHandler handler = new AdSenseEarningsHandler(store, this.currencyCode, earningDao, insertCount = this.insertCount);
       AdSenseReports.forEachRecord(this.records, this.response, handler);
-      long count = insertCount.value;
+      long count = insertCount.element;
       return new Long(count);
    }
 
    @Override
-   public final Object invoke(Object completion) {
+   public final Object transform(Object completion) {
       Continuation continuation = (Continuation) completion;
       // Each invoke runs on a fresh instance with the same captured values.
       return new AppsListSyncTask(this.store, this.startDate, this.endDate, this.records, this.response, this.insertCount, this.currencyCode, continuation).invokeSuspend(Unit.INSTANCE);

@@ -3,18 +3,17 @@ package app.admob
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.ListenableWorker.Result
 import app.settings2.AppConstants
-import app.data.CloudConfig
-import app.dispatch.DispatchingLambda
-import app.model.AdNetwork
-import app.model.FileStatus
+import dao.CloudConfig
+import model.AdNetwork
+import model.FileStatus
 import app.report.ReportRowParser
-import app.serial.FileListMerger
-import app.source.WorkerReportSource
+import notifications.SyncNotifications
+import auth.withAuthorization
 import app.util.Logger
 import app.util.ServiceLocator
-import auth.bearer.AuthScopes
+import auth.AuthScopes
 import com.google.common.base.Stopwatch
-import n0.b_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import net.garvotec.android.apps.myandroidearnings.data.parsers.RawDataStorage
 import net.garvotec.android.apps.myandroidearnings.data.sync.FileProcessingWorker
 import java.io.File
@@ -35,7 +34,7 @@ suspend fun FileProcessingWorker.fileProcessingCoroutine(): Result {
     )
 
     return try {
-        FileListMerger.showProgress(
+        SyncNotifications.showProgress(
             applicationContext,
             order,
             total,
@@ -51,9 +50,8 @@ suspend fun FileProcessingWorker.fileProcessingCoroutine(): Result {
 
         // The download runs with an auth token for the configured account and returns the local
         // path of the downloaded file.
-        val downloadedFilePath: String = WorkerReportSource.withAuthToken(
-            applicationContext,
-            AppConstants.getValue(2131952054),
+        val downloadedFilePath: String = applicationContext.withAuthorization(
+            AppConstants.getString(2131952054),
             AuthScopes.SCOPE,
             { token: String -> downloadFile(token, downloadURL) })
         val file = File(downloadedFilePath)
@@ -70,14 +68,14 @@ suspend fun FileProcessingWorker.fileProcessingCoroutine(): Result {
         val adNetwork = AdNetwork.EARNINGS_REPORT
         // Only the ER and ES sources are handled; any other source throws, and the whole run
         // fails.
-        val parser: WorkerReportSource = when(source) {
+        val parser: ReportRowParser = when(source) {
             "ER" -> ReportRowParser(0)
             "ES" -> ReportRowParser(1)
             else -> throw UnsupportedOperationException("Unable to handle source $source")
         }
         for (unzippedFile in unzippedFilesList) {
             val shortFileName = unzippedFile.substring(unzippedFile.lastIndexOf("/") + 1)
-            FileListMerger.showProgress(
+            SyncNotifications.showProgress(
                 applicationContext,
                 order,
                 total,
@@ -90,7 +88,7 @@ suspend fun FileProcessingWorker.fileProcessingCoroutine(): Result {
             try {
                 val rawDataStorage = ServiceLocator.get(RawDataStorage::class.java)
                 val intent =
-                    AppConstants.getValue(2131952053)
+                    AppConstants.getString(2131952053)
                 val userRecordId = parser.parse(unzippedFile, fileName, downloadURL, rawDataStorage, intent)
                 Logger.d("File %s parsed, inserted %d orders", unzippedFile, userRecordId)
                 // Only files that parsed successfully are deleted; failed ones stay in the cache
@@ -115,13 +113,13 @@ suspend fun FileProcessingWorker.fileProcessingCoroutine(): Result {
             Logger.maskSensitive(source)
         )
 
-        val notifier = b_2.a(applicationContext)
-        notifier.c(FileProcessedEvent())
+        val notifier = LocalBroadcastManager.getInstance(applicationContext)
+        notifier.sendBroadcast(RefreshDataIntent())
         Result.success()
     } catch (t: Throwable) {
         // On failure the progress notification is removed before the error is reported.
         NotificationManagerCompat.from(applicationContext).cancel(2131296405)
-        reportException(t, DispatchingLambda(t, 23, fileName))
+        reportException(t, ExceptionDetails(23, t, fileName))
         Result.failure()
     } finally {
         // The progress notification is cancelled on every path, success or failure.

@@ -5,6 +5,8 @@ import java.util.Date
 import net.garvotec.android.apps.myandroidearnings.data.db.AppDatabase
 import net.garvotec.android.apps.myandroidearnings.data.rest.model.admob.AppsListResponse
 import app.util.ServiceLocator
+import kotlin.jvm.internal.Ref
+import store.EarningsStore
 
 /**
  * Writes parsed report rows for one date range into the database.
@@ -12,12 +14,12 @@ import app.util.ServiceLocator
 class RevenueDatabaseUpdater(val rows: List<*>, val currency: String, val startDate: Date, val endDate: Date, val appsResponse: AppsListResponse) {
 
     suspend operator fun invoke(): Any? {
-        val holder = m4.v_2()
-        val owners = S1.p_2(1)
-        val dates = CollectingCallback(owners)
+        val holder = Ref.LongRef()
+        val owners = EarningsStore()
+        val dates = AdSenseRecordHandler(owners)
         // Rows are processed before the transaction opens, so the transaction only receives the
         // collected owners.
-        processReportRows(rows,
+        AdSenseReports.forEachRecord(rows,
                 appsResponse,
                 dates)
 
@@ -25,14 +27,15 @@ class RevenueDatabaseUpdater(val rows: List<*>, val currency: String, val startD
         // The whole update is one Room transaction, so a failure leaves no partial rows for the
         // range.
         val updateCount = database.withTransaction(
-                RevenueTransaction(
+                AppsListSyncTask(
                         owners,
                         startDate,
                         endDate,
                         rows,
                         appsResponse,
                         holder,
-                        currency))
+                        currency,
+                        null) as suspend () -> Any?)
 
         return updateCount
     }

@@ -1,29 +1,27 @@
 package app.report;
 
-import app.format.StringFormat;
+import app.text.StringFormat;
 
 import app.preview.PreviewTextBinder;
 
-import app.config.AppEditLaunchConfig;
 
-import app.types.TransactionTypeCompanion;
 
-import app.model.AdNetwork;
-import app.model.ProductCategory;
-import app.model.TransactionType;
+import model.AdNetwork;
+import model.ProductType;
+import model.TransactionType;
 
-import app.core.Pair;
+import kotlin.Pair;
 
-import app.billing2.GoogleAccountAuthorizer;
-import app.billing3.AppInfo;
+import app.source.WorkerReportSource;
+import app.billing3.Application;
 import app.billing3.Product;
 import app.billing3.Record;
-import app.ui.actions.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.google.android.gms.internal.ads.Rg;
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import app.util.Joiner;
+import app.text.Joiner;
 
 import app.entries.EntryWriter;
 
@@ -41,7 +39,7 @@ import app.util.Logger;
  * Parses one report row into stored entries; kind 0 reads the earnings-report layout and every
  * other kind reads the estimated-sales layout.
  */
-public final class ReportRowParser extends GoogleAccountAuthorizer {
+public final class ReportRowParser extends WorkerReportSource {
     public final int kind;
 
     public ReportRowParser(final int kind) {
@@ -61,22 +59,20 @@ public final class ReportRowParser extends GoogleAccountAuthorizer {
             // Estimated-sales layout: the "Product Type" text has to equal a category's typeName
             // exactly, or the row throws after the loop.
             final String productId = PreviewTextBinder.getString("Product ID", row);
-            final AppEditLaunchConfig companion = ProductCategory.Companion;
             final String productType = PreviewTextBinder.getString("Product Type", row);
-            companion.getClass();
-            final ProductCategory[] values = ProductCategory.values();
+            final ProductType[] values = ProductType.values();
             final int length = values.length;
             for (int i = 0; i < length; i++) {
-                final ProductCategory category = values[i];
+                final ProductType category = values[i];
                 if (i1_2.h(category.typeName, productType)) {
                     final String productTitle = PreviewTextBinder.getString("Product Title", row);
                     final Product product = new Product(0L, productId, productTitle, (String) row.get("SKU ID"), category);
                     // The sale time is read in seconds and turned into milliseconds, so
                     // 1,700,000,000 becomes 1,700,000,000,000.
                     final long saleTime = PreviewTextBinder.getLong(row) * 1000L;
-                    final AppInfo appInfo = new AppInfo(productId, category.getAppName(productTitle), saleTime, AdNetwork.ESTIMATED_SALES_REPORT);
+                    final Application appInfo = new Application(productId, category.getAppName(productTitle), saleTime, AdNetwork.ESTIMATED_SALES_REPORT);
                     final String currencyOfSale = PreviewTextBinder.getString("Currency of Sale", row);
-                    final Double conversionRate = GoogleAccountAuthorizer.getConversionRate(currencyOfSale, merchantCurrencyFromConfiguration);
+                    final Double conversionRate = WorkerReportSource.getConversionRate(currencyOfSale, merchantCurrencyFromConfiguration);
                     // Rows in a currency with no known rate are logged and skipped without
                     // throwing, so the caller still counts them.
                     if (conversionRate != null) {
@@ -106,7 +102,7 @@ public final class ReportRowParser extends GoogleAccountAuthorizer {
                     return;
                 }
             }
-            throw new UnsupportedOperationException(StringFormat.concat("Unable to convert ", productType, " to ", ProductCategory.class.getName()));
+            throw new UnsupportedOperationException(StringFormat.concat("Unable to convert ", productType, " to ", ProductType.class.getName()));
         case 0:
             i1_2.q(rawDataStorage, "rawDataStorage");
             i1_2.q(row, "row");
@@ -116,20 +112,18 @@ public final class ReportRowParser extends GoogleAccountAuthorizer {
             final String description = PreviewTextBinder.getString("Description", row);
             // Earnings layout: rows with a blank "Description" are logged and skipped without
             // throwing.
-            if (!StringUtils.isBlank(description)) {
-                final AppEditLaunchConfig companion2 = ProductCategory.Companion;
+            if (!StringsKt.isBlank(description)) {
                 final String rawProductType = (String) row.get("Product Type");
                 if (rawProductType != null) {
-                    final String trimmedProductType = StringUtils.trim(rawProductType).toString();
+                    final String trimmedProductType = StringsKt.trim((CharSequence) rawProductType).toString();
                     if (trimmedProductType != null) {
                         // "Product Type" here is a number matched against category codes. Text
                         // that is not a number throws NumberFormatException out of parseRow.
                         final int productCode = Integer.parseInt(trimmedProductType);
-                        companion2.getClass();
-                        final ProductCategory[] values2 = ProductCategory.values();
+                        final ProductType[] values2 = ProductType.values();
                         final int length2 = values2.length;
                         for (int j = 0; j < length2; j++) {
-                            final ProductCategory category2 = values2[j];
+                            final ProductType category2 = values2[j];
                             if (category2.code == productCode) {
                                 final String itemTitle = PreviewTextBinder.getString("Product Title", row);
                                 final String appName = category2.getAppName(itemTitle);
@@ -138,9 +132,9 @@ public final class ReportRowParser extends GoogleAccountAuthorizer {
                                 final double currencyConversionRate = PreviewTextBinder.getDouble("Currency Conversion Rate", row);
                                 final String buyerCurrency = PreviewTextBinder.getString("Buyer Currency", row);
                                 final String rawDate = (String) row.get("Transaction Date");
-                                final String transactionDate = (rawDate != null) ? StringUtils.trim(rawDate).toString() : null;
+                                final String transactionDate = (rawDate != null) ? StringsKt.trim((CharSequence) rawDate).toString() : null;
                                 final String rawTime = (String) row.get("Transaction Time");
-                                final String transactionTime = (rawTime != null) ? StringUtils.trim(rawTime).toString() : null;
+                                final String transactionTime = (rawTime != null) ? StringsKt.trim((CharSequence) rawTime).toString() : null;
                                 if (transactionDate != null && transactionTime != null) {
                                     // Date and time are joined with a space and parsed as one
                                     // US-locale string with a time zone name, e.g. "Jan 5, 2020
@@ -169,22 +163,20 @@ public final class ReportRowParser extends GoogleAccountAuthorizer {
                                         // Otherwise the amount is scaled by the rate between the
                                         // two merchant currencies, and the rate is replaced by the
                                         // configured-to-buyer rate; a missing rate throws.
-                                        final Number conversionRate2 = GoogleAccountAuthorizer.getConversionRate(merchantCurrencyFromConfiguration, merchantCurrency);
+                                        final Number conversionRate2 = WorkerReportSource.getConversionRate(merchantCurrencyFromConfiguration, merchantCurrency);
                                         if (conversionRate2 == null) {
                                             throw new IllegalArgumentException(StringFormat.concat("Unable to get conversion rate from ", merchantCurrencyFromConfiguration, " to ", merchantCurrency).toString());
                                         }
                                         final double merchantRate = conversionRate2.doubleValue();
-                                        final Number conversionRate3 = GoogleAccountAuthorizer.getConversionRate(merchantCurrencyFromConfiguration, buyerCurrency);
+                                        final Number conversionRate3 = WorkerReportSource.getConversionRate(merchantCurrencyFromConfiguration, buyerCurrency);
                                         if (conversionRate3 == null) {
                                             throw new IllegalArgumentException(StringFormat.concat("Unable to get conversion rate from ", buyerCurrency, " to ", merchantCurrencyFromConfiguration).toString());
                                         }
                                         pair = new Pair(merchantRate * merchantAmount, conversionRate3.doubleValue());
                                     }
-                                    final double amount = ((Number) pair.first).doubleValue();
-                                    final double rate = ((Number) pair.second).doubleValue();
-                                    final TransactionTypeCompanion companion3 = TransactionType.Companion;
+                                    final double amount = ((Number) pair.getFirst()).doubleValue();
+                                    final double rate = ((Number) pair.getSecond()).doubleValue();
                                     final String transactionTypeName = PreviewTextBinder.getString("Transaction Type", row);
-                                    companion3.getClass();
                                     final TransactionType[] values3 = TransactionType.values();
                                     final int length3 = values3.length;
                                     TransactionType transactionType3 = null;
@@ -201,13 +193,13 @@ public final class ReportRowParser extends GoogleAccountAuthorizer {
                                     }
                                     // The record keeps the buyer amount unconverted beside the
                                     // converted merchant amount and rate.
-                                    rawDataStorage.store(new Record(0L, description, transactionType3, time, 0L, PreviewTextBinder.getString("Buyer Country", row), buyerCurrency, PreviewTextBinder.getDouble("Amount (Buyer Currency)", row), merchantCurrencyFromConfiguration, amount, rate, AdNetwork.EARNINGS_REPORT, fileName), product2, new AppInfo(itemId, appName, time, AdNetwork.EARNINGS_REPORT));
+                                    rawDataStorage.store(new Record(0L, description, transactionType3, time, 0L, PreviewTextBinder.getString("Buyer Country", row), buyerCurrency, PreviewTextBinder.getDouble("Amount (Buyer Currency)", row), merchantCurrencyFromConfiguration, amount, rate, AdNetwork.EARNINGS_REPORT, fileName), product2, new Application(itemId, appName, time, AdNetwork.EARNINGS_REPORT));
                                     return;
                                 }
                                 throw new UnsupportedOperationException("`Transaction Date` and `Transaction Time` is required, map is " + row);
                             }
                         }
-                        throw new UnsupportedOperationException("Unable to convert " + productCode + " to " + ProductCategory.class.getName());
+                        throw new UnsupportedOperationException("Unable to convert " + productCode + " to " + ProductType.class.getName());
                     }
                 }
                 throw new UnsupportedOperationException("`Product Type` is required, map is " + row);

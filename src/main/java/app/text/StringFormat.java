@@ -7,6 +7,11 @@ public final class StringFormat {
     private StringFormat() {
     }
 
+    /** The parts joined into one string. */
+    public static String concat(String... parts) {
+        return String.join("", parts);
+    }
+
     /** Adds the value's hash to the running result, then multiplies by the factor. */
     public static int mixHash(int value, int result, int factor) {
         return (result + Integer.hashCode(value)) * factor;

@@ -2,7 +2,7 @@ package net.garvotec.android.apps.myandroidearnings.data.parsers
 
 import androidx.annotation.Keep
 
-import app.billing3.AppInfo
+import app.billing3.Application as AppInfo
 import app.billing3.Product
 import app.billing3.Record
 
