@@ -5,7 +5,7 @@ package app.billing
  */
 internal suspend fun BillingController.acknowledgePurchases(purchases: List<com.android.billingclient.api.Purchase>) {
     // All purchases are published first, acknowledged or not.
-    purchaseUpdates.i(purchases.map { WidgetData( it ) })
+    purchaseUpdates.postValue(purchases)
 
     purchases.forEach { purchase ->
         if (!purchase.isAcknowledged) {

@@ -1,15 +1,15 @@
 package app.billing
 
+import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.billing2.BillingManager
-import app.billing2.BillingResultHolder
+import app.billing.BillingResponse as BillingResultHolder
 import app.util.Logger
-import app.ui.Activity2
 import com.android.billingclient.api.AcknowledgePurchaseParams
-import app.billing2.BillingClient
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
@@ -27,11 +27,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import kotlin.math.pow
 
 class BillingController(
     private val context: Context,
-    private val productQuery: ProductQuery,
+    private val productQuery: SkuQuery,
 ) : DefaultLifecycleObserver, PurchasesUpdatedListener, BillingClientStateListener,
     ProductDetailsResponseListener, PurchasesResponseListener, BillingManager {
     lateinit var billingClient: BillingClient
@@ -40,19 +42,30 @@ class BillingController(
     val purchaseUpdates = MutableLiveData<List<Purchase>>()
     val errorEvents = MutableLiveData<BillingResultHolder>()
     val auxiliaryEvents = MutableLiveData<Any?>()
-    val productDetailsEvents = MutableLiveData<Map<String, ProductDetailsHolder>>()
+    val productDetailsEvents = MutableLiveData<Map<String, PriceInfo>>()
 
     companion object {
         @Volatile
         private var instance: BillingController? = null
+
+        /** The one controller of the process, made on first use. */
+        fun sharedInstance(context: Context, productQuery: SkuQuery): BillingController =
+            instance ?: synchronized(this) {
+                instance ?: BillingController(context.applicationContext, productQuery).also { instance = it }
+            }
     }
 
     var reconnectJob: Job? = null
     var retryCount = 0
 
+    /** Screens whose lifecycle this controller follows and that are not destroyed yet. */
+    private var owners = 0
+
     override fun onCreate(owner: LifecycleOwner) {
         Logger.debug("ON_CREATE")
-        // A new client is built on every onCreate and replaces the previous one.
+        // One client serves every screen: it is built when the first screen is created (again
+        // after the last one ended it), and later screens share it.
+        if (owners++ > 0) return
         billingClient = BillingClient.newBuilder(context)
             .setListener(this)
             .enablePendingPurchases()
@@ -65,6 +78,8 @@ class BillingController(
 
     override fun onDestroy(owner: LifecycleOwner) {
         Logger.debug("ON_DESTROY")
+        // Only the last screen to go ends the shared connection.
+        if (--owners > 0) return
         // The connection is ended only if ready. A client that is still connecting is left as it
         // is.
         if (billingClient.isReady) {
@@ -78,7 +93,7 @@ class BillingController(
         }
     }
 
-    fun launchBillingFlow(activity: Activity2, productId: String): Int {
+    fun launchBillingFlow(activity: Activity, productId: String): Int {
         // Not-ready is only logged here; the flow still launches and the billing client reports
         // the failure in its result code.
         if (!billingClient.isReady)
@@ -94,7 +109,7 @@ class BillingController(
 
         // The cast fails with ClassCastException if the holder wraps anything other than
         // ProductDetails.
-        val productDetails = productDetailsHolder.productDetails as ProductDetails
+        val productDetails = productDetailsHolder.productDetails
 
         // Subscriptions need an offer token; the first offer is used.
         val offerToken = productDetails.subscriptionOfferDetails?.firstOrNull()?.offerToken
@@ -124,7 +139,7 @@ class BillingController(
         // A reconnect is started only when none is pending, so repeated disconnects do not stack
         // attempts. onBillingSetupFinished clears reconnectJob, which allows the next one.
         if (reconnectJob == null)
-            reconnectJob = ioScope.launch(block = ReconnectAttempt(this))
+            reconnectJob = ioScope.launch { reconnectAttempt() }
     }
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
@@ -175,7 +190,7 @@ class BillingController(
         val responseCode = billingResult.responseCode
         val debugMessage = billingResult.debugMessage
         if (responseCode == 0) {
-            val expectedCount = productQuery.productIds.size
+            val expectedCount = productQuery.skus.size
             val foundList = productDetailsList
 
             // An empty result still posts an empty map. Observers therefore see "loaded, nothing
@@ -188,7 +203,7 @@ class BillingController(
                 // can then be lower than the list size.
                 val map = foundList
                     .associateBy { it.productId }
-                    .mapValues { ProductDetailsHolder(it.value) }
+                    .mapValues { PriceInfo(it.value) }
 
                 val foundCount = map.size
                 if (foundCount == expectedCount) {
@@ -222,7 +237,7 @@ class BillingController(
 
     private fun queryProductDetails() {
         Logger.debug("queryProductDetails")
-        val productList = productQuery.productIds.map {
+        val productList = productQuery.skus.map {
             QueryProductDetailsParams.Product.newBuilder()
                 .setProductId(it)
                 .setProductType(productQuery.productType)
@@ -283,7 +298,7 @@ class BillingController(
                 Logger.debug("processPurchases: ${purchasesList.size} purchase(s)")
                 // Purchases are processed on the Default dispatcher with a SupervisorJob, so one
                 // failed processing job does not cancel the others.
-                mainScope.launch(block = ProcessPurchases(this, purchasesList))
+                mainScope.launch { acknowledgePurchases(purchasesList) }
                 // This runs right after launching the processing job, so counts reflect the list
                 // as received, before any acknowledgement.
                 logAcknowledgementStatus(purchasesList)
@@ -316,42 +331,44 @@ class BillingController(
         val params = AcknowledgePurchaseParams.newBuilder()
             .setPurchaseToken(purchaseToken)
             .build()
-        // Up to three attempts. The callback is expected to have filled remoteResult before the
-        // checks below run. If it has not, the 500 placeholder matches none of the listed codes,
-        // so the attempt is skipped with no delay.
+        // Up to three attempts. Each waits for the callback to fill remoteResult before the checks
+        // below run.
         for (eachTry in (1..3)) {
-            var remoteResult = AcknowledgeResult("Error 500", 500)
+            var remoteResult = BillingResultHolder("Error 500", 500)
             var lastBillingResult: BillingResult? = null
+            suspendCoroutine { continuation ->
             billingClient.acknowledgePurchase(params) { billingResult ->
                 lastBillingResult = billingResult
-                remoteResult = AcknowledgeResult(billingResult.debugMessage, billingResult.responseCode)
+                remoteResult = BillingResultHolder(billingResult.debugMessage, billingResult.responseCode)
+                continuation.resume(Unit)
+            }
             }
 
-            if (remoteResult.responseCode == 0) {
+            if (remoteResult.code == 0) {
                 Logger.info("Acknowledge success - token: $purchaseToken")
                 return true
             }
 
             // Code 7 means the item is already owned, so it counts as success. Callers get true
             // just as for code 0.
-            if (remoteResult.responseCode == 7) {
+            if (remoteResult.code == 7) {
                 Logger.info("Token $purchaseToken is already owned.")
                 return true
             }
 
             // Codes 6 and -1 are retried after a backoff; other listed codes abort.
-            if (!setOf(6, -1).contains(remoteResult.responseCode)) {
+            if (!setOf(6, -1).contains(remoteResult.code)) {
                 // Codes 2, 3, 5, 4, -2, 8 and 1 post an error and stop retrying. Any other code
                 // moves straight to the next attempt with no delay.
-                if (!setOf(2, 3, 5).contains(remoteResult.responseCode) &&
-                    !setOf(4, -2, 8, 1).contains(remoteResult.responseCode)
+                if (!setOf(2, 3, 5).contains(remoteResult.code) &&
+                    !setOf(4, -2, 8, 1).contains(remoteResult.code)
                 ) {
                     continue
                 }
                 Logger.error(
                     "Failed to acknowledge for token $purchaseToken - code: ${lastBillingResult!!.responseCode}, message: ${lastBillingResult!!.debugMessage}"
                 )
-                errorEvents.postValue(BillingResultHolder(remoteResult.debugMessage, remoteResult.responseCode))
+                errorEvents.postValue(BillingResultHolder(remoteResult.debugMessage, remoteResult.code))
                 break
             }
 

@@ -1,10 +1,10 @@
 package app.billing;
 
-import app.billing2.OneTimePurchaseOffer;
-import app.billing2.PricingPhase;
-import app.billing2.PricingPhases;
-import app.billing2.ProductDetails;
-import app.billing2.SubscriptionOfferDetails;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetails.OneTimePurchaseOffer;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails.PricingPhases;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 
 import app.function.Transformer;
 
@@ -12,8 +12,8 @@ import b4.q_2;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Price of a product, read from the first offer's pricing phases for subscriptions or from the
@@ -29,12 +29,12 @@ public final class PriceInfo {
         this.productDetails = productDetails;
         // Both reads skip free phases, so a zero-price trial does not become the price; e.g.
         // phases of 0 and 4990000 micros yield 4990000.
-        Object objExtractProperty = extractProperty(PropertyExtractor.PHASE_PRICE_MICROS, PropertyExtractor.OFFER_TOKEN, true);
+        Object objExtractProperty = extractProperty(PropertyExtractor.PHASE_PRICE_MICROS, PropertyExtractor.OFFER_PRICE_MICROS, true);
         this.priceAmountMicros = ((Number) objExtractProperty).longValue();
-        Object objFormattedPrice = extractProperty(PropertyExtractor.PHASE_FORMATTED_PRICE, PropertyExtractor.OFFER_DETAIL, true);
+        Object objFormattedPrice = extractProperty(PropertyExtractor.PHASE_FORMATTED_PRICE, PropertyExtractor.OFFER_FORMATTED_PRICE, true);
         i1_2.p(objFormattedPrice, "extractProperty(\n       …riceOnly = true\n        )");
         this.formattedPrice = (String) objFormattedPrice;
-        i1_2.p(productDetails.productId, "productDetails.productId");
+        i1_2.p(productDetails.getProductId(), "productDetails.productId");
         // This refers to the same object as productDetails, not a copy.
         ProductDetails productDetailsCopy = productDetails;
         this.productDetailsCopy = productDetailsCopy;
@@ -47,7 +47,7 @@ public final class PriceInfo {
      */
     public final Object extractProperty(PropertyExtractor propertyExtractor, Transformer inappExtractor, boolean skipFreePhases) {
         ProductDetails productDetails = this.productDetails;
-        String str = productDetails.productType;
+        String str = productDetails.getProductType();
         int iHashCode = str.hashCode();
         // The hash comparison only pre-filters; the equals calls decide the branch, so a string
         // with a matching hash but different text still reaches the final throw.
@@ -62,19 +62,19 @@ public final class PriceInfo {
                 return inappExtractor.transform(oneTimePurchaseOffer);
             }
         } else if (str.equals("subs")) {
-            ArrayList arrayList = productDetails.subscriptionOfferDetails;
+            List arrayList = productDetails.getSubscriptionOfferDetails();
             i1_2.n(arrayList);
             // Only the first subscription offer is examined; later offers are ignored.
-            PricingPhases pricingPhases = ((SubscriptionOfferDetails) q_2.X(arrayList)).pricingPhases;
+            PricingPhases pricingPhases = ((SubscriptionOfferDetails) q_2.X(arrayList)).getPricingPhases();
             i1_2.p(pricingPhases, "productDetails.subscript\u2026s!!.first().pricingPhases");
-            ArrayList arrayList2 = pricingPhases.pricingPhaseList;
+            List arrayList2 = pricingPhases.getPricingPhaseList();
             i1_2.p(arrayList2, "pricingPhases.pricingPhaseList");
             // first phase of the offer, skipping free phases when requested
             PricingPhase pricingPhase = null;
             Iterator iterator = arrayList2.iterator();
             while (iterator.hasNext()) {
                 PricingPhase candidate = (PricingPhase) iterator.next();
-                if (!skipFreePhases || candidate.priceAmountMicros != 0L) {
+                if (!skipFreePhases || candidate.getPriceAmountMicros() != 0L) {
                     pricingPhase = candidate;
                     break;
                 }
@@ -86,6 +86,6 @@ public final class PriceInfo {
             }
             return propertyExtractor.transform(pricingPhase);
         }
-        throw new UnsupportedOperationException("I don't know how to handle product type " + productDetails.productType);
+        throw new UnsupportedOperationException("I don't know how to handle product type " + productDetails.getProductType());
     }
 }

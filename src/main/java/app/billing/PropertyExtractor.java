@@ -1,11 +1,11 @@
 package app.billing;
 
-import app.billing2.PricingPhase;
-import app.billing2.OneTimePurchaseOffer;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails.OneTimePurchaseOffer;
 
 import app.function.Transformer;
 
-import app.lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
@@ -14,9 +14,9 @@ import com.google.android.gms.internal.play_billing.i1_2;
  * switch must stay in step with them.
  */
 public final class PropertyExtractor extends Lambda implements Transformer {
-    public static final PropertyExtractor OFFER_DETAIL;
-    public static final PropertyExtractor OFFER_TOKEN;
-    public static final PropertyExtractor PHASE_CURRENCY;
+    public static final PropertyExtractor OFFER_FORMATTED_PRICE;
+    public static final PropertyExtractor OFFER_PRICE_MICROS;
+    public static final PropertyExtractor PHASE_BILLING_PERIOD;
     public static final PropertyExtractor PHASE_FORMATTED_PRICE;
     public static final PropertyExtractor PHASE_PRICE_MICROS;
     public static final PropertyExtractor PHASE_TO_STRING;
@@ -25,10 +25,10 @@ public final class PropertyExtractor extends Lambda implements Transformer {
     static {
         PHASE_TO_STRING = new PropertyExtractor(0);
         PHASE_PRICE_MICROS = new PropertyExtractor(1);
-        OFFER_TOKEN = new PropertyExtractor(2);
+        OFFER_PRICE_MICROS = new PropertyExtractor(2);
         PHASE_FORMATTED_PRICE = new PropertyExtractor(3);
-        OFFER_DETAIL = new PropertyExtractor(4);
-        PHASE_CURRENCY = new PropertyExtractor(5);
+        OFFER_FORMATTED_PRICE = new PropertyExtractor(4);
+        PHASE_BILLING_PERIOD = new PropertyExtractor(5);
     }
 
     @Override // app.function.Transformer
@@ -42,24 +42,24 @@ public final class PropertyExtractor extends Lambda implements Transformer {
             case 1:
                 PricingPhase pricingPhase = (PricingPhase) obj;
                 i1_2.q(pricingPhase, "it");
-                return Long.valueOf(pricingPhase.priceAmountMicros);
+                return Long.valueOf(pricingPhase.getPriceAmountMicros());
             case 2:
                 OneTimePurchaseOffer oneTimePurchaseOffer = (OneTimePurchaseOffer) obj;
                 i1_2.q(oneTimePurchaseOffer, "it");
-                return oneTimePurchaseOffer.offerToken;
+                return Long.valueOf(oneTimePurchaseOffer.getPriceAmountMicros());
             case 3:
                 PricingPhase pricingPhaseCopy = (PricingPhase) obj;
                 i1_2.q(pricingPhaseCopy, "it");
-                return pricingPhaseCopy.formattedPrice;
+                return pricingPhaseCopy.getFormattedPrice();
             case 4:
                 OneTimePurchaseOffer oneTimePurchaseCopy = (OneTimePurchaseOffer) obj;
                 i1_2.q(oneTimePurchaseCopy, "it");
-                return oneTimePurchaseCopy.offerDetail;
-            // Any index other than 0 to 4 lands here and returns currencyCode.
+                return oneTimePurchaseCopy.getFormattedPrice();
+            // Any index other than 0 to 4 lands here and returns the billing period.
             default:
                 PricingPhase pricingPhaseCopy2 = (PricingPhase) obj;
                 i1_2.q(pricingPhaseCopy2, "it");
-                return pricingPhaseCopy2.currencyCode;
+                return pricingPhaseCopy2.getBillingPeriod();
         }
     }
 

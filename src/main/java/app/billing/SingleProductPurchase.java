@@ -5,7 +5,7 @@ import b4.q_2;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Wraps a purchase that must name exactly one product.
@@ -19,7 +19,7 @@ public final class SingleProductPurchase {
     }
 
     public final String getSingleProductId() {
-        ArrayList list = this.purchase.a();
+        List list = this.purchase.getProducts();
 
         // An empty list or one with several entries throws UnsupportedOperationException instead
         // of picking one.

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public final class SkuQuery {
     public final String productType = "subs";
-    public final List skus;
+    public final List<String> skus;
 
     public SkuQuery(String... strArr) {
         List<String> list = l_2.E0(strArr);

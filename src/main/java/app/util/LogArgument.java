@@ -1,9 +1,9 @@
 package app.util;
 
 import app.function.Combiner4;
-import app.kotlin.Unit;
-import app.lambda.Lambda;
-import app.timber.TimberLog;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 import android.util.Log;
 
@@ -32,7 +32,7 @@ public final class LogArgument extends Lambda implements Combiner4 {
         switch (this.priority) {
             case 0:
                 Preconditions.checkNotNullParameter(any, "any");
-                TimberLog.forest.log(i, th, message, Arrays.copyOf(any, any.length));
+                Timber.Forest.log(i, th, message, Arrays.copyOf(any, any.length));
                 return;
             default:
                 Preconditions.checkNotNullParameter(any, "any");

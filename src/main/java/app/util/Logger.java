@@ -1,7 +1,6 @@
 package app.util;
 
-import app.forest.LogForest;
-import app.timber.TimberLog;
+import timber.log.Timber;
 
 import android.util.Log;
 
@@ -22,7 +21,7 @@ public abstract class Logger {
         tree = LogArgument.androidTree;
         try {
             // Fails when Timber is not on the classpath.
-            LogForest forest = TimberLog.forest;
+            Timber.Forest forest = Timber.Forest;
             tree = LogArgument.timberTree;
             Log.i("AndroidCommons", "Using Timber Debug Tree.");
         } catch (Throwable error) {
