@@ -29,7 +29,7 @@ class TrialDialogClickListener(
                 Analytics.logEvent("free_trial_button_clicked", emptyMap())
 
                 val application = activity.application
-                (application as MyAndroidEarningsApplication).getBillingManager().launchPurchaseFlow(activity,
+                (application as MyAndroidEarningsApplication).billingManager.launchBillingFlow(activity,
                     "sku_subscription_monthly"
                 )
             }

@@ -80,7 +80,7 @@ class ClickHandler(@JvmField val kind: Int, @JvmField val target: Any) : View.On
                     // Each selectable button carries its SKU id as a String tag; any other tag
                     // type throws here.
                     val skuId = selectedButton.tag as String
-                    (application as MyAndroidEarningsApplication).billingManager.launchPurchase(
+                    (application as MyAndroidEarningsApplication).billingManager.launchBillingFlow(
                         this as SubscriptionsActivity,
                         skuId
                     )

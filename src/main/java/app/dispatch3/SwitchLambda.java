@@ -601,13 +601,13 @@ public final class SwitchLambda extends Lambda implements Transformer {
                     String key = (String) entry.getKey();
                     app.billing.PriceInfo value = (app.billing.PriceInfo) entry.getValue();
                     String formattedPrice = value.formattedPrice;
-                    BigDecimal decimal = BigDecimal.valueOf(value.priceMicros);
+                    BigDecimal decimal = BigDecimal.valueOf(value.priceAmountMicros);
                     Preconditions.checkNotNullExpressionValue(decimal, "valueOf(this)");
                     // Micros are converted to currency units with 10 decimal places, rounding half
                     // up. For example, 4990000 micros gives 4.9900000000.
                     BigDecimal price = decimal.divide(new BigDecimal("1000000"), 10, RoundingMode.HALF_UP);
                     Preconditions.checkNotNullExpressionValue(price, "divide(...)");
-                    Object phase = value.extractProperty2(app.billing.PropertyExtractor.PHASE_CURRENCY, null, true);
+                    Object phase = value.extractProperty(app.billing.PropertyExtractor.PHASE_BILLING_PERIOD, null, true);
                     Preconditions.checkNotNullExpressionValue(phase, "extractProperty(\n       \u2026riceOnly = true\n        )");
                     String periodCode = (String) phase;
                     app.products.PeriodUnit[] units = app.products.PeriodUnit.values();
@@ -631,14 +631,14 @@ public final class SwitchLambda extends Lambda implements Transformer {
                         String message = Messages.format("Unable to convert `", periodCode, "` into period");
                         throw new UnsupportedOperationException(message);
                     }
-                    app.billing2.ProductDetailsInfo details = value.productDetails;
+                    com.android.billingclient.api.ProductDetails details = value.productDetails;
                     // Every entry must be a subscription product with at least one offer.
                     // Otherwise the update stops with an exception and the state is left
                     // unchanged.
-                    if (!Preconditions.areEqual(details.productType, "subs")) {
+                    if (!Preconditions.areEqual(details.getProductType(), "subs")) {
                         throw new UnsupportedOperationException("Free trial period is not available for product type INAPP");
                     }
-                    ArrayList offers = details.offers;
+                    List offers = details.getSubscriptionOfferDetails();
                     if (offers == null || offers.isEmpty()) {
                         throw new UnsupportedOperationException("Missing offer details");
                     }
@@ -646,7 +646,7 @@ public final class SwitchLambda extends Lambda implements Transformer {
                     // as the free phase, and that phase's billing period is matched against
                     // OfferPhase codes. No free phase, or an unmatched code, gives a null offer
                     // phase.
-                    ArrayList phases = ((app.billing2.OfferDetails) app.collections.CollectionsKt.first(offers)).pricingPhases.pricingPhaseList;
+                    List phases = ((com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails) app.collections.CollectionsKt.first(offers)).getPricingPhases().getPricingPhaseList();
                     Preconditions.checkNotNullExpressionValue(phases, "subscriptionOfferDetails\u2026ngPhases.pricingPhaseList");
                     Iterator iterator = phases.iterator();
                     Object freePhase;
@@ -656,11 +656,11 @@ public final class SwitchLambda extends Lambda implements Transformer {
                             break;
                         }
                         freePhase = iterator.next();
-                    } while (((app.billing2.PricingPhase) freePhase).priceAmountMicros != 0L);
-                    app.billing2.PricingPhase pricingPhase = (app.billing2.PricingPhase) freePhase;
+                    } while (((com.android.billingclient.api.ProductDetails.PricingPhase) freePhase).getPriceAmountMicros() != 0L);
+                    com.android.billingclient.api.ProductDetails.PricingPhase pricingPhase = (com.android.billingclient.api.ProductDetails.PricingPhase) freePhase;
                     String offerToken;
                     if (pricingPhase != null) {
-                        offerToken = pricingPhase.billingPeriod;
+                        offerToken = pricingPhase.getBillingPeriod();
                     } else {
                         offerToken = null;
                     }
