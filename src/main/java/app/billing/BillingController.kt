@@ -109,7 +109,7 @@ class BillingController(
 
         // The cast fails with ClassCastException if the holder wraps anything other than
         // ProductDetails.
-        val productDetails = productDetailsHolder.productDetails
+        val productDetails = productDetailsHolder.productDetails as ProductDetails
 
         // Subscriptions need an offer token; the first offer is used.
         val offerToken = productDetails.subscriptionOfferDetails?.firstOrNull()?.offerToken
