@@ -1,7 +1,7 @@
 package app.text;
 
 /**
- * Steps that the compiled data classes share for their hashCode.
+ * Steps that the compiled data classes share for their hashCode and toString.
  */
 public final class StringFormat {
     private StringFormat() {
@@ -15,5 +15,12 @@ public final class StringFormat {
     /** Adds the value's hash to the running result, then multiplies by the factor. */
     public static int mixHash(int value, int result, int factor) {
         return (result + Integer.hashCode(value)) * factor;
+    }
+
+    /** Appends the value and the closing character, and returns the built string. */
+    public static String appendAndClose(StringBuilder builder, String value, char close) {
+        builder.append(value);
+        builder.append(close);
+        return builder.toString();
     }
 }
