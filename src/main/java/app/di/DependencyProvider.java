@@ -2,18 +2,17 @@ package app.di;
 
 import app.retry.RetryPolicy;
 
-import app.json.DoubleStrategy;
-import app.json.IdentityModel;
-import app.json.JsonConverterSetup;
-import app.json.NamingStrategy;
-import app.json.NumberPolicy;
-import app.json.NumberStrategy;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.FieldNamingStrategy;
+import com.google.gson.Gson;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.ToNumberStrategy;
 
-import app.sequence.JsonConverter;
-import app.sequence.SequenceAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
-import app.datasource.DataSourceRegistry;
-import app.datasource.CallAdapterFactory;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import android.content.Context;
 
@@ -26,9 +25,9 @@ import java.util.LinkedList;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import app.serial.SerialBuilder;
+import kotlin.jvm.functions.Function1;
 
-import app.lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import net.garvotec.android.apps.myandroidearnings.data.db.AppDatabase;
 import net.garvotec.android.apps.myandroidearnings.data.rest.api.AdMobApi;
@@ -39,37 +38,41 @@ import net.garvotec.android.apps.myandroidearnings.data.rest.model.admob.Metric;
 
 import app.util.ServiceLocator;
 
-import app.http.HttpClient;
-import app.http.HttpClientBuilder;
+import dao.AppInfoSource;
+import dao.CloudConfigDao;
+import dao.ProductDao;
+import dao.RecordDao;
+import dao.ReportFileDao;
+import dao.SettingsDao;
 
-import app.function.Transformer;
+import okhttp3.OkHttpClient;
 
-import app.converter.ConverterFactory;
-import app.enums.EnumAdapter;
-import app.flags.Flags;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import com.squareup.moshi.adapters.EnumJsonAdapter;
+import com.google.gson.internal.sql.SqlTypesSupport;
 import app.interceptor.TimeoutInterceptor;
-import app.memory.MemoryModel;
-import app.time.TimeUtils;
-import app.translations.KTranslationsConfig;
+import com.google.gson.internal.Excluder;
+import about.AppInfo;
 import app.translations.Translation;
 import app.translators.Translator;
 
-// Each instance provides one dependency, selected by its index.
-public final class DependencyProvider extends Lambda implements Transformer {
-    public static final DependencyProvider DAO_A = new DependencyProvider(0);
-    public static final DependencyProvider DAO_B = new DependencyProvider(1);
-    public static final DependencyProvider DAO_C = new DependencyProvider(2);
-    public static final DependencyProvider DAO_D = new DependencyProvider(3);
-    public static final DependencyProvider DAO_E = new DependencyProvider(4);
-    public static final DependencyProvider CLIENT_PROVIDER = new DependencyProvider(5);
-    public static final DependencyProvider AD_UNIT_CONFIG = new DependencyProvider(6);
-    public static final DependencyProvider JSON_CONVERTER_SETUP = new DependencyProvider(7);
-    public static final DependencyProvider HTTP_CLIENT_PROVIDER = new DependencyProvider(8);
-    public static final DependencyProvider REPORTS_API_PROVIDER = new DependencyProvider(9);
-    public static final DependencyProvider FX_RATES_API_PROVIDER = new DependencyProvider(10);
-    public static final DependencyProvider CONVERTER_FACTORY = new DependencyProvider(11);
-    public static final DependencyProvider ADMOB_API_PROVIDER = new DependencyProvider(12);
-    public static final DependencyProvider DAO_F = new DependencyProvider(13);
+// Each instance provides one dependency, selected by its index. T is the type it is registered
+// under in the ServiceLocator.
+public final class DependencyProvider<T> extends Lambda<T> implements Function1<Context, T> {
+    public static final DependencyProvider<ReportFileDao> DAO_A = new DependencyProvider<>(0);
+    public static final DependencyProvider<RecordDao> DAO_B = new DependencyProvider<>(1);
+    public static final DependencyProvider<ProductDao> DAO_C = new DependencyProvider<>(2);
+    public static final DependencyProvider<SettingsDao> DAO_D = new DependencyProvider<>(3);
+    public static final DependencyProvider<AppInfoSource> DAO_E = new DependencyProvider<>(4);
+    public static final DependencyProvider<TimeoutInterceptor> CLIENT_PROVIDER = new DependencyProvider<>(5);
+    public static final DependencyProvider<AppInfo> AD_UNIT_CONFIG = new DependencyProvider<>(6);
+    public static final DependencyProvider<Gson> JSON_CONVERTER_SETUP = new DependencyProvider<>(7);
+    public static final DependencyProvider<OkHttpClient> HTTP_CLIENT_PROVIDER = new DependencyProvider<>(8);
+    public static final DependencyProvider<ReportsApi> REPORTS_API_PROVIDER = new DependencyProvider<>(9);
+    public static final DependencyProvider<FxRatesApi> FX_RATES_API_PROVIDER = new DependencyProvider<>(10);
+    public static final DependencyProvider<Converter.Factory> ADMOB_SERVICE_PROVIDER = new DependencyProvider<>(11);
+    public static final DependencyProvider<AdMobApi> ADMOB_API_PROVIDER = new DependencyProvider<>(12);
+    public static final DependencyProvider<CloudConfigDao> DAO_F = new DependencyProvider<>(13);
     public final int index;
 
     public DependencyProvider(int i) {
@@ -114,21 +117,21 @@ public final class DependencyProvider extends Lambda implements Transformer {
                      Translation translator = Translator.INSTANCE;
                      Translation[] registry = {translator};
                      // The translation registry holds only the shared translator instance.
-                     return new KTranslationsConfig(2131951711, 2020, registry, "", "", null, null, null, null, "translations.example");
+                     return new AppInfo(2131951711, 2020, registry, "", "", null, null, null, null, "translations.example");
                  }
              }
              case 7: {
                  {
                      i1_2.q(context, "it");
-                     MemoryModel memoryModel = MemoryModel.DEFAULT;
-                     NamingStrategy excluder = IdentityModel.IDENTITY;
+                     Excluder memoryModel = Excluder.DEFAULT;
+                     FieldNamingStrategy excluder = FieldNamingPolicy.IDENTITY;
                      // The map and lists start empty, so every copy and reversal below produces an
                      // empty collection.
                      HashMap copyOf = new HashMap<>();
                      ArrayList nativeMode = new ArrayList<>();
                      ArrayList afterSkip = new ArrayList<>();
-                     DoubleStrategy eventBroker = NumberPolicy.DOUBLE;
-                     NumberStrategy buffers = NumberPolicy.LAZILY_PARSED_NUMBER;
+                     ToNumberStrategy eventBroker = ToNumberPolicy.DOUBLE;
+                     ToNumberStrategy buffers = ToNumberPolicy.LAZILY_PARSED_NUMBER;
                      LinkedList reporter = new LinkedList<>();
                      int size = nativeMode.size();
                      int maxSize = afterSkip.size();
@@ -143,46 +146,46 @@ public final class DependencyProvider extends Lambda implements Transformer {
                      ArrayList innerStrategies = new ArrayList<>(afterSkip);
                      Collections.reverse(innerStrategies);
                      priority.addAll(innerStrategies);
-                     boolean debug = Flags.ENABLED;
+                     boolean debug = SqlTypesSupport.SUPPORTS_SQL_TYPES;
                      HashMap execCount = new HashMap<>(copyOf);
                      ArrayList instanceTypes = new ArrayList<>(nativeMode);
                      ArrayList amazonKeys = new ArrayList<>(afterSkip);
                      ArrayList primaryStates = new ArrayList<>(reporter);
-                     // The instance and key copies are built but never passed on; only the map
-                     // copy, priority list and reporter copy reach the setup.
-                     return new JsonConverterSetup(memoryModel, excluder, execCount, true, 1, priority, eventBroker, buffers, primaryStates);
+                     // These are the defaults of a plain GsonBuilder, which is what Gson's public
+                     // constructor applies; its full constructor is not public.
+                     return new Gson();
                  }
              }
              case 8: {
                  {
                      i1_2.q(context, "it");
-                     HttpClientBuilder client = new HttpClientBuilder();
+                     OkHttpClient.Builder client = new OkHttpClient.Builder();
                      TimeUnit unit = TimeUnit.SECONDS;
                      i1_2.q(unit, "unit");
-                     // Both timeouts are derived from the unit alone, so the connect and read
-                     // limits always match.
-                     client.connectTimeout = TimeUtils.toTimeout(unit);
-                     client.readTimeout = TimeUtils.toTimeout(unit);
-                     return new HttpClient(client);
+                     // Connect and read limits are both 30 seconds.
+                     client.connectTimeout(30L, unit);
+                     client.readTimeout(30L, unit);
+                     return client.build();
                  }
              }
              case 9: {
                  {
                      i1_2.q(context, "it");
-                     DataSourceRegistry baseUrl = new DataSourceRegistry();
+                     Retrofit.Builder baseUrl = new Retrofit.Builder();
                      // The base URL ends with a slash, so relative endpoint paths resolve beneath
-                     // it.
-                     baseUrl.baseUrl("https://www.googleapis.com/");
-                     SerialBuilder jsonOut = new SerialBuilder();
-                     JsonConverter jsonConverter = new JsonConverter(jsonOut);
-                     ConverterFactory converterFactory = new ConverterFactory(jsonConverter);
+                     // it. Each base URL can be pointed at another server (a test or stand-in
+                     // server) with the system property named beside it.
+                     baseUrl.baseUrl(System.getProperty("myandroidearnings.reportsBaseUrl", "https://www.googleapis.com/"));
+                     Moshi.Builder jsonOut = new Moshi.Builder();
+                     Moshi jsonConverter = jsonOut.build();
+                     MoshiConverterFactory converterFactory = MoshiConverterFactory.create(jsonConverter);
                      // The reports client uses a plain serial builder with no extra adapters.
-                     baseUrl.converterFactories.add(converterFactory);
-                     HttpClient timerHandler = (HttpClient) ServiceLocator.get(HttpClient.class);
+                     baseUrl.addConverterFactory(converterFactory);
+                     OkHttpClient timerHandler = ServiceLocator.get(OkHttpClient.class);
                      // The HTTP client comes from the service locator, so it must be registered
                      // before this API is built; otherwise this throws with "client == null".
                      Objects.requireNonNull(timerHandler, "client == null");
-                     baseUrl.client = timerHandler;
+                     baseUrl.client(timerHandler);
                      Object api = baseUrl.build().create(ReportsApi.class);
                      i1_2.p(api, "create(...)");
                      return api;
@@ -191,15 +194,15 @@ public final class DependencyProvider extends Lambda implements Transformer {
              case 10: {
                  {
                      i1_2.q(context, "it");
-                     DataSourceRegistry baseUrl = new DataSourceRegistry();
-                     baseUrl.baseUrl("https://currency-service.example");
-                     SerialBuilder jsonOut = new SerialBuilder();
-                     JsonConverter jsonConverter = new JsonConverter(jsonOut);
-                     ConverterFactory converterFactory = new ConverterFactory(jsonConverter);
-                     baseUrl.converterFactories.add(converterFactory);
-                     HttpClient timerHandler = (HttpClient) ServiceLocator.get(HttpClient.class);
+                     Retrofit.Builder baseUrl = new Retrofit.Builder();
+                     baseUrl.baseUrl(System.getProperty("myandroidearnings.fxRatesBaseUrl", "https://currency-service.example"));
+                     Moshi.Builder jsonOut = new Moshi.Builder();
+                     Moshi jsonConverter = jsonOut.build();
+                     MoshiConverterFactory converterFactory = MoshiConverterFactory.create(jsonConverter);
+                     baseUrl.addConverterFactory(converterFactory);
+                     OkHttpClient timerHandler = ServiceLocator.get(OkHttpClient.class);
                      Objects.requireNonNull(timerHandler, "client == null");
-                     baseUrl.client = timerHandler;
+                     baseUrl.client(timerHandler);
                      Object api = baseUrl.build().create(FxRatesApi.class);
                      i1_2.p(api, "create(...)");
                      return api;
@@ -208,33 +211,33 @@ public final class DependencyProvider extends Lambda implements Transformer {
              case 11: {
                  {
                      i1_2.q(context, "it");
-                     SerialBuilder jsonOut = new SerialBuilder();
+                     Moshi.Builder jsonOut = new Moshi.Builder();
                      // Dimension and Metric enums get their own adapters so their values serialize
                      // through the enum adapter rather than the default handling.
-                     EnumAdapter serialConfig = new EnumAdapter(Dimension.class);
-                     jsonOut.registerAdapter(Dimension.class, serialConfig);
-                     EnumAdapter typeAdapter = new EnumAdapter(Metric.class);
-                     jsonOut.registerAdapter(Metric.class, typeAdapter);
-                     SequenceAdapter typeAdapterFactory = new SequenceAdapter(6);
-                     jsonOut.factories.add(typeAdapterFactory);
-                     JsonConverter jsonConverter = new JsonConverter(jsonOut);
-                    return new ConverterFactory(jsonConverter);
+                     EnumJsonAdapter<Dimension> serialConfig = EnumJsonAdapter.create(Dimension.class);
+                     jsonOut.add(Dimension.class, serialConfig);
+                     EnumJsonAdapter<Metric> typeAdapter = EnumJsonAdapter.create(Metric.class);
+                     jsonOut.add(Metric.class, typeAdapter);
+                     KotlinJsonAdapterFactory typeAdapterFactory = new KotlinJsonAdapterFactory();
+                     jsonOut.add(typeAdapterFactory);
+                     Moshi jsonConverter = jsonOut.build();
+                    return MoshiConverterFactory.create(jsonConverter);
                  }
              }
              case 12: {
                  {
                      i1_2.q(context, "it");
-                     DataSourceRegistry baseUrl = new DataSourceRegistry();
-                     baseUrl.baseUrl("https://admob.googleapis.com");
+                     Retrofit.Builder baseUrl = new Retrofit.Builder();
+                     baseUrl.baseUrl(System.getProperty("myandroidearnings.admobBaseUrl", "https://admob.googleapis.com"));
                      // Unlike the reports and rates clients, the AdMob client takes its converter
                      // factory from the service locator, so its enum adapters apply only here. The
                      // factory must be registered first or this throws with "factory == null".
-                     CallAdapterFactory factory = (CallAdapterFactory) ServiceLocator.get(CallAdapterFactory.class);
+                     Converter.Factory factory = ServiceLocator.get(Converter.Factory.class);
                      Objects.requireNonNull(factory, "factory == null");
-                     baseUrl.converterFactories.add(factory);
-                     HttpClient endpoint = (HttpClient) ServiceLocator.get(HttpClient.class);
+                     baseUrl.addConverterFactory(factory);
+                     OkHttpClient endpoint = ServiceLocator.get(OkHttpClient.class);
                      Objects.requireNonNull(endpoint, "client == null");
-                     baseUrl.client = endpoint;
+                     baseUrl.client(endpoint);
                      Object api = baseUrl.build().create(AdMobApi.class);
                      i1_2.p(api, "create(...)");
                      return api;
@@ -249,6 +252,11 @@ public final class DependencyProvider extends Lambda implements Transformer {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
+    public final T invoke(Context context) {
+        return (T) transform(context);
+    }
+
     public final Object transform(Object obj) {
         switch (index) {
             case 0: return provide((Context) obj);
