@@ -9,5 +9,5 @@ import net.garvotec.android.apps.myandroidearnings.data.rest.api.AdMobApi
  */
 suspend fun adMobAppsCoroutine(accessToken: String, publisherId: String): MutableList<AppsResponse>? {
     val api = ServiceLocator.get(AdMobApi::class.java)
-    return api.getApps(accessToken, publisherId)
+    return api.getApps(publisherId, accessToken)
 }

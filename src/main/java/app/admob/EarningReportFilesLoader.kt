@@ -9,15 +9,15 @@ import net.garvotec.android.apps.myandroidearnings.data.sync.DataSyncWorker
 
 class EarningReportFilesLoader(private val worker: DataSyncWorker) {
     suspend fun load(): List<RemoteFileData> {
-        // Uses the reports scope and key; the token from authorization is sent as the account id,
-        // along with a separate API key.
+        // Uses the reports scope and key; lists the configured bucket with the authorization
+        // header from the token.
         return GoogleAccountAuthorizer.withAuthorization(
             context = worker.applicationContext,
             keyProvider = AppConstants.getString(2131952054),
             scope = AuthScopes.reportsScope,
         ) { token ->
             ServiceLocator.get(ReportsApi::class.java).getEarningReportsFiles(
-                apiKey = AppConstants.getString(2131952044), accountId = token,
+                bucket = AppConstants.getString(2131952044), token = token,
             )
         }.earningReportFiles
     }

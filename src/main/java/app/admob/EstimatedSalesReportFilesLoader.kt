@@ -16,8 +16,8 @@ class EstimatedSalesReportFilesLoader(private val worker: DataSyncWorker) {
             scope = AuthScopes.reportsScope,
         ) { token ->
             ServiceLocator.get(ReportsApi::class.java).getEstimatedSalesReportsFiles(
-                apiKey = AppConstants.getString(2131952044),
-                accountId = token,
+                bucket = AppConstants.getString(2131952044),
+                token = token,
             ).earningReportFiles
         }
     }

@@ -22,7 +22,7 @@ import continuation.Continuation;
 
 import intrinsics.CoroutineSingletons;
 
-import appinfo.AppInfo;
+import about.AppInfo;
 
 import suspend.SuspendLambda;
 

@@ -23,12 +23,12 @@ import net.garvotec.android.apps.myandroidearnings.data.rest.api.AdMobApi
 import net.garvotec.android.apps.myandroidearnings.data.rest.api.FxRatesApi
 import net.garvotec.android.apps.myandroidearnings.data.rest.api.ReportsApi
 import net.garvotec.android.apps.myandroidearnings.data.sync.DataSyncWorker
-import admob.AdMobRetrofitService
+import retrofit2.Converter
 import analytics.DeltaCalculator
 import app.billing.BillingController
 import billing.ProductQuery
 import app.reports.charts.ReportsCache
-import client.GoogleClient
+import okhttp3.OkHttpClient
 import colors.ColorPreferences
 import app.consent.ConsentManager
 import app.admob.StorageSyncScheduler
@@ -43,15 +43,15 @@ import dao.SettingsDao
 import device.DeviceIds
 import app.di.DependencyProvider
 import app.di.UtcCutoffDate
-import images.ImageLoader
+import about.AppInfo
 import logging.CrashlyticsTree
 import purchases.Purchase
 import app.settings2.AppConstants
-import storage.StorageConfigurationFactory
+import com.google.gson.Gson
 import app.theme.ThemeList
 import app.theme.ThemeRegistry
 import timber.log.Timber
-import tracking.AnalyticsTracker
+import app.interceptor.TimeoutInterceptor
 import java.util.concurrent.TimeUnit
 
 class MyAndroidEarningsApplication : Application(), Configuration.Provider,
@@ -126,11 +126,11 @@ class MyAndroidEarningsApplication : Application(), Configuration.Provider,
         ServiceLocator.apply {
             init(applicationContext)
             register(
-                StorageConfigurationFactory::class.java,
+                Gson::class.java,
                 DependencyProvider.JSON_CONVERTER_SETUP
             )
             register(
-                GoogleClient::class.java,
+                OkHttpClient::class.java,
                 DependencyProvider.HTTP_CLIENT_PROVIDER,
             )
             register(
@@ -142,7 +142,7 @@ class MyAndroidEarningsApplication : Application(), Configuration.Provider,
                 DependencyProvider.FX_RATES_API_PROVIDER,
             )
             register(
-                AdMobRetrofitService::class.java,
+                Converter.Factory::class.java,
                 DependencyProvider.ADMOB_SERVICE_PROVIDER
             )
             register(
@@ -189,11 +189,11 @@ class MyAndroidEarningsApplication : Application(), Configuration.Provider,
                 RawDataStorageDbImpl::class.java
             )
             register(
-                AnalyticsTracker::class.java,
+                TimeoutInterceptor::class.java,
                 DependencyProvider.CLIENT_PROVIDER
             )
             register(
-                ImageLoader::class.java,
+                AppInfo::class.java,
                 DependencyProvider.AD_UNIT_CONFIG
             )
         }

@@ -21,7 +21,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.navArgs
-import appinfo.AppInfo
+import about.AppInfo
 import base.BaseDashboardViewModel
 import app.base.BaseFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
