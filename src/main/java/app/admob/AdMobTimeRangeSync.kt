@@ -7,13 +7,13 @@ import auth.withAuthorization
 import com.google.common.base.Stopwatch
 import dates.parseDate
 import java.util.concurrent.TimeUnit
-import model.ProcessingStatus
+import model.FileStatus
 import net.garvotec.android.apps.myandroidearnings.data.rest.model.admob.AppsListResponse
 import net.garvotec.android.apps.myandroidearnings.data.sync.AdMobTimeRangeWorker
 import notifications.SyncNotifications
 import oauth.OAuthScopes
 import settings.AppSettings
-import status.ProcessingStatusStore
+import dao.CloudConfig
 import app.util.Logger
 import app.util.ServiceLocator
 
@@ -27,7 +27,7 @@ class AdMobTimeRangeSync(val worker: AdMobTimeRangeWorker)  {
 
         val context = worker.applicationContext
 
-        val inspector = ServiceLocator.get(ProcessingStatusStore::class.java) as ProcessingStatusStore
+        val inspector = ServiceLocator.get(CloudConfig::class.java) as CloudConfig
         try {
             // The four string parameters must be present; a missing one throws here, before any
             // status is set, and the finally block still cancels the notification.
@@ -52,7 +52,7 @@ class AdMobTimeRangeSync(val worker: AdMobTimeRangeWorker)  {
             // Key for the processing status, e.g. "adsense_pub1_2023-04-01_2023-04-30.xml" for
             // publisher pub1 and April; PROCESSING and PROCESSED use the same key.
             val inspectorPrefix = "adsense_${publisherId}_$dateFrom" + "_" + "$dateTo.xml"
-            inspector.setStatus(inspectorPrefix, ProcessingStatus.PROCESSING)
+            inspector.updateFileStatus(inspectorPrefix, FileStatus.PROCESSING)
 
             val totalDurationStopWatch = Stopwatch.createStarted()
             Logger.debug("Starting downloading AdMob revenue from %s to %s, for publisher %s", dateFrom, dateTo, Logger.mask(publisherId))
@@ -98,7 +98,7 @@ class AdMobTimeRangeSync(val worker: AdMobTimeRangeWorker)  {
 
             // Marked PROCESSED only when the database update returns; an exception leaves the
             // status at PROCESSING.
-            inspector.setStatus(inspectorPrefix, ProcessingStatus.PROCESSED)
+            inspector.updateFileStatus(inspectorPrefix, FileStatus.PROCESSED)
             dbDurationStopWatch.stop()
 
             Logger.debug("Processing of AdSense data from %s to %s took %d seconds, download took %d seconds, %d rows inserted into DB (took %s seconds).",

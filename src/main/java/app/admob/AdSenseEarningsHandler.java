@@ -7,7 +7,7 @@ import com.google.android.gms.internal.play_billing.Preconditions;
 
 import app.util.Logger;
 
-import dao.EarningDao;
+import dao.SettingsDao;
 
 import app.billing3.AdSenseEarning;
 import app.billing3.Product;
@@ -19,8 +19,7 @@ import java.util.Date;
 import jvm.Lambda;
 import jvm.LongHolder;
 
-import model.Category;
-import model.ProductCategory;
+import model.ProductType;
 
 import store.EarningsStore;
 
@@ -31,10 +30,10 @@ import store.EarningsStore;
 public final class AdSenseEarningsHandler extends Lambda implements Binder5 {
    public final EarningsStore store;
    public final String currencyCode;
-   public final EarningDao earningsDao;
+   public final SettingsDao earningsDao;
    public final LongHolder insertCount;
 
-   public AdSenseEarningsHandler(EarningsStore store, String currencyCode, EarningDao earningsDao, LongHolder insertCount) {
+   public AdSenseEarningsHandler(EarningsStore store, String currencyCode, SettingsDao earningsDao, LongHolder insertCount) {
       super(5);
       this.store = store;
       this.currencyCode = currencyCode;
@@ -52,7 +51,7 @@ public final class AdSenseEarningsHandler extends Lambda implements Binder5 {
       Preconditions.checkNotNullParameter(packageId, "packageId");
       Preconditions.checkNotNullParameter(appName, "<anonymous parameter 2>");
       Preconditions.checkNotNullParameter(country, "country");
-      Category category = ProductCategory.AD_UNIT;
+      ProductType category = ProductType.AD_UNIT;
       Pair productKey = new Pair(packageId, category);
       Object storedProduct = this.store.products.get(productKey);
       // A missing product stops the whole pass with this exception, and rows inserted for earlier

@@ -5,7 +5,7 @@ import base.Unit;
 
 import com.google.android.gms.internal.play_billing.Preconditions;
 
-import app.billing3.AppInfo;
+import app.billing3.Application;
 import app.billing3.Product;
 
 import app.function.Binder5;
@@ -16,8 +16,7 @@ import java.util.Map;
 import jvm.Lambda;
 
 import model.AdNetwork;
-import model.Category;
-import model.ProductCategory;
+import model.ProductType;
 
 import store.EarningsStore;
 
@@ -46,12 +45,12 @@ public final class AdSenseRecordHandler extends Lambda implements Binder5 {
       Preconditions.checkNotNullParameter(unitName, "<anonymous parameter 3>");
       long time = date.getTime();
       AdNetwork source = AdNetwork.ADSENSE;
-      Category category = ProductCategory.AD_UNIT;
+      ProductType category = ProductType.AD_UNIT;
       Map earnings = this.store.earnings;
       // The first record for a package wins. Later records with another app name or date do not
       // replace it.
       if (earnings.get(packageId) == null) {
-         AppInfo appInfo = new AppInfo(packageId, appName, time, source);
+         Application appInfo = new Application(packageId, appName, time, source);
          // Id 0 is a placeholder. AppsListSyncTask replaces it with the stored product from
          // findOrCreate.
          Product product = new Product(0L, packageId, "Ad unit", null, category);

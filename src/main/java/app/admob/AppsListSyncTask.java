@@ -11,11 +11,11 @@ import coroutineimpl.SuspendLambda;
 import coroutines.Continuation;
 import coroutinestate.CoroutineSingletons;
 
-import dao.ApplicationDao;
-import dao.EarningDao;
+import dao.AppInfoSource;
+import dao.SettingsDao;
 import dao.ProductDao;
 
-import app.billing3.AppInfo;
+import app.billing3.Application;
 import app.billing3.Product;
 
 import app.function.Transformer;
@@ -30,17 +30,17 @@ import java.util.Set;
 import jvm.LongHolder;
 
 import model.AdNetwork;
-import model.ProductCategory;
+import model.ProductType;
 
 import net.garvotec.android.apps.myandroidearnings.data.rest.model.admob.AppsListResponse;
 
 import result.ResultKt;
 
-import room.Database;
+import androidx.room.RoomDatabase;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import statements.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import store.EarningsStore;
 
@@ -72,8 +72,8 @@ public final class AppsListSyncTask extends SuspendLambda implements Transformer
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      EarningDao earningDao = (EarningDao) ServiceLocator.get(EarningDao.class);
-      ApplicationDao applicationDao = (ApplicationDao) ServiceLocator.get(ApplicationDao.class);
+      SettingsDao earningDao = (SettingsDao) ServiceLocator.get(SettingsDao.class);
+      AppInfoSource applicationDao = (AppInfoSource) ServiceLocator.get(AppInfoSource.class);
       ProductDao productDao = (ProductDao) ServiceLocator.get(ProductDao.class);
       EarningsStore store = this.store;
       Preconditions.checkNotNullParameter(applicationDao, "applicationDao");
@@ -82,9 +82,9 @@ public final class AppsListSyncTask extends SuspendLambda implements Transformer
       for (Map.Entry entry : (Set<Map.Entry>) store.earnings.entrySet()) {
          String packageId = (String) entry.getKey();
          Pair value = (Pair) entry.getValue();
-         AppInfo appInfo = (AppInfo) value.first;
+         Application appInfo = (Application) value.first;
          Product product = (Product) value.second;
-         AppInfo existing = applicationDao.findByPackage(packageId);
+         Application existing = applicationDao.findByPackageId(packageId);
          if (existing == null) {
             applicationDao.insert(appInfo);
          } else {
@@ -98,7 +98,7 @@ public final class AppsListSyncTask extends SuspendLambda implements Transformer
                }
             }
          }
-         ProductCategory category = product.category;
+         ProductType category = product.category;
          Pair productKey = new Pair(packageId, category);
          // findOrCreate supplies the stored product with its real id in place of the id-0
          // placeholder. AdSenseEarningsHandler looks it up by the same (packageId, category) key.
@@ -124,14 +124,14 @@ public final class AppsListSyncTask extends SuspendLambda implements Transformer
       endCalendar.set(14, 999);
       long endMillis = endCalendar.getTimeInMillis();
       // Remove earnings already stored for the time range
-      Database database = earningDao.database;
+      RoomDatabase database = earningDao.database;
       // Throws if called on the main thread.
       database.assertNotMainThread();
-      SharedStatement deleteStatement = earningDao.deleteRangeStatement;
-      SqlStatement statement = deleteStatement.acquire();
+      SharedSQLiteStatement deleteStatement = earningDao.deleteRangeStatement;
+      SupportSQLiteStatement statement = deleteStatement.acquire();
       // The statement takes the start as parameter 1 and the end as parameter 2.
-      statement.bindLong(startMillis, 1);
-      statement.bindLong(endMillis, 2);
+      statement.bindLong(1, startMillis);
+      statement.bindLong(2, endMillis);
       try {
          // The delete commits in its own transaction before any insert. The inserts below are not
          // part of it.

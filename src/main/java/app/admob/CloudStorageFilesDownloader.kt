@@ -1,6 +1,6 @@
 package app.admob
 
-import cloud.CloudConfig
+import dao.CloudConfig
 import files.FileListMerger
 import app.util.Logger
 import app.util.ServiceLocator

@@ -2,7 +2,7 @@ package app.admob;
 
 import coroutineimpl.ContinuationImpl;
 import coroutines.Continuation;
-import dao.Dao;
+import dao.ReportFileDao;
 
 import net.garvotec.android.apps.myandroidearnings.data.sync.ExchangeRatesWorker;
 
@@ -16,7 +16,7 @@ public final class ExchangeRatesWorkerContinuation extends ContinuationImpl {
    public ExchangeRatesWorker savedWorker;
    public String savedFilePath;
    public String savedFileName;
-   public Dao savedDao;
+   public ReportFileDao savedDao;
    public final ExchangeRatesWorker worker;
 
    public ExchangeRatesWorkerContinuation(ExchangeRatesWorker worker, Continuation completion) {

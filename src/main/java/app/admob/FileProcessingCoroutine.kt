@@ -3,10 +3,10 @@ package app.admob
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.ListenableWorker.Result
 import app.settings2.AppConstants
-import app.data.CloudConfig
+import dao.CloudConfig
 import app.dispatch.DispatchingLambda
-import app.model.AdNetwork
-import app.model.FileStatus
+import model.AdNetwork
+import model.FileStatus
 import app.report.ReportRowParser
 import app.serial.FileListMerger
 import app.source.WorkerReportSource

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.billing3.AppInfo;
+import app.billing3.Application;
 import app.function.Transformer;
 import app.ui.binding.StatusViewBinding;
 
@@ -43,7 +43,7 @@ public final class ApplicationAdapter extends Adapter {
     @Override
     public final void onBindViewHolder(ViewHolder holder, int i) {
         ApplicationViewHolder applicationViewHolder = (ApplicationViewHolder) holder;
-        AppInfo application = (AppInfo) this.applications.get(i);
+        Application application = (Application) this.applications.get(i);
         i1_2.q(application, "application");
         StatusViewBinding statusViewBinding = applicationViewHolder.binding;
         statusViewBinding.nameText.setText(application.appName);

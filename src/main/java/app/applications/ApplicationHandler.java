@@ -4,7 +4,7 @@ import viewutils.ViewFinder;
 
 import base.Unit;
 
-import app.billing3.AppInfo;
+import app.billing3.Application;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
@@ -20,7 +20,7 @@ public final class ApplicationHandler extends Lambda implements Transformer {
     public final int mode;
     public final AppEditFragment fragment;
 
-    public final void handleApplication(AppInfo updatedApplication) {
+    public final void handleApplication(Application updatedApplication) {
         int mode = this.mode;
         AppEditFragment fragment = this.fragment;
         switch (mode) {
@@ -47,18 +47,18 @@ public final class ApplicationHandler extends Lambda implements Transformer {
     }
 
     /**
-     * Both modes cast the argument to AppInfo. Any other argument type throws ClassCastException.
+     * Both modes cast the argument to Application. Any other argument type throws ClassCastException.
      */
     @Override
     public final Object transform(Object p1) {
         Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
-                AppInfo applications = (AppInfo) p1;
+                Application applications = (Application) p1;
                 handleApplication(applications);
                 return unit;
             default:
-                AppInfo app = (AppInfo) p1;
+                Application app = (Application) p1;
                 handleApplication(app);
                 return unit;
         }

@@ -6,7 +6,7 @@ import earnings.EarningsFilters;
 
 import base.Unit;
 
-import app.billing3.AppInfo;
+import app.billing3.Application;
 
 import app.function.Merger;
 
@@ -16,7 +16,7 @@ import intrinsics.CoroutineSingletons;
 
 import suspending.SuspendLambda;
 
-import sources.AppInfoSource;
+import dao.AppInfoSource;
 
 import app.util.ServiceLocator;
 
@@ -25,9 +25,9 @@ import app.util.ServiceLocator;
  * points.
  */
 public final class ApplicationPublishCoroutine extends SuspendLambda implements Merger {
-    public final AppInfo application;
+    public final Application application;
 
-    public ApplicationPublishCoroutine(AppInfo appInfo, Continuation continuation) {
+    public ApplicationPublishCoroutine(Application appInfo, Continuation continuation) {
         super(2, continuation);
         this.application = appInfo;
     }

@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.billing3.AppInfo;
+import app.billing3.Application;
 import app.ui.binding.FrameViewBinding;
 
 import callbacks.FragmentResultCallback;
@@ -56,7 +56,7 @@ public final class ApplicationResultHandler implements FlowCollector {
         AppEditFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                AppInfo info = (AppInfo) obj;
+                Application info = (Application) obj;
                 // A null selection means nothing is selected, so no dialog is shown.
                 if (info != null) {
                     int i2 = UpdateApplicationNameDialog.DEFAULT_FLAGS;

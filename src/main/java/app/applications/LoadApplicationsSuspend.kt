@@ -2,7 +2,7 @@ package app.applications
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import app.data.AppInfoSource
+import dao.AppInfoSource
 import app.util.ServiceLocator
 import java.util.concurrent.Callable
 

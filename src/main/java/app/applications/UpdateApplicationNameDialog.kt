@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
-import app.billing3.AppInfo
+import app.billing3.Application
 import app.dialog.ConfirmClickListener
 import net.garvotec.android.apps.myandroidearnings.R
 
@@ -15,10 +15,10 @@ class UpdateApplicationNameDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         super.onCreateDialog(savedInstanceState)
         // Throws if the "args.Application" argument is missing; the cast then requires it to be an
-        // AppInfo.
+        // Application.
         val application = requireNotNull(requireArguments().getParcelable<Parcelable>("args.Application")) {
             "Application not specified as argument"
-        } as AppInfo
+        } as Application
 
         val view = layoutInflater.inflate(R.layout.dialog_update_app_name, null)
         val input = view.findViewById<TextInputEditText>(R.id.input).apply {

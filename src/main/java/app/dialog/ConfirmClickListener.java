@@ -10,14 +10,14 @@ import com.google.android.gms.internal.play_billing.i1_2;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.applications.UpdateApplicationNameDialog;
-import app.billing3.AppInfo;
+import app.billing3.Application;
 import app.fragments.DialogHost;
 import app.fragments.FragmentHost;
 import app.fragments.HostActivity;
 import app.fragments.HostManager;
 import app.fragments.ResultListener;
 import app.util.Logger;
-import app.sources.AdNetwork;
+import model.AdNetwork;
 import app.ui.controls.EditTextBase;
 import app.util.PreviewTextBinder;
 
@@ -96,7 +96,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
       // Any other mode renames an application and posts the result under reqKey.editApplication.
       default: {
         UpdateApplicationNameDialog nameDialog = (UpdateApplicationNameDialog) host;
-        AppInfo application = (AppInfo) parcelable;
+        Application application = (Application) parcelable;
         EditTextBase input = (TextInputEditText) callback;
         int flags = UpdateApplicationNameDialog.DEFAULT_FLAGS;
         i1_2.q(nameDialog, "this$0");
@@ -108,7 +108,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         i1_2.q(source, "source");
         // The new entry keeps the package id and source and takes the typed text as name, with
         // Long.MAX_VALUE in the third slot.
-        AppInfo updated = new AppInfo(packageId, name, Long.MAX_VALUE, source);
+        Application updated = new Application(packageId, name, Long.MAX_VALUE, source);
         Bundle bundle = PreviewTextBinder.toBundle(new KeyValuePair("bundleKey.updatedApplication", updated));
         HostManager manager = nameDialog.getParentManager();
         String requestKey = "reqKey.editApplication";

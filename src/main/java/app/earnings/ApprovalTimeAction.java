@@ -21,9 +21,9 @@ import app.channels.MessageChannel;
 import app.collections.CollectionUtils;
 import app.coroutines.context.CoroutineContext;
 import app.csv.CsvWriter;
-import app.dao.AdSenseEarningDao;
-import app.dao.ProductDao;
-import app.dao.RecordDao;
+import dao.SettingsDao;
+import dao.ProductDao;
+import dao.RecordDao;
 import app.dashboard.widgets.InterstitialClickListener;
 import app.delivery.DeliveryHelper;
 import app.demo.DemoApp;
@@ -46,11 +46,9 @@ import app.lang.Pair;
 import app.lang.Unit;
 import app.math.DeltaCalculator;
 import app.messaging.ChannelHolder;
-import app.model.AdNetwork;
-import app.model.AdUnitCategory;
-import app.model.InAppCategory;
-import app.model.ProductCategory;
-import app.model.TransactionType;
+import model.AdNetwork;
+import model.ProductType;
+import model.TransactionType;
 import app.navigation.BackStackEntry;
 import app.navigation.Destination;
 import app.navigation.NavigationController;
@@ -110,7 +108,7 @@ public final class ApprovalTimeAction extends Lambda implements Transformer {
 
     /**
      * Creates a month of demo data starting at time. Kind 8 writes AdSense earnings through sink
-     * as an AdSenseEarningDao; every other kind writes purchase records through sink as a
+     * as a SettingsDao; every other kind writes purchase records through sink as a
      * RecordDao. generator is the ProductDao and callback receives the progress message.
      */
     public final void generateData(long time) {
@@ -145,7 +143,7 @@ public final class ApprovalTimeAction extends Lambda implements Transformer {
 
                     ArrayList entries = new ArrayList<>();
 
-                    AdUnitCategory category = ProductCategory.AD_UNIT;
+                    ProductType category = ProductType.AD_UNIT;
 
                     String name = "Ad unit";
 
@@ -169,9 +167,9 @@ public final class ApprovalTimeAction extends Lambda implements Transformer {
                     CollectionUtils.addAll(entries, earnings);
                 }
                 // Rows are inserted only after every app's list is built, one insert call per row.
-                AdSenseEarningDao adSenseEarningDao = (AdSenseEarningDao) sink;
+                SettingsDao settingsDao = (SettingsDao) sink;
                 for (AdSenseEarning earning : (ArrayList<AdSenseEarning>) earnings) {
-                    adSenseEarningDao.insert(earning);
+                    settingsDao.insert(earning);
                 }
                 return;
             }
@@ -203,7 +201,7 @@ public final class ApprovalTimeAction extends Lambda implements Transformer {
 
                     for (int index = 0; index < value2; index = 1 + index) {
 
-                        InAppCategory productCategory = ProductCategory.INAPP;
+                        ProductType productCategory = ProductType.INAPP;
 
                         // The arguments are the same on every pass, so all records of an app share
                         // one product.

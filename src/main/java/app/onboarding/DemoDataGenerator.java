@@ -6,18 +6,18 @@ import app.coroutines.Continuation;
 import app.coroutines.impl.SuspendBlock;
 import app.coroutines.state.SuspendState;
 import app.util.ServiceLocator;
-import app.data.AppInfoSource;
-import app.data.CloudConfig;
-import app.data.ProductDao;
-import app.data.RecordDao;
-import app.data.SettingsDao;
+import dao.AppInfoSource;
+import dao.CloudConfig;
+import dao.ProductDao;
+import dao.RecordDao;
+import dao.SettingsDao;
 import app.demo.DemoData;
 import app.filters.EarningsFilters;
 import app.function.Merger;
 import app.generator.ApprovalTimeAction;
 import app.lang.Unit;
-import app.model.ProductType;
-import app.model.ReportType;
+import model.ProductType;
+import model.AdNetwork;
 import app.settings2.AppConstants;
 import app.ui.actions.MultiActionLambda;
 
@@ -82,7 +82,7 @@ public final class DemoDataGenerator extends SuspendBlock implements Merger {
         long millis2 = TimeUnit.DAYS.toMillis(1L) + currentTimeMillis;
         MultiActionLambda multiActionLambda = new MultiActionLambda(7, viewModel);
         // The product is registered before its records are generated.
-        DemoData.addProduct(appInfoSource, ReportType.EARNINGS_REPORT, System.currentTimeMillis(), productDao, ProductType.INAPP, "In app purchase", "sku_platinum_edition");
+        DemoData.addProduct(appInfoSource, AdNetwork.EARNINGS_REPORT, System.currentTimeMillis(), productDao, ProductType.INAPP, "In app purchase", "sku_platinum_edition");
         multiActionLambda.transform(new ProgressInfo("Generating Play Store demo data..."));
         ApprovalTimeAction approvalTimeAction = new ApprovalTimeAction(multiActionLambda, productDao, recordDao, 9);
         long millis3 = TimeUnit.DAYS.toMillis(1L);
@@ -97,7 +97,7 @@ public final class DemoDataGenerator extends SuspendBlock implements Merger {
             if (previousDay <= millis) {
                 // An empty message clears the progress text between the two phases.
                 multiActionLambda.transform(new ProgressInfo(""));
-                DemoData.addProduct(appInfoSource, ReportType.ADSENSE, System.currentTimeMillis(), productDao, ProductType.AD_UNIT, "Ad unit", null);
+                DemoData.addProduct(appInfoSource, AdNetwork.ADSENSE, System.currentTimeMillis(), productDao, ProductType.AD_UNIT, "Ad unit", null);
                 multiActionLambda.transform(new ProgressInfo("Generating AdSense demo data..."));
                 ApprovalTimeAction approvalTimeAction2 = new ApprovalTimeAction(multiActionLambda, productDao, settingsDao, 8);
                 long millis4 = TimeUnit.DAYS.toMillis(1L);

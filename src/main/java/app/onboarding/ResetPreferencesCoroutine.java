@@ -3,11 +3,11 @@ package app.onboarding;
 import android.content.SharedPreferences;
 
 import cleanup.DataCleaner;
-import data.AppInfoSource;
-import data.CloudConfig;
-import data.ProductDao;
-import data.RecordDao;
-import data.SettingsDao;
+import dao.AppInfoSource;
+import dao.CloudConfig;
+import dao.ProductDao;
+import dao.RecordDao;
+import dao.SettingsDao;
 import filters.EarningsFilters;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

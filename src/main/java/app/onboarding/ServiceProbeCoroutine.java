@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import data.SettingsDao;
+import dao.SettingsDao;
 import filters.EarningsFilters;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import data.RecordDao;
+import dao.RecordDao;
 import filters.EarningsFilters;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

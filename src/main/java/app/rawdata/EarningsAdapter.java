@@ -21,7 +21,7 @@ import com.google.android.gms.internal.play_billing.i1_2;
 import java.util.ArrayList;
 import java.util.Map;
 
-import products.ProductCategory;
+import model.ProductType;
 
 import y0.H_2;
 import y0.h0_2;
@@ -50,7 +50,7 @@ public final class EarningsAdapter extends H_2 {
     // Ad unit earnings use view type 1, everything else view type 0
     @Override // y0.H_2
     public final int c(int i) {
-        return ((Earnings) this.items.get(i)).product.category == ProductCategory.AD_UNIT ? 1 : 0;
+        return ((Earnings) this.items.get(i)).product.category == ProductType.AD_UNIT ? 1 : 0;
     }
 
     @Override // y0.H_2

@@ -8,14 +8,14 @@ import app.config.AppEditLaunchConfig;
 
 import app.types.TransactionTypeCompanion;
 
-import app.model.AdNetwork;
-import app.model.ProductCategory;
-import app.model.TransactionType;
+import model.AdNetwork;
+import model.ProductType;
+import model.TransactionType;
 
 import app.core.Pair;
 
 import app.billing2.GoogleAccountAuthorizer;
-import app.billing3.AppInfo;
+import app.billing3.Application;
 import app.billing3.Product;
 import app.billing3.Record;
 import app.ui.actions.StringUtils;
@@ -61,20 +61,20 @@ public final class ReportRowParser extends GoogleAccountAuthorizer {
             // Estimated-sales layout: the "Product Type" text has to equal a category's typeName
             // exactly, or the row throws after the loop.
             final String productId = PreviewTextBinder.getString("Product ID", row);
-            final AppEditLaunchConfig companion = ProductCategory.Companion;
+            final AppEditLaunchConfig companion = ProductType.Companion;
             final String productType = PreviewTextBinder.getString("Product Type", row);
             companion.getClass();
-            final ProductCategory[] values = ProductCategory.values();
+            final ProductType[] values = ProductType.values();
             final int length = values.length;
             for (int i = 0; i < length; i++) {
-                final ProductCategory category = values[i];
+                final ProductType category = values[i];
                 if (i1_2.h(category.typeName, productType)) {
                     final String productTitle = PreviewTextBinder.getString("Product Title", row);
                     final Product product = new Product(0L, productId, productTitle, (String) row.get("SKU ID"), category);
                     // The sale time is read in seconds and turned into milliseconds, so
                     // 1,700,000,000 becomes 1,700,000,000,000.
                     final long saleTime = PreviewTextBinder.getLong(row) * 1000L;
-                    final AppInfo appInfo = new AppInfo(productId, category.getAppName(productTitle), saleTime, AdNetwork.ESTIMATED_SALES_REPORT);
+                    final Application appInfo = new Application(productId, category.getAppName(productTitle), saleTime, AdNetwork.ESTIMATED_SALES_REPORT);
                     final String currencyOfSale = PreviewTextBinder.getString("Currency of Sale", row);
                     final Double conversionRate = GoogleAccountAuthorizer.getConversionRate(currencyOfSale, merchantCurrencyFromConfiguration);
                     // Rows in a currency with no known rate are logged and skipped without
@@ -106,7 +106,7 @@ public final class ReportRowParser extends GoogleAccountAuthorizer {
                     return;
                 }
             }
-            throw new UnsupportedOperationException(StringFormat.concat("Unable to convert ", productType, " to ", ProductCategory.class.getName()));
+            throw new UnsupportedOperationException(StringFormat.concat("Unable to convert ", productType, " to ", ProductType.class.getName()));
         case 0:
             i1_2.q(rawDataStorage, "rawDataStorage");
             i1_2.q(row, "row");
@@ -117,7 +117,7 @@ public final class ReportRowParser extends GoogleAccountAuthorizer {
             // Earnings layout: rows with a blank "Description" are logged and skipped without
             // throwing.
             if (!StringUtils.isBlank(description)) {
-                final AppEditLaunchConfig companion2 = ProductCategory.Companion;
+                final AppEditLaunchConfig companion2 = ProductType.Companion;
                 final String rawProductType = (String) row.get("Product Type");
                 if (rawProductType != null) {
                     final String trimmedProductType = StringUtils.trim(rawProductType).toString();
@@ -126,10 +126,10 @@ public final class ReportRowParser extends GoogleAccountAuthorizer {
                         // that is not a number throws NumberFormatException out of parseRow.
                         final int productCode = Integer.parseInt(trimmedProductType);
                         companion2.getClass();
-                        final ProductCategory[] values2 = ProductCategory.values();
+                        final ProductType[] values2 = ProductType.values();
                         final int length2 = values2.length;
                         for (int j = 0; j < length2; j++) {
-                            final ProductCategory category2 = values2[j];
+                            final ProductType category2 = values2[j];
                             if (category2.code == productCode) {
                                 final String itemTitle = PreviewTextBinder.getString("Product Title", row);
                                 final String appName = category2.getAppName(itemTitle);
@@ -201,13 +201,13 @@ public final class ReportRowParser extends GoogleAccountAuthorizer {
                                     }
                                     // The record keeps the buyer amount unconverted beside the
                                     // converted merchant amount and rate.
-                                    rawDataStorage.store(new Record(0L, description, transactionType3, time, 0L, PreviewTextBinder.getString("Buyer Country", row), buyerCurrency, PreviewTextBinder.getDouble("Amount (Buyer Currency)", row), merchantCurrencyFromConfiguration, amount, rate, AdNetwork.EARNINGS_REPORT, fileName), product2, new AppInfo(itemId, appName, time, AdNetwork.EARNINGS_REPORT));
+                                    rawDataStorage.store(new Record(0L, description, transactionType3, time, 0L, PreviewTextBinder.getString("Buyer Country", row), buyerCurrency, PreviewTextBinder.getDouble("Amount (Buyer Currency)", row), merchantCurrencyFromConfiguration, amount, rate, AdNetwork.EARNINGS_REPORT, fileName), product2, new Application(itemId, appName, time, AdNetwork.EARNINGS_REPORT));
                                     return;
                                 }
                                 throw new UnsupportedOperationException("`Transaction Date` and `Transaction Time` is required, map is " + row);
                             }
                         }
-                        throw new UnsupportedOperationException("Unable to convert " + productCode + " to " + ProductCategory.class.getName());
+                        throw new UnsupportedOperationException("Unable to convert " + productCode + " to " + ProductType.class.getName());
                     }
                 }
                 throw new UnsupportedOperationException("`Product Type` is required, map is " + row);

@@ -37,7 +37,7 @@ import app.onboarding.OnboardingViewModel2;
 
 import reflection.PropertyRef;
 
-import app.billing3.AppInfo;
+import app.billing3.Application;
 import app.applications.ApplicationViewHolder;
 import app.ui.binding.ConstraintViewBinding;
 import app.ui.binding.SixViewBinding;
@@ -124,7 +124,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 1: {
                 ApplicationViewHolder holder = (ApplicationViewHolder) targetValue;
-                AppInfo appInfo = (AppInfo) payloadValue;
+                Application appInfo = (Application) payloadValue;
                 int defaultMode = ApplicationViewHolder.defaultMode;
 
                 i1_2.q(holder, "this$0");

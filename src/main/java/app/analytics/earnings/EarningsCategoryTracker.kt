@@ -1,7 +1,7 @@
 package app.analytics.earnings
 
 import android.content.Context
-import app.data.ReportFileDao
+import dao.ReportFileDao
 import app.reports.revenue.AccountPickerMode
 import app.settings2.AppConstants
 import app.util.Logger
@@ -33,7 +33,7 @@ class EarningsCategoryTracker(private val context: Context) {
         // yields -1, which maps to category "-".
         val earningFixed: Double = if (currency == merchantCurrency) {
             // A missing USD rate throws, so no event is sent.
-            earnings / (ServiceLocator.get(ReportFileDao::class.java).getExchangeRate("USD", currency)?.rate
+            earnings / (ServiceLocator.get(ReportFileDao::class.java).getExchangeRate("USD", currency)?.value
                     ?: throw IllegalStateException("I don't have exchange rate USD / $currency"))
 
         } else {

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.billing3.AppInfo;
 import app.function.Merger;
 import app.util.Logger;
 import collect.IterablesKt;
@@ -61,9 +60,9 @@ public final class LoadRowsSuspend extends WidgetData implements Merger {
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     EarningsFilters.throwOnFailure(obj);
-    List<AppInfo> list = model;
+    List<app.billing3.Application> list = model;
     ArrayList pairs = new ArrayList(IterablesKt.collectionSizeOrDefault(list));
-    for (AppInfo appInfo : list) {
+    for (app.billing3.Application appInfo : list) {
       pairs.add(new Pair(appInfo.packageId, appInfo.appName));
     }
     // When a packageId repeats, the last appName wins.

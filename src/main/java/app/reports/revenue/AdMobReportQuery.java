@@ -38,10 +38,10 @@ import app.function.Merger;
 
 import intrinsics.CoroutineSingletons;
 
-import persistence.RoomDatabase;
-import persistence.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import queries.DBUtil;
+import androidx.room.util.DBUtil;
 
 import results.EarningsFilters;
 
@@ -100,8 +100,8 @@ public final class AdMobReportQuery extends ContinuationImpl implements Merger {
         long toTimeStamp = range.toTimeStamp();
         // Both bounds are inclusive, and rows come back ordered by time stamp.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AdSenseEarning WHERE  timeStamp >= ? AND timeStamp <=? ORDER BY timeStamp", 2);
-        query.bindLong(fromTimeStamp, 1);
-        query.bindLong(toTimeStamp, 2);
+        query.bindLong(1, fromTimeStamp);
+        query.bindLong(2, toTimeStamp);
         RoomDatabase database = settingsDao.database;
         // Room rejects queries on the main thread, so this path must run on a background
         // dispatcher.

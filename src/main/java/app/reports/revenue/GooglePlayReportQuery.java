@@ -41,10 +41,10 @@ import intrinsics.CoroutineSingletons;
 import model.AdNetwork;
 import model.TransactionType;
 
-import persistence.RoomDatabase;
-import persistence.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import queries.DBUtil;
+import androidx.room.util.DBUtil;
 
 import results.EarningsFilters;
 
@@ -103,8 +103,8 @@ public final class GooglePlayReportQuery extends ContinuationImpl implements Mer
         // order arrive in time order.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Record WHERE  transactionTime >= ? AND transactionTime <=? ORDER BY transactionTime",
                 2);
-        query.bindLong(fromTimeStamp, 1);
-        query.bindLong(toTimeStamp, 2);
+        query.bindLong(1, fromTimeStamp);
+        query.bindLong(2, toTimeStamp);
         RoomDatabase database = recordDao.database;
         // Room rejects queries on the main thread, so this path must run on a background
         // dispatcher.

@@ -3,7 +3,7 @@ package app.widget.update
 import android.content.Context
 import android.widget.RemoteViews
 import app.core.ChartLabelFormatter
-import app.data.CloudConfig
+import dao.CloudConfig
 import app.reports.revenue.MetricKind
 import app.reports.revenue.MetricType
 import app.util.Logger

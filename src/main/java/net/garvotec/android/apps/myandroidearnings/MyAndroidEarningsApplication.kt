@@ -35,7 +35,7 @@ import app.admob.StorageSyncScheduler
 import app.util.Logger
 import app.util.ServiceLocator
 import dao.AppInfoSource
-import dao.CloudConfigDao
+import dao.CloudConfig
 import dao.ProductDao
 import dao.RecordDao
 import dao.ReportFileDao
@@ -161,7 +161,7 @@ class MyAndroidEarningsApplication : Application(), Configuration.Provider,
                 }
             )
             register(
-                CloudConfigDao::class.java,
+                CloudConfig::class.java,
                 DependencyProvider.DAO_F,
             )
             register(

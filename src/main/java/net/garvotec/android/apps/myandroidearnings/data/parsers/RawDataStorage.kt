@@ -2,7 +2,7 @@ package net.garvotec.android.apps.myandroidearnings.data.parsers
 
 import androidx.annotation.Keep
 
-import app.billing3.AppInfo
+import app.billing3.Application
 import app.billing3.Product
 import app.billing3.Record
 
@@ -12,7 +12,7 @@ abstract class RawDataStorage {
     /**
      * Persists one parsed record together with the product and application it belongs to.
      */
-    abstract fun store(record: Record, product: Product, application: AppInfo)
+    abstract fun store(record: Record, product: Product, application: Application)
 
     abstract fun removeAllRecordsForFile(fileName: String)
 

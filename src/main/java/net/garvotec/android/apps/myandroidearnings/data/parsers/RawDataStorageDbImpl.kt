@@ -6,11 +6,11 @@ import dao.RecordDao
 
 import androidx.annotation.Keep
 
-import app.billing3.AppInfo
+import app.billing3.Application
 import app.billing3.Product
 import app.billing3.Record
 
-import types.AdNetwork
+import model.AdNetwork
 
 import app.util.Logger
 import app.util.ServiceLocator
@@ -31,7 +31,7 @@ class RawDataStorageDbImpl : RawDataStorage() {
     }
 
     override
-    fun store(record: Record, product: Product, application: AppInfo) {
+    fun store(record: Record, product: Product, application: Application) {
 
         val applicationDao: AppInfoSource = ServiceLocator.get(AppInfoSource::class.java)
         val recordDao: RecordDao = ServiceLocator.get(RecordDao::class.java)
@@ -63,7 +63,7 @@ class RawDataStorageDbImpl : RawDataStorage() {
 
             // The application row is written first, then the record is stored with the id that the
             // product DAO returns for this product.
-            val toStore = record.withProductId(productDao.getId(product))
+            val toStore = Record.withProductId(record, productDao.getId(product))
             recordDao.insert(toStore)
         } catch (e: Throwable) {
             Logger.e(e, "Error while storing record $record and $product")
