@@ -2,11 +2,10 @@ package net.garvotec.android.apps.myandroidearnings.data.db;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import dao.AppInfoSource;
 import dao.CloudConfig;
@@ -23,6 +22,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Each accessor below creates its DAO once and caches it in a volatile field.
