@@ -62,7 +62,7 @@ public final class AdSenseEarningsHandler extends Lambda implements Binder5 {
       Product product = (Product) storedProduct;
       Object[] logArgs = new Object[2];
       long time = recordDate.getTime();
-      long productId = product.id;
+      long productId = product.productId;
       // Id 0 is used for the insert. Every record gets the single currencyCode given to this
       // handler.
       AdSenseEarning earning = new AdSenseEarning(0L, productId, time, totalEarnings, this.currencyCode, country);

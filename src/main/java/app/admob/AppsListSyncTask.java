@@ -91,18 +91,18 @@ public final class AppsListSyncTask extends SuspendLambda implements Transformer
             Preconditions.checkNotNullParameter(appInfo, "<this>");
             // An existing app is replaced only when the new data is newer and its source is not
             // AdSense. AdSense data never overwrites a stored app.
-            if (existing.updatedAt < appInfo.updatedAt) {
+            if (existing.lastUpdatedOn < appInfo.lastUpdatedOn) {
                AdNetwork adSense = AdNetwork.ADSENSE;
                if (appInfo.source != adSense) {
                   applicationDao.update(appInfo);
                }
             }
          }
-         ProductType category = product.category;
+         ProductType category = product.productType;
          Pair productKey = new Pair(packageId, category);
          // findOrCreate supplies the stored product with its real id in place of the id-0
          // placeholder. AdSenseEarningsHandler looks it up by the same (packageId, category) key.
-         Product storedProduct = productDao.findOrCreate(packageId, category, product.name, null);
+         Product storedProduct = productDao.findOrCreate(packageId, category, product.productTitle, null);
          store.products.put(productKey, storedProduct);
       }
       BigDecimal amountFactor = AdSenseReports.AMOUNT_FACTOR;

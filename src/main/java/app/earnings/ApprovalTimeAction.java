@@ -160,7 +160,7 @@ public final class ApprovalTimeAction extends Lambda implements Transformer {
                         // country list throws here.
                         String country = (String) countries.get((int) (Math.random() * (double) countries.size()));
 
-                        AdSenseEarning adSenseEarning = new AdSenseEarning(0, product.id, time, count / 10.0, "EUR", country);
+                        AdSenseEarning adSenseEarning = new AdSenseEarning(0, product.productId, time, count / 10.0, "EUR", country);
                         entries.add(adSenseEarning);
                     }
 
@@ -232,7 +232,7 @@ public final class ApprovalTimeAction extends Lambda implements Transformer {
 
                         AdNetwork ad_net_earn = AdNetwork.EARNINGS_REPORT;
 
-                        long updateId = product.id;
+                        long updateId = product.productId;
 
                         // Charged and received amounts are both the app's price in EUR, with
                         // quantity 1.
@@ -542,7 +542,7 @@ public final class ApprovalTimeAction extends Lambda implements Transformer {
                     }
                     row[3] = time;
                     row[4] = summary.status;
-                    row[5] = summary.product.name;
+                    row[5] = summary.product.productTitle;
                     // Null amounts write 0.0 and null currencies an empty string, so every row
                     // keeps all 16 columns.
                     row[6] = total != null ? total.amount : 0.0;

@@ -50,7 +50,7 @@ public final class EarningsAdapter extends H_2 {
     // Ad unit earnings use view type 1, everything else view type 0
     @Override // y0.H_2
     public final int c(int i) {
-        return ((Earnings) this.items.get(i)).product.category == ProductType.AD_UNIT ? 1 : 0;
+        return ((Earnings) this.items.get(i)).product.productType == ProductType.AD_UNIT ? 1 : 0;
     }
 
     @Override // y0.H_2
