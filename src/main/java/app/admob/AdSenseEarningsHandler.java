@@ -27,7 +27,7 @@ import store.EarningsStore;
  * Inserts one AdSenseEarning per report record and counts each insert in the shared insertCount.
  * The product for each package must already be in store.products.
  */
-public final class AdSenseEarningsHandler extends Lambda implements Binder5 {
+public final class AdSenseEarningsHandler extends Lambda<Object> implements Binder5 {
    public final EarningsStore store;
    public final String currencyCode;
    public final SettingsDao earningsDao;

@@ -25,7 +25,7 @@ import store.EarningsStore;
  * pairs an app with a placeholder "Ad unit" product whose id is 0. The unit name and the amount
  * are not used.
  */
-public final class AdSenseRecordHandler extends Lambda implements Binder5 {
+public final class AdSenseRecordHandler extends Lambda<Object> implements Binder5 {
    public final EarningsStore store;
 
    public AdSenseRecordHandler(EarningsStore store) {

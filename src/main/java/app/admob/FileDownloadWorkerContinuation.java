@@ -1,7 +1,7 @@
 package app.admob;
 
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import net.garvotec.android.apps.myandroidearnings.data.sync.FileProcessingWorker;
 

@@ -23,7 +23,7 @@ public final class PublisherDateRange {
 
    @Override
    public final String toString() {
-      LogArgument logArgument = Logger.defaultInstance;
+      LogArgument logArgument = Logger.tree;
       // The publisher id is passed through Logger.mask, while the dates appear unchanged. The text
       // starts with "Schedule(", not the class name.
       return "Schedule(publisherId='" + Logger.maskSensitive(this.publisherId) + "', startDate='" + this.startDate + "', endDate='" + this.endDate + "')";

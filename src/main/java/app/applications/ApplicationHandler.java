@@ -16,7 +16,7 @@ import lambda.Lambda;
  * One class covers two callbacks, chosen by mode. Mode 0 records the chosen application. Any other
  * mode clears the selection and saves the edited one.
  */
-public final class ApplicationHandler extends Lambda implements Transformer {
+public final class ApplicationHandler extends Lambda<Object> implements Transformer {
     public final int mode;
     public final AppEditFragment fragment;
 

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.play_billing.i1_2;
  * One class serves six accessors, chosen by index; the constants fix indexes 0 to 5, and the
  * switch must stay in step with them.
  */
-public final class PropertyExtractor extends Lambda implements Transformer {
+public final class PropertyExtractor extends Lambda<Object> implements Transformer {
     public static final PropertyExtractor OFFER_FORMATTED_PRICE;
     public static final PropertyExtractor OFFER_PRICE_MICROS;
     public static final PropertyExtractor PHASE_BILLING_PERIOD;

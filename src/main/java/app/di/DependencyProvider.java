@@ -39,7 +39,7 @@ import net.garvotec.android.apps.myandroidearnings.data.rest.model.admob.Metric;
 import app.util.ServiceLocator;
 
 import dao.AppInfoSource;
-import dao.CloudConfigDao;
+import dao.CloudConfig;
 import dao.ProductDao;
 import dao.RecordDao;
 import dao.ReportFileDao;
@@ -72,7 +72,7 @@ public final class DependencyProvider<T> extends Lambda<T> implements Function1<
     public static final DependencyProvider<FxRatesApi> FX_RATES_API_PROVIDER = new DependencyProvider<>(10);
     public static final DependencyProvider<Converter.Factory> ADMOB_SERVICE_PROVIDER = new DependencyProvider<>(11);
     public static final DependencyProvider<AdMobApi> ADMOB_API_PROVIDER = new DependencyProvider<>(12);
-    public static final DependencyProvider<CloudConfigDao> DAO_F = new DependencyProvider<>(13);
+    public static final DependencyProvider<CloudConfig> DAO_F = new DependencyProvider<>(13);
     public final int index;
 
     public DependencyProvider(int i) {
@@ -89,19 +89,19 @@ public final class DependencyProvider<T> extends Lambda<T> implements Function1<
         switch (index) {
             case 0:
                 i1_2.q(context, "it");
-                return ((AppDatabase) ServiceLocator.get(AppDatabase.class)).getEarningsDao();
+                return ((AppDatabase) ServiceLocator.get(AppDatabase.class)).getReportFileDao();
             case 1:
                 i1_2.q(context, "it");
-                return ((AppDatabase) ServiceLocator.get(AppDatabase.class)).getCurrenciesDao();
+                return ((AppDatabase) ServiceLocator.get(AppDatabase.class)).getRecordDao();
             case 2:
                 i1_2.q(context, "it");
-                return ((AppDatabase) ServiceLocator.get(AppDatabase.class)).getAdUnitsDao();
+                return ((AppDatabase) ServiceLocator.get(AppDatabase.class)).getProductDao();
             case 3:
                 i1_2.q(context, "it");
-                return ((AppDatabase) ServiceLocator.get(AppDatabase.class)).getAccountsDao();
+                return ((AppDatabase) ServiceLocator.get(AppDatabase.class)).getSettingsDao();
             case 4:
                 i1_2.q(context, "it");
-                return ((AppDatabase) ServiceLocator.get(AppDatabase.class)).getAppsDao();
+                return ((AppDatabase) ServiceLocator.get(AppDatabase.class)).getApplicationDao();
              case 5: {
                  {
                      i1_2.q(context, "it");
@@ -246,7 +246,7 @@ public final class DependencyProvider<T> extends Lambda<T> implements Function1<
              default: {
                  i1_2.q(context, "it");
                  Object database = ServiceLocator.get(AppDatabase.class);
-                 return ((AppDatabase) database).getInMemorySettingsHolder();
+                 return ((AppDatabase) database).getSalesDao();
              }
         }
     }

@@ -24,7 +24,7 @@ import jvm.Lambda;
  * One class serves several suppliers, picked by kind: 0 and 2 compute a value, 1 and any other
  * kind build a lazy supplier that wraps a new instance.
  */
-public final class PropertyLambda extends Lambda implements Supplier {
+public final class PropertyLambda extends Lambda<Object> implements Supplier {
     public final Resolver owner;
     public final Descriptor $descriptor;
     public final Property $property;

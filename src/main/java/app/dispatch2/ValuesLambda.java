@@ -16,7 +16,7 @@ import jvm.Lambda;
  * Captures everything loadValues needs so the values are loaded only when create is called, not
  * when the lambda is built.
  */
-public final class ValuesLambda extends Lambda implements Supplier {
+public final class ValuesLambda extends Lambda<Object> implements Supplier {
     public final Resolver owner;
     public final DeclarationDescriptor $descriptor;
     public final Annotations $options;

@@ -61,7 +61,7 @@ import app.ui.events.SingleLiveEvent;
 /**
  * Shared function object; caseIndex selects the behaviour and the meaning of the two captured values.
  */
-public final class SwitchLambda extends Lambda implements Transformer {
+public final class SwitchLambda extends Lambda<Object> implements Transformer {
     /**
      * This is fixed per instance and selects the branch in transform, findDescriptor and
      * handleCompletion. It also fixes how both captures are cast.

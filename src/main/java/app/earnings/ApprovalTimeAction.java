@@ -92,7 +92,7 @@ import net.garvotec.android.apps.myandroidearnings.ui.settings.SettingsFragment;
  * hold different types for each kind and are cast where used, so a kind paired with the wrong
  * objects fails with ClassCastException. super(1) declares it as taking one argument.
  */
-public final class ApprovalTimeAction extends Lambda implements Transformer {
+public final class ApprovalTimeAction extends Lambda<Object> implements Transformer {
     public final int kind;
     public final Object callback;
     public final Object generator;

@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException;
  * Fails the pending result of an update message that was not processed; other message types are
  * left alone.
  */
-public final class CancelHandler extends Lambda implements Merger {
+public final class CancelHandler extends Lambda<Object> implements Merger {
     public static final CancelHandler INSTANCE = new CancelHandler(2);
 
     public CancelHandler(int cnt) {

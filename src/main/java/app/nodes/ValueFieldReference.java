@@ -11,7 +11,7 @@ import app.function.Transformer;
 /**
  * Single-argument lambda that maps a Wrapper to its value.
  */
-public final class ValueFieldReference extends Lambda implements Transformer {
+public final class ValueFieldReference extends Lambda<Object> implements Transformer {
    public static final ValueFieldReference INSTANCE = new ValueFieldReference(1);
 
    public ValueFieldReference(int arity) {

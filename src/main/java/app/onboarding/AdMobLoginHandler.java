@@ -17,7 +17,7 @@ import com.google.android.gms.internal.play_billing.i1_2;
  * text, 1 opens the account chooser, 2 sets the button label, any other value drives loading
  * state.
  */
-public final class AdMobLoginHandler extends Lambda implements Function1 {
+public final class AdMobLoginHandler extends Lambda<Object> implements Function1 {
     public final AdMobLoginFragment viewModel;
     public final int switching_field;
 

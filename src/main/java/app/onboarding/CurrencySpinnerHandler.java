@@ -18,7 +18,7 @@ import java.util.Iterator;
  * switching_field 0 selects a currency code in the spinner; any other value enables or disables
  * the spinner.
  */
-public final class CurrencySpinnerHandler extends Lambda implements Function1 {
+public final class CurrencySpinnerHandler extends Lambda<Object> implements Function1 {
     public final CurrencySelectionFragment viewModel;
     public final int switching_field;
 

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.play_billing.i1_2;
  * switching_field 0 mirrors the selected source into the radio buttons; any other value commits
  * the page.
  */
-public final class DataSourceHandler extends Lambda implements Function1 {
+public final class DataSourceHandler extends Lambda<Object> implements Function1 {
     public final DataSourceSelectionFragment viewModel;
     public final int switching_field;
 

@@ -42,7 +42,7 @@ import app.util.Logger;
  * Turns an open CSV reader into parsed rows: checks the header line, maps each data line to a
  * header-keyed map, hands each map to the row parser and counts the rows that parse without error.
  */
-public final class RowImporter extends Lambda implements Transformer {
+public final class RowImporter extends Lambda<Object> implements Transformer {
     public final GoogleAccountAuthorizer rowParser;
     public final RawDataStorage dataStorage;
     public final String fileName;

@@ -11,7 +11,7 @@ import net.garvotec.android.apps.myandroidearnings.ui.settings.SettingsFragment;
 /**
  * Stateless reset action, so a single shared instance serves every call.
  */
-public final class ResetSettingsAction extends Lambda implements Transformer {
+public final class ResetSettingsAction extends Lambda<Object> implements Transformer {
     public static final ResetSettingsAction INSTANCE = new ResetSettingsAction(1);
 
     public ResetSettingsAction(int arity) {

@@ -30,7 +30,7 @@ import net.garvotec.android.apps.myandroidearnings.ui.dashboard.DashboardFragmen
  * data into widget views; kind 1, from the (context, fragment) constructor, reacts to a change in
  * paid status.
  */
-public final class DashboardBindingLambda extends Lambda implements Transformer {
+public final class DashboardBindingLambda extends Lambda<Object> implements Transformer {
     public final Context context;
     public final DashboardFragment fragment;
     public final int kind;

@@ -16,7 +16,7 @@ import callable.CallableDescriptorImpl;
  * Predicate over callable descriptors: true when the container's declaration is either a
  * DelegateDescriptor or a PropertyDescriptor.
  */
-public final class ClassOrAliasFilter extends Lambda implements Transformer {
+public final class ClassOrAliasFilter extends Lambda<Object> implements Transformer {
     public static final ClassOrAliasFilter INSTANCE = new ClassOrAliasFilter(1);
 
     public ClassOrAliasFilter(int i) {

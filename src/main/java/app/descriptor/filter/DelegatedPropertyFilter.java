@@ -16,7 +16,7 @@ import callable.CallableDescriptorImpl;
  * Predicate over callable descriptors: true only when the container's declaration is a property
  * whose delegate is a DelegateDescriptor.
  */
-public final class DelegatedPropertyFilter extends Lambda implements Transformer {
+public final class DelegatedPropertyFilter extends Lambda<Object> implements Transformer {
     public static final DelegatedPropertyFilter INSTANCE = new DelegatedPropertyFilter(1);
 
     public DelegatedPropertyFilter(int i) {

@@ -11,7 +11,7 @@ import callable.DescriptorUtils;
  * Maps a callable descriptor to its name through DescriptorUtils; the argument must be a
  * CallableDescriptorImpl or the cast throws.
  */
-public final class DescriptorNameMapper extends Lambda implements Transformer {
+public final class DescriptorNameMapper extends Lambda<Object> implements Transformer {
     public static final DescriptorNameMapper INSTANCE = new DescriptorNameMapper(1);
 
     public DescriptorNameMapper(int i) {

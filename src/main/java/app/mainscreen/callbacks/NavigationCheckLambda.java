@@ -27,7 +27,7 @@ import app.function.Transformer;
 /**
  * Variant 0 handles a list of background tasks; any other variant handles an initialization flag.
  */
-public final class NavigationCheckLambda extends Lambda implements Transformer {
+public final class NavigationCheckLambda extends Lambda<Object> implements Transformer {
     // Selects which of the two bodies of transform runs
     public final int variant;
     public final MainActivity activity;

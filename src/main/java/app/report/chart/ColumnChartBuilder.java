@@ -59,7 +59,7 @@ import app.function.Transformer;
  * Builds a column chart with one column per calendar month, holding one bar per year of the report
  * range, plus a projected bar for the current month, then fills the legend.
  */
-public final class ColumnChartBuilder extends Lambda implements Transformer {
+public final class ColumnChartBuilder extends Lambda<Object> implements Transformer {
     public final Context $context;
     public final View $view;
     public final ChartFragment this$0;

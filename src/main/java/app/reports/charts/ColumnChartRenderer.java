@@ -66,7 +66,7 @@ import tuples.Unit;
  * Renders a stacked column chart from ReportData (mode other than 0) or, in mode 0, handles a
  * click on a legend item.
  */
-public final class ColumnChartRenderer extends Lambda implements Transformer {
+public final class ColumnChartRenderer extends Lambda<Object> implements Transformer {
     public final int switching_field;
     public final ColumnReportsFragment owner;
 

@@ -58,7 +58,7 @@ import tuples.Unit;
  * Renders a pie chart from ReportData (mode other than 0) or, in mode 0, handles a click on a
  * legend item; switching_field selects the mode.
  */
-public final class PieChartRenderer extends Lambda implements Transformer {
+public final class PieChartRenderer extends Lambda<Object> implements Transformer {
     public final int switching_field;
     public final PieChartFragment fragment;
 

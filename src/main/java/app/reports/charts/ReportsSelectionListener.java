@@ -23,7 +23,7 @@ import net.garvotec.android.apps.myandroidearnings.ui.reports.ReportsActivity;
  * Handles a multi-select result for one of two filters, chosen by selectionType. A value of 0 sets
  * the country filter and any other value sets the app filter.
  */
-public final class ReportsSelectionListener extends Lambda implements Merger {
+public final class ReportsSelectionListener extends Lambda<Object> implements Merger {
   public final int selectionType;
   public final ReportsActivity activity;
 

@@ -26,7 +26,7 @@ import net.garvotec.android.apps.myandroidearnings.data.sync.DataSyncWorker
 import retrofit2.Converter
 import analytics.Analytics
 import app.billing.BillingController
-import billing.ProductQuery
+import app.billing.SkuQuery as ProductQuery
 import app.reports.charts.ReportsCache
 import okhttp3.OkHttpClient
 import colors.ColorPreferences
