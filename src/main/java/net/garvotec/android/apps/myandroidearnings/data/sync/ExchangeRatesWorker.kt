@@ -43,7 +43,7 @@ class ExchangeRatesWorker(
             val total = inputData.getInt(PARAM_TOTAL, 1)
             SyncNotifications.showProgress(applicationContext, order, total, R.string.worker_fx_rates_running)
 
-            val currency = AppConstants.getString(R.string.config_fx_rates_currency_id)
+            val currency = AppConstants.getString(R.string.default_currency_code)
 
             Logger.log("Downloading exchange rates for currency %s", currency)
             // The date uses Locale.US so the digits and format stay "yyyy-MM-dd", e.g.
