@@ -1,0 +1,7 @@
+package formatters;
+
+/**
+ * Formats the values of a report chart (see ChartConfig).
+ */
+public interface ValueFormatter {
+}
