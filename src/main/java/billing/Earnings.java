@@ -6,7 +6,7 @@ import parcel.ParcelCreator;
 
 import pricing.TransactionTypeCompanion;
 
-import transactions.TransactionType;
+import model.TransactionType;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -14,6 +14,8 @@ public enum TransactionType {
 
     public final String value;
     public final String label;
+    /** A refund: its record cancels the order it belongs to. */
+    public final boolean cancelled = name().endsWith("_REFUND");
 
     TransactionType(String value, String label) {
         this.value = value;

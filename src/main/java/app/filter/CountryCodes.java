@@ -3,8 +3,10 @@ package app.filter;
 import java.util.Map;
 import java.util.Set;
 
-import app.collections.MapHelper;
-import app.lang.Pair;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+import report.CountryEntry;
 
 public abstract class CountryCodes {
 
@@ -12,7 +14,7 @@ public abstract class CountryCodes {
 
     static {
         // Keys are two-letter uppercase codes and values are display names.
-        Map<String, String> map = MapHelper.mapWith(
+        Map<String, String> map = MapsKt.mapOf(
                 new Pair("AF", "Afghanistan"), new Pair("AL", "Albania"), new Pair("DZ", "Algeria"),
                 new Pair("AS", "American Samoa"), new Pair("AD", "Andorra"), new Pair("AO", "Angola"),
                 new Pair("AI", "Anguilla"), new Pair("AQ", "Antarctica"), new Pair("AG", "Antigua and Barbuda"),
@@ -116,8 +118,8 @@ public abstract class CountryCodes {
         Set set = (selectedCountries != null) ?
                 selectedCountries.countries :
                 null;
-        // getCode is only called when the set is non-null and non-empty. Only then does a null
+        // countryCode is only called when the set is non-null and non-empty. Only then does a null
         // countryCode throw. The code must match an entry exactly.
-        return set == null || set.isEmpty() || set.contains(countryCode.getCode());
+        return set == null || set.isEmpty() || set.contains(countryCode.countryCode());
     }
 }

@@ -73,8 +73,8 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                 return new AppFilter((Set<String>) set);
             case 2:
                 i1_2.q(parcel, "parcel");
-                // Fields are read in a fixed order: report type, time range name, options, country
-                // filter, app filter. Each read must follow the writer's order exactly.
+                // Fields are read in a fixed order: report type, time range name, options, app
+                // filter, country filter. Each read must follow the writer's order exactly.
                 ReportType reportType = ReportType.CREATOR.createFromParcel(parcel);
                 // valueOf throws IllegalArgumentException for a name that is not a TimeRange
                 // constant.
@@ -86,9 +86,9 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     options.add(parcel.readParcelable(ReportOptions.class.getClassLoader()));
                     ++i;
                 }
-                // Java evaluates arguments left to right. So the country filter's flag and body
-                // are read before the app filter's.
-                return new ReportOptions(reportType, timeRange, options, (parcel.readInt() == 0) ? null : CountryFilter.CREATOR.createFromParcel(parcel), (parcel.readInt() == 0) ? null : AppFilter.CREATOR.createFromParcel(parcel));
+                // Java evaluates arguments left to right. So the app filter's flag and body are
+                // read before the country filter's, as writeToParcel writes them.
+                return new ReportOptions(reportType, timeRange, options, (parcel.readInt() == 0) ? null : AppFilter.CREATOR.createFromParcel(parcel), (parcel.readInt() == 0) ? null : CountryFilter.CREATOR.createFromParcel(parcel));
             case 3:
                 i1_2.q(parcel, "parcel");
                 int firstValue = parcel.readInt();

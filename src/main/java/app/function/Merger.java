@@ -3,7 +3,7 @@ package app.function;
 /**
  * Two-argument function combining two values into one.
  */
-public interface Merger extends kotlin.jvm.functions.Function2 {
+public interface Merger extends kotlin.jvm.functions.Function2<Object, Object, Object> {
 
   Object merge(Object first, Object second);
 

@@ -3,10 +3,10 @@ package app.reports.charts;
 import java.util.Map;
 import java.util.Set;
 
-import cache.MemoryCache;
+import android.util.LruCache;
 import app.filter.AppFilter;
 import app.filter.CountryFilter;
-import collections.CollectionHelpers;
+import b4.q_2;
 
 /**
  * Report cache, sized to an eighth of the maximum heap in kilobytes.
@@ -16,33 +16,40 @@ public abstract class ReportsCache {
      * In kilobytes. For example, a 256 MiB maximum heap gives 268435456 / 1024 / 8 = 32768.
      */
     public static final int maxCacheSize = (int) ((Runtime.getRuntime().maxMemory() / 1024) / 8);
-    public static final MemoryCache cache = new MemoryCache(maxCacheSize, 1);
+    public static final LruCache cache = new LruCache(maxCacheSize);
 
     /**
      * Builds a string key from the time range, metrics and filters of the given options.
      */
     public static String optionsKey(ReportOptions reportOptions) {
-        String metricsPart = CollectionHelpers.joinToString((Iterable) reportOptions.metrics, null, null, null, SelectorLambda.IDENTITY_SEVENTH, 31);
+        String metricsPart = q_2.d0((Iterable) reportOptions.metrics, null, null, null, SelectorLambda.IDENTITY_SEVENTH, 31);
         String countriesPart = null;
-        AppFilter appFilter = reportOptions.appFilter;
+        CountryFilter countryFilter = reportOptions.countryFilter;
         Map map;
         Set set;
         String appsPart;
-        if (appFilter != null && (map = appFilter.apps) != null && (set = map.keySet()) != null) {
-            appsPart = CollectionHelpers.joinToString((Iterable) set, null, null, null, SelectorLambda.IDENTITY_EIGHTH, 31);
+        if (countryFilter != null && (map = countryFilter.countries) != null && (set = map.keySet()) != null) {
+            appsPart = q_2.d0((Iterable) set, null, null, null, SelectorLambda.IDENTITY_EIGHTH, 31);
         } else {
             appsPart = null;
         }
-        CountryFilter countryFilter = reportOptions.countryFilter;
-        if (countryFilter != null) {
-            Set countries = countryFilter.countries;
+        AppFilter appFilter = reportOptions.appFilter;
+        if (appFilter != null) {
+            Set countries = appFilter.countries;
             if (countries != null) {
-                countriesPart = CollectionHelpers.joinToString((Iterable) countries, null, null, null, SelectorLambda.IDENTITY_NINTH, 31);
+                countriesPart = q_2.d0((Iterable) countries, null, null, null, SelectorLambda.IDENTITY_NINTH, 31);
             }
         }
         // The report type is not part of the key, so options that differ only in report type share
         // an entry. A missing filter gives "null", while an empty one gives an empty part. The set
         // iteration order shapes the key.
         return reportOptions.timeRange + "/" + metricsPart + "/" + appsPart + "/" + countriesPart + "/";
+    }
+
+    /**
+     * Drops every cached report, as when the system asks the app to free memory.
+     */
+    public static void clear() {
+        cache.evictAll();
     }
 }

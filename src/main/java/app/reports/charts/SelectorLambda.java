@@ -9,11 +9,10 @@ import java.util.List;
 import app.function.Transformer;
 import app.reports.revenue.Metric2;
 import legend.LegendItem;
-import lambdas.BaseLambda;
-import collections.CollectionHelpers;
-import collections.IterableHelpers;
-import chartmodel.ChartPoint;
-import core.UnitValue;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import lecho.lib.hellocharts.model.PointValue;
+import kotlin.Unit;
 
 import net.garvotec.android.apps.myandroidearnings.data.reports.options.TimeRange;
 
@@ -21,7 +20,7 @@ import net.garvotec.android.apps.myandroidearnings.data.reports.options.TimeRang
  * One class serves nine selectors, picked by kind. Each IDENTITY_ constant holds kind n-1,
  * counting FIRST as 1: FIRST holds kind 0 and NINTH holds kind 8.
  */
-public final class SelectorLambda extends BaseLambda implements Transformer {
+public final class SelectorLambda extends Lambda implements Transformer {
     public static final SelectorLambda IDENTITY_EIGHTH;
     public static final SelectorLambda IDENTITY_FIFTH;
     public static final SelectorLambda IDENTITY_FIRST;
@@ -87,11 +86,11 @@ public final class SelectorLambda extends BaseLambda implements Transformer {
             case 0:
                 List list = (List) obj;
                 i1_2.q(list, "it");
-                float lastX = ((ChartPoint) CollectionHelpers.last(list)).x;
+                float lastX = ((PointValue) CollectionsKt.last(list)).getX();
                 Iterator it = list.iterator();
-                ArrayList arrayList = new ArrayList(IterableHelpers.collectionSizeOrDefault(list));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 while (it.hasNext()) {
-                    arrayList.add(Float.valueOf(((ChartPoint) it.next()).y));
+                    arrayList.add(Float.valueOf(((PointValue) it.next()).getY()));
                 }
                 Iterator it2 = arrayList.iterator();
                 // The sum is kept as a double while the values are read as float.
@@ -105,11 +104,11 @@ public final class SelectorLambda extends BaseLambda implements Transformer {
                     }
                 }
                 double average = count != 0 ? sum / count : Double.NaN;
-                return new ChartPoint(lastX, (float) average);
+                return new PointValue(lastX, (float) average);
             // Kind 1 ignores its LegendItem and returns the unit value.
             case 1:
                 i1_2.q((LegendItem) obj, "it");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Kinds 2 and 6 map a Metric2 to its name; the cache key uses kind 6 for metrics.
             case 2:
                 Metric2 metric2 = (Metric2) obj;

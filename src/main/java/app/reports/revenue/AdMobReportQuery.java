@@ -4,31 +4,31 @@ import adapters.ComparatorAdapter;
 
 import android.database.Cursor;
 
-import base.Unit;
+import kotlin.Unit;
 
-import binding.PreviewTextBinder;
+import androidx.room.util.CursorUtil;
 
 import app.billing3.AdSenseEarning;
 import app.billing3.AdSenseEarningWithProduct;
 import app.billing3.Product;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
 import comparators.ValueComparator;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.core.ChartLabelFormatter;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import dao.ProductDao;
 import dao.SettingsDao;
 
 import billing.Earnings;
-import earnings.Price;
+import billing.Amounts;
 
 import app.filter.AppFilter;
 import app.filter.CountryCodes;
@@ -36,16 +36,16 @@ import app.filter.CountryFilter;
 
 import app.function.Merger;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import persistence.RoomDatabase;
-import persistence.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import queries.DBUtil;
+import androidx.room.util.DBUtil;
 
-import results.EarningsFilters;
+import kotlin.ResultKt;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.util.Logger;
 import app.util.ServiceLocator;
@@ -60,16 +60,16 @@ import net.garvotec.android.apps.myandroidearnings.data.reports.options.TimeRang
 /**
  * Coroutine body that reads AdMob earnings in a time range, filters them and returns them sorted.
  */
-public final class AdMobReportQuery extends ContinuationImpl implements Merger {
+public final class AdMobReportQuery extends SuspendLambda implements Merger {
     public final AppFilter filter;
     public final CountryFilter source;
     public final TimeRange timeRange;
 
     public AdMobReportQuery(TimeRange timeRange, CountryFilter source, AppFilter filter, Continuation continuation) {
+        super(2, continuation);
         this.timeRange = timeRange;
         this.source = source;
         this.filter = filter;
-        super(2, continuation);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class AdMobReportQuery extends ContinuationImpl implements Merger {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any database work starts.
-        EarningsFilters.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MetricType metricSource = MetricType.ADMOB;
         SettingsDao settingsDao = (SettingsDao) ServiceLocator.get(SettingsDao.class);
         TimeRange range = timeRange;
@@ -100,8 +100,8 @@ public final class AdMobReportQuery extends ContinuationImpl implements Merger {
         long toTimeStamp = range.toTimeStamp();
         // Both bounds are inclusive, and rows come back ordered by time stamp.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AdSenseEarning WHERE  timeStamp >= ? AND timeStamp <=? ORDER BY timeStamp", 2);
-        query.bindLong(fromTimeStamp, 1);
-        query.bindLong(toTimeStamp, 2);
+        query.bindLong(1, fromTimeStamp);
+        query.bindLong(2, toTimeStamp);
         RoomDatabase database = settingsDao.database;
         // Room rejects queries on the main thread, so this path must run on a background
         // dispatcher.
@@ -110,14 +110,14 @@ public final class AdMobReportQuery extends ContinuationImpl implements Merger {
         database.beginTransaction();
         ArrayList earnings;
         try {
-            Cursor cursor = DBUtil.query(database, query, false);
+            Cursor cursor = DBUtil.query(database, query, false, null);
             try {
-                int idIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "adSenseEarningId");
-                int productIdIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "productId");
-                int timeStampIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "timeStamp");
-                int valueIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "value");
-                int currencyIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "currency");
-                int countryCodeIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "countryCode");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adSenseEarningId");
+                int productIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "productId");
+                int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+                int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+                int currencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+                int countryCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
                 // The list is sized from the row count; zero rows give an empty list.
                 earnings = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
@@ -177,7 +177,7 @@ public final class AdMobReportQuery extends ContinuationImpl implements Merger {
                 double value = earning.value;
                 // Each row has one value and currency, so both sides of the price get the same
                 // pair: 1.5 USD becomes 1.5 USD / 1.5 USD.
-                earnings2.firstAmount = new Price(value, earning.currency, value, earning.currency);
+                earnings2.firstAmount = new Amounts(value, earning.currency, value, earning.currency);
             } else {
                 earnings2 = null;
             }

@@ -2,28 +2,26 @@ package app.reports.revenue;
 
 import android.database.Cursor;
 
-import base.Unit;
+import kotlin.Unit;
 
-import binding.PreviewTextBinder;
+import androidx.room.util.CursorUtil;
 
 import app.billing3.Product;
 import app.billing3.Record;
 import app.billing3.RecordWithProduct;
 
-import collections.CollectionsKt;
-import collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
 import comparators.ValueComparator;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import converters.TransactionTypeCompanion;
 
 import app.core.ChartLabelFormatter;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import dao.ProductDao;
 import dao.RecordDao;
@@ -36,19 +34,19 @@ import app.filter.CountryFilter;
 
 import app.function.Merger;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import model.AdNetwork;
 import model.TransactionType;
 
-import persistence.RoomDatabase;
-import persistence.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import queries.DBUtil;
+import androidx.room.util.DBUtil;
 
-import results.EarningsFilters;
+import kotlin.ResultKt;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.util.ServiceLocator;
 
@@ -63,16 +61,16 @@ import net.garvotec.android.apps.myandroidearnings.data.reports.options.TimeRang
  * Reads Google Play records in the range, joins each with its product and groups them into one
  * earnings entry per order.
  */
-public final class GooglePlayReportQuery extends ContinuationImpl implements Merger {
+public final class GooglePlayReportQuery extends SuspendLambda implements Merger {
     public final AppFilter filter;
     public final CountryFilter source;
     public final TimeRange timeRange;
 
     public GooglePlayReportQuery(TimeRange timeRange, CountryFilter source, AppFilter filter, Continuation continuation) {
+        super(2, continuation);
         this.timeRange = timeRange;
         this.source = source;
         this.filter = filter;
-        super(2, continuation);
     }
 
     @Override
@@ -91,7 +89,7 @@ public final class GooglePlayReportQuery extends ContinuationImpl implements Mer
     public final Object invokeSuspend(Object obj) {
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        EarningsFilters.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MetricKind metricSource = MetricKind.GOOGLE_PLAY;
         RecordDao recordDao = (RecordDao) ServiceLocator.get(RecordDao.class);
         TimeRange range = this.timeRange;
@@ -103,29 +101,29 @@ public final class GooglePlayReportQuery extends ContinuationImpl implements Mer
         // order arrive in time order.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Record WHERE  transactionTime >= ? AND transactionTime <=? ORDER BY transactionTime",
                 2);
-        query.bindLong(fromTimeStamp, 1);
-        query.bindLong(toTimeStamp, 2);
+        query.bindLong(1, fromTimeStamp);
+        query.bindLong(2, toTimeStamp);
         RoomDatabase database = recordDao.database;
         // Room rejects queries on the main thread, so this path must run on a background
         // dispatcher.
         database.assertNotMainThread();
         // Unlike the AdMob query, this read is not wrapped in a transaction.
-        Cursor cursor = DBUtil.query(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         ArrayList<Record> gPlayTransactions;
         try {
-            int recordIdIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "recordId");
-            int orderIdIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "orderId");
-            int transactionTypeIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "transactionType");
-            int transactionTimeIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "transactionTime");
-            int productIdIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "productId");
-            int buyersCountryIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "buyersCountry");
-            int buyerCurrencyIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "buyerCurrency");
-            int buyerValueIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "buyerValue");
-            int sellerCurrencyIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "sellerCurrency");
-            int sellerValueIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "sellerValue");
-            int conversionRateIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "conversionRate");
-            int sourceIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "source");
-            int fileIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "file");
+            int recordIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recordId");
+            int orderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderId");
+            int transactionTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "transactionType");
+            int transactionTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "transactionTime");
+            int productIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "productId");
+            int buyersCountryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buyersCountry");
+            int buyerCurrencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buyerCurrency");
+            int buyerValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buyerValue");
+            int sellerCurrencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sellerCurrency");
+            int sellerValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sellerValue");
+            int conversionRateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "conversionRate");
+            int sourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source");
+            int fileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file");
             // The list is sized from the row count; an empty result gives an empty list.
             gPlayTransactions = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -157,7 +155,7 @@ public final class GooglePlayReportQuery extends ContinuationImpl implements Mer
                 double sellerValue = cursor.getDouble(sellerValueIndex);
                 double conversionRate = cursor.getDouble(conversionRateIndex);
                 // The source column is parsed separately into an AdNetwork for the record.
-                AdNetwork recordSource = TransactionTypeCompanion.parseSource(cursor.getString(sourceIndex));
+                AdNetwork recordSource = AdNetwork.fromCode(cursor.getString(sourceIndex));
                 String file = cursor.getString(fileIndex);
                 gPlayTransactions.add(new Record(recordId, orderId, transactionType, transactionTime, productId, buyersCountry,
                         buyerCurrency, buyerValue, sellerCurrency, sellerValue, conversionRate, recordSource, file));
@@ -167,7 +165,7 @@ public final class GooglePlayReportQuery extends ContinuationImpl implements Mer
             query.release();
         }
 
-        ArrayList transactionsWithProduct = new ArrayList(IterableUtils.collectionSizeOrDefault(gPlayTransactions));
+        ArrayList transactionsWithProduct = new ArrayList(CollectionsKt.collectionSizeOrDefault(gPlayTransactions, 10));
         for (Record tx : gPlayTransactions) {
             // Products are looked up by a boxed Long id.
             Product product = (Product) products.get(Long.valueOf(tx.productId));
@@ -181,7 +179,7 @@ public final class GooglePlayReportQuery extends ContinuationImpl implements Mer
         }
 
         // group the matching records into one earnings entry per order
-        ArrayList mutableTransactions = CollectionsKt.toMutableList((Collection) transactionsWithProduct);
+        ArrayList mutableTransactions = (ArrayList) CollectionsKt.toMutableList((Collection) transactionsWithProduct);
         // LinkedHashMap keeps orders in the order of their first matching record, and the final
         // sort then reorders them.
         Map earningsByOrderId = new LinkedHashMap();
@@ -208,7 +206,7 @@ public final class GooglePlayReportQuery extends ContinuationImpl implements Mer
 
         Collection earningsCollection = earningsByOrderId.values();
         i1_2.p(earningsCollection, "<get-values>(...)");
-        ArrayList mutableEarnings = CollectionsKt.toMutableList(earningsCollection);
+        ArrayList mutableEarnings = (ArrayList) CollectionsKt.toMutableList(earningsCollection);
 
         ValueComparator comparator = new ValueComparator(12);
         // Returns a sorted copy of the grouped entries.

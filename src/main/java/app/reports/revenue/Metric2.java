@@ -4,16 +4,15 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import concurrency.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.filter.AppFilter;
 import app.filter.CountryFilter;
 
 import net.garvotec.android.apps.myandroidearnings.data.reports.options.TimeRange;
 
-import suspend.Completion;
 
 /**
  * Parcelable revenue source. The name is the key in MetricRegistry, and the label is the short
@@ -28,10 +27,10 @@ public abstract class Metric2 implements Parcelable {
         this.label = label;
     }
 
-    public static Object queryRevenue(Metric2 metric, TimeRange range, Completion completion) {
+    public static Object queryRevenue(Metric2 metric, TimeRange range, Continuation completion) {
         metric.getClass();
         // Runs on the IO dispatcher, because the database reads behind it refuse the main thread.
-        return i1_2.r0(completion, Dispatchers.IO, new SalesSumCoroutine(metric, range, null, null, null));
+        return i1_2.r0(completion, Dispatchers.getIO(), new SalesSumCoroutine(metric, range, null, null, null));
     }
 
     /**

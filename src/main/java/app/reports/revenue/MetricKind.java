@@ -4,16 +4,16 @@ import android.os.Parcel;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import concurrency.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.filter.AppFilter;
 import app.filter.CountryFilter;
 
 import net.garvotec.android.apps.myandroidearnings.data.reports.options.TimeRange;
 
-import parcel.ReportCreator;
+import parcel.ParcelCreator;
 
 /**
  * The Google Play revenue source. MetricRegistry maps GOOGLE_PLAY under the name
@@ -23,12 +23,12 @@ public final class MetricKind extends Metric2 {
 
     public static final MetricKind GOOGLE_PLAY = new MetricKind("GooglePlayRevenue", "GPlay");
 
-    public static final Creator<MetricKind> CREATOR = new ReportCreator(29);
+    public static final Creator<MetricKind> CREATOR = new ParcelCreator(29);
 
     @Override
     public Object fetch(TimeRange timeRange, CountryFilter source, AppFilter filter, Continuation cont) {
         // Runs the Google Play query on the IO dispatcher.
-        return i1_2.r0(cont, Dispatchers.IO, new GooglePlayReportQuery(timeRange, source, filter, null));
+        return i1_2.r0(cont, Dispatchers.getIO(), new GooglePlayReportQuery(timeRange, source, filter, null));
     }
 
     @Override

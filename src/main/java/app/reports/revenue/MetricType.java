@@ -4,16 +4,16 @@ import android.os.Parcel;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import concurrency.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.filter.AppFilter;
 import app.filter.CountryFilter;
 
 import net.garvotec.android.apps.myandroidearnings.data.reports.options.TimeRange;
 
-import parcel.ReportCreator;
+import parcel.ParcelCreator;
 
 /**
  * The AdMob revenue source. MetricRegistry maps ADMOB under the name "AdMobRevenue".
@@ -21,12 +21,12 @@ import parcel.ReportCreator;
 public final class MetricType extends Metric2 {
     public static final MetricType ADMOB = new MetricType("AdMobRevenue", "AdMob");
 
-    public static final Creator<MetricType> CREATOR = new ReportCreator(28);
+    public static final Creator<MetricType> CREATOR = new ParcelCreator(28);
 
     @Override
     public Object fetch(TimeRange timeRange, CountryFilter source, AppFilter filter, Continuation cont) {
         // Runs the AdMob query on the IO dispatcher.
-        return i1_2.r0(cont, Dispatchers.IO, new AdMobReportQuery(timeRange, source, filter, null));
+        return i1_2.r0(cont, Dispatchers.getIO(), new AdMobReportQuery(timeRange, source, filter, null));
     }
 
     @Override

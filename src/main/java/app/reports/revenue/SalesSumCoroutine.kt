@@ -5,7 +5,10 @@ import app.filter.AppFilter
 import app.filter.CountryFilter
 import app.settings2.AppConstants
 import billing.EarningsCategory.SELLERS
+import billing.Earnings
 import billing.Price
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import net.garvotec.android.apps.myandroidearnings.R
 import net.garvotec.android.apps.myandroidearnings.data.reports.options.TimeRange
 
@@ -15,14 +18,14 @@ import net.garvotec.android.apps.myandroidearnings.data.reports.options.TimeRang
 suspend fun sumSales(
     repository: Metric2,
     time: TimeRange,
-    country: CountryFilter,
-    appFilter: AppFilter
+    country: CountryFilter?,
+    appFilter: AppFilter?
 ): Price {
     val earnings = repository.fetch(
         time,
         country,
         appFilter
-    )
+    ) as List<Earnings>
 
     var sellersSum = 0.0
     for (e in earnings) {
@@ -52,4 +55,18 @@ suspend fun sumSales(
         AppConstants.getString(R.string.default_currency_code)
     }
     return Price(sellersSum, code)
+}
+
+/**
+ * [sumSales] of a metric in a time range, without filters, as the coroutine block that
+ * Metric2.queryRevenue runs on the IO dispatcher.
+ */
+class SalesSumCoroutine(
+    private val repository: Metric2,
+    private val time: TimeRange,
+    private val country: CountryFilter?,
+    private val appFilter: AppFilter?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Price {
+    override suspend fun invoke(scope: CoroutineScope): Price = sumSales(repository, time, country, appFilter)
 }

@@ -2,7 +2,8 @@ package com.google.android.gms.internal.ads;
 
 /**
  * Stand-in for the shrunk string helpers that R8 placed under this name (Kotlin string templates
- * outlined): p appends a value and a suffix to a builder and returns the text.
+ * outlined): p appends a value and a suffix to a builder and returns the text; q starts a
+ * builder with three strings, to be appended to further.
  */
 public final class Rg {
     private Rg() {
@@ -12,5 +13,13 @@ public final class Rg {
         builder.append(value);
         builder.append(suffix);
         return builder.toString();
+    }
+
+    public static StringBuilder q(String first, String second, String third) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        return builder;
     }
 }

@@ -1,0 +1,30 @@
+package comparators;
+
+import java.util.Comparator;
+
+import billing.Earnings;
+
+import kotlin.comparisons.ComparisonsKt;
+
+/**
+ * The orderings of report rows, picked by kind: 11 AdMob earnings and 12 Google Play earnings,
+ * both by time stamp (an entry without one first).
+ */
+public final class ValueComparator implements Comparator {
+    public final int kind;
+
+    public ValueComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int compare(Object a, Object b) {
+        switch (kind) {
+            case 11:
+            case 12:
+                return ComparisonsKt.compareValues(((Earnings) a).timeStamp, ((Earnings) b).timeStamp);
+            default:
+                throw new IllegalStateException("No ordering of kind " + kind);
+        }
+    }
+}
