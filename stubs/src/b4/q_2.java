@@ -19,6 +19,11 @@ public final class q_2 {
         return CollectionsKt.first(list);
     }
 
+    /** CollectionsKt.first of an Iterable. */
+    public static Object W(Iterable iterable) {
+        return CollectionsKt.first(iterable);
+    }
+
     /**
      * CollectionsKt.joinToString with its defaults (mask bit 1: separator, 2: prefix, 4: postfix,
      * 8: limit, 16: truncated); the transform may be null.

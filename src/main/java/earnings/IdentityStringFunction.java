@@ -4,9 +4,9 @@ import app.function.Transformer;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import m4.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class IdentityStringFunction extends k_2 implements Transformer {
+public final class IdentityStringFunction extends Lambda implements Transformer {
     public static final IdentityStringFunction INSTANCE = new IdentityStringFunction(1);
 
     @Override

@@ -16,7 +16,7 @@ internal suspend fun LoadReportRowsSuspend(
     val apps =
         ServiceLocator.get(AppInfoSource::class.java).getAppInfos().map { it.packageId to it.appName }.toMap()
     // Cache is keyed by the fragment's options, so a matching options set reuses earlier rows.
-    val cacheKey = ReportsCache.keyFor(fragment.options)
+    val cacheKey = ReportsCache.optionsKey(fragment.options)
     Logger.debug("Returning cached results for key %s", cacheKey)
     var rows = ReportsCache.cache.get(cacheKey) as List<ReportRow?>?
     if (rows == null) {
@@ -33,7 +33,7 @@ internal suspend fun LoadReportRowsSuspend(
         }
 
         rows = loadedRows
-        val storeKey = ReportsCache.keyFor(fragment.options)
+        val storeKey = ReportsCache.optionsKey(fragment.options)
         Logger.debug("Storing cached results for key %s", storeKey)
         // Only freshly fetched rows are stored; a cache hit skips fetching and storing.
         ReportsCache.cache.put(storeKey, rows)
