@@ -48,7 +48,7 @@ enum class TimeRange(val label: Int, val vsLabel: Int) : ChartRange, Labelled {
     override fun getLabel(context: Context): CharSequence = context.getString(label)
 
     /** First and last day of the range, as of today. */
-    fun days(today: LocalDate = LocalDate.now()): Pair<LocalDate, LocalDate> {
+    private fun days(today: LocalDate = LocalDate.now()): Pair<LocalDate, LocalDate> {
         val yesterday = today.minusDays(1)
         val weekStart = today.with(TemporalAdjusters.previousOrSame(WeekFields.of(Locale.getDefault()).firstDayOfWeek))
         val monthStart = today.withDayOfMonth(1)
@@ -76,7 +76,7 @@ enum class TimeRange(val label: Int, val vsLabel: Int) : ChartRange, Labelled {
             LAST_YEAR -> yearStart.minusYears(1) to yearStart.minusDays(1)
             THIS_AND_PREVIOUS_YEAR -> yearStart.minusYears(1) to today
             THIS_AND_TWO_YEARS_BACK -> yearStart.minusYears(2) to today
-            ALL_TIME -> LocalDate.of(1970, 1, 2) to today
+            ALL_TIME -> LocalDate.of(1970, 1, 1) to today
         }
     }
 
@@ -86,7 +86,7 @@ enum class TimeRange(val label: Int, val vsLabel: Int) : ChartRange, Labelled {
     override fun toTimeStamp(): Long =
         LocalDateTime.of(days().second, LocalTime.MAX).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
-    override fun isSingleDay(): Boolean = days().let { it.first == it.second }
+    override fun isSingleDay(): Boolean = this == TODAY || this == YESTERDAY || this == YESTERDAY_A_WEEK_BEFORE
 
     /** The report charts: a column chart and a line chart. */
     override fun getBottomAxisConfig(): ChartConfig = ColumnChartConfig.COLUMN
