@@ -12,7 +12,7 @@ import net.garvotec.android.apps.myandroidearnings.MyAndroidEarningsApplication
 import net.garvotec.android.apps.myandroidearnings.R
 
 // Bits 1 and 4 of defaultsMask replace the matching flag with its default value.
-abstract class BaseActivity(inflate: Boolean, finished: Boolean, defaultsMask: Int) : ThemedActivity(
+abstract class BaseActivity(inflate: Boolean = true, finished: Boolean = false, defaultsMask: Int = 0) : ThemedActivity(
         if ((defaultsMask and 1) != 0) true else inflate,
         false,
         if ((defaultsMask and 4) != 0) false else finished
@@ -31,26 +31,27 @@ abstract class BaseActivity(inflate: Boolean, finished: Boolean, defaultsMask: I
         val application =
                 application as MyAndroidEarningsApplication
         val billingManager = application.billingManager
-        // Ties the application's billing manager to billingHolder once per creation.
-        billingHolder.attach(billingManager)
+        // Ties the application's billing manager to this activity's lifecycle once per creation.
+        lifecycle.addObserver(billingManager)
     }
 
     /**
      * Stops listening to preference changes while paused, matching the registration in onResume.
      */
     final override fun onPause() {
-        // Does not call super.onPause, and subclasses cannot add to it because it is final.
+        super.onPause()
         pauseTheme()
         AppConstants.getPreferences()
                 .unregisterOnSharedPreferenceChangeListener(this)
     }
 
     override fun onResume() {
+        super.onResume()
         resumeTheme()
         // Reports this screen to Firebase on every resume under the subclass's screenName.
         firebaseAnalytics.setCurrentScreen(
                 this,
-                screenName, null)
+                getScreenName(), null)
         AppConstants.getPreferences()
                 .registerOnSharedPreferenceChangeListener(this)
     }
@@ -77,5 +78,5 @@ abstract class BaseActivity(inflate: Boolean, finished: Boolean, defaultsMask: I
      *
      * @return The screen name to be reported to Firebase
      */
-    abstract val screenName: String
+    abstract fun getScreenName(): String
 }
