@@ -3,16 +3,18 @@ package app.rating2;
 import android.app.Dialog;
 import android.view.View;
 
+import rating.RatingPrompt;
+
 /**
  * Kind 0 is the store prompt's decline button; any other value is the feedback form's decline
  * button.
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final int kind;
-    public final AccountPickerMode owner;
+    public final RatingPrompt owner;
     public final Dialog dialog;
 
-    public ButtonClickListener(AccountPickerMode owner, Dialog dialog, int kind) {
+    public ButtonClickListener(RatingPrompt owner, Dialog dialog, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.dialog = dialog;
@@ -22,7 +24,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         Dialog dialog = this.dialog;
-        AccountPickerMode owner = this.owner;
+        RatingPrompt owner = this.owner;
         switch(kind) {
         case 0:
             // Both reset preferences default to false, so declining resets only when the

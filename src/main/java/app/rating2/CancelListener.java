@@ -2,14 +2,16 @@ package app.rating2;
 
 import android.content.DialogInterface;
 
+import rating.RatingPrompt;
+
 public final class CancelListener implements DialogInterface.OnCancelListener {
     public final int kind;
-    public final AccountPickerMode owner;
+    public final RatingPrompt owner;
 
     /**
      * The kind picks a branch in onCancel; every branch currently does the same thing.
      */
-    public CancelListener(AccountPickerMode owner, int kind) {
+    public CancelListener(RatingPrompt owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -17,7 +19,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         int kind = this.kind;
-        AccountPickerMode owner = this.owner;
+        RatingPrompt owner = this.owner;
         switch(kind) {
         case 0:
             // The preference defaults to true, so the state is reset on cancel unless that key was

@@ -13,13 +13,15 @@ import com.google.android.gms.internal.play_billing.i1_2;
 
 import app.ui.controls.ShareIntentBuilder;
 
-import info.Widget;
+import appinfo.AppInfo;
 
 import util.Joiner;
 
 import text.EntryWriter;
 
 import java.util.ArrayList;
+
+import rating.RatingClickListener;
 
 /**
  * Sends non-empty feedback by email along with the app version and the chosen rating.
@@ -49,12 +51,12 @@ public final class FeedbackClickListener implements View.OnClickListener {
             if (selection != null) {
                 String feedback = feedbackText.getText().toString();
                 RatingChangeListener listener = selection.listener;
-                WidgetData widgetData = listener.owner.widgetData;
+                RatingClickListener widgetData = listener.owner.listener;
                 // Without widget data the feedback is dropped silently.
                 if (widgetData != null) {
                     Context appContext = widgetData.context;
                     i1_2.q(appContext, "$this_apply");
-                    Widget appInfo = widgetData.appInfo;
+                    AppInfo appInfo = widgetData.appInfo;
                     i1_2.q(appInfo, "$appInfo");
                     ShareIntentBuilder builder = new ShareIntentBuilder(appContext, 1);
                     ((Intent) builder.intent).setType("message/rfc822");

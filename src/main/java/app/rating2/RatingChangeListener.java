@@ -10,17 +10,19 @@ import android.widget.TextView;
 
 import app.rating3.RatingPromptText;
 
+import rating.RatingPrompt;
+
 /**
  * Replaces the first rating dialog with either the store prompt or the feedback form, depending on
  * the rating chosen.
  */
 public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
-    public final AccountPickerMode owner;
+    public final RatingPrompt owner;
     public final float threshold;
     public final Context context;
     public final Dialog dialog;
 
-    public RatingChangeListener(AccountPickerMode owner, Context context, Dialog dialog) {
+    public RatingChangeListener(RatingPrompt owner, Context context, Dialog dialog) {
         this.owner = owner;
         // Fixed at 3.0, so only ratings strictly above 3 (3.5 and up on a half-star bar) take the
         // store branch; exactly 3 goes to feedback.
@@ -34,20 +36,20 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     public final void onRatingChanged(RatingBar bar, float rating, boolean fromUser) {
         float threshold = this.threshold;
         Context context = this.context;
-        AccountPickerMode owner = this.owner;
+        RatingPrompt owner = this.owner;
         Dialog nextDialog;
         if (rating > threshold) {
-            RatingPromptText prompt = owner.positivePrompt;
+            RatingPromptText prompt = owner.ratePrompt;
             nextDialog = new Dialog(context);
             // Feature 1 removes the window title; it must be requested before setContentView or
             // the platform throws.
             nextDialog.requestWindowFeature(1);
             nextDialog.setContentView(2131493061);
-            RatingPromptText cancelPrompt = owner.positivePrompt;
+            RatingPromptText cancelPrompt = owner.ratePrompt;
             boolean cancelable;
             // Both branches pick the same value, so cancelability follows showPrompt whatever the
             // kind is.
-            switch (cancelPrompt.kind) {
+            switch (cancelPrompt.variant) {
                 case 0:
                     cancelable = cancelPrompt.showPrompt;
                     break;
@@ -58,7 +60,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             nextDialog.setCancelable(cancelable);
             TextView titleView = (TextView) nextDialog.findViewById(2131297020);
             String title;
-            switch (prompt.kind) {
+            switch (prompt.variant) {
                 case 0:
                     title = prompt.title;
                     break;
@@ -68,7 +70,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             }
             titleView.setText(title);
             TextView messageView = (TextView) nextDialog.findViewById(2131297019);
-            int kind = prompt.kind;
+            int kind = prompt.variant;
             String message;
             switch (kind) {
                 case 0:
@@ -117,7 +119,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             nextDialog.requestWindowFeature(1);
             RatingPromptText cancelPrompt = owner.feedbackPrompt;
             boolean cancelable;
-            switch (cancelPrompt.kind) {
+            switch (cancelPrompt.variant) {
                 case 0:
                     cancelable = cancelPrompt.showPrompt;
                     break;
@@ -131,7 +133,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             nextDialog.setContentView(2131493062);
             TextView titleView = (TextView) nextDialog.findViewById(2131297029);
             String title;
-            switch (prompt.kind) {
+            switch (prompt.variant) {
                 case 0:
                     title = prompt.title;
                     break;
@@ -141,7 +143,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             }
             titleView.setText(title);
             TextView messageView = (TextView) nextDialog.findViewById(2131297028);
-            int kind = prompt.kind;
+            int kind = prompt.variant;
             String message;
             switch (kind) {
                 case 0:

@@ -9,6 +9,8 @@ import android.view.View;
 
 import java.util.Iterator;
 
+import rating.RatingPrompt;
+
 /**
  * Opens this app's store page in Play or the Amazon store, then closes the prompt.
  */
@@ -24,7 +26,7 @@ public final class StoreClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A value of 1 selects Google Play, anything else the Amazon store.
-        int store = AccountPickerMode.options.bottom;
+        int store = RatingPrompt.bounds.bottom;
         // Stays null only when the package name is null, which leaves the intent without data.
         Uri uri = null;
         Context context = this.context;

@@ -2,7 +2,7 @@ package app.rating2;
 
 import android.view.View;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class ViewBounds {
    public int bottom;
@@ -23,8 +23,8 @@ public final class ViewBounds {
    /**
     * Copies the holder view's current layout edges; before the view is laid out these are all 0.
     */
-   public void readBounds(ItemHolder holder) {
-      View view = holder.view;
+   public void readBounds(RecyclerView.ViewHolder holder) {
+      View view = holder.itemView;
       this.left = view.getLeft();
       this.top = view.getTop();
       this.right = view.getRight();
