@@ -1,14 +1,20 @@
 package com.google.android.gms.internal.ads;
 
 /**
- * Stand-in: the app's code calls a shrunk string helper under this name (an outlined
- * StringBuilder start). Only the members called are here.
+ * Stand-in for the shrunk string helpers that R8 placed under this name (Kotlin string templates
+ * outlined): p appends a value and a suffix to a builder and returns the text; q starts a builder
+ * with three strings.
  */
 public final class Rg {
     private Rg() {
     }
 
-    /** A StringBuilder holding the three strings, to be appended to further. */
+    public static String p(StringBuilder builder, String value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
     public static StringBuilder q(String first, String second, String third) {
         StringBuilder builder = new StringBuilder();
         builder.append(first);
