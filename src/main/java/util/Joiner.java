@@ -2,7 +2,7 @@ package util;
 
 /**
  * Steps of the hashCode of the data classes: each adds one field's hash to the running hash and
- * multiplies by the factor.
+ * multiplies by the factor. concat is Kotlin's string plus.
  */
 public final class Joiner {
     private Joiner() {
@@ -14,5 +14,10 @@ public final class Joiner {
 
     public static int hashString(String value, int hash, int factor) {
         return (value.hashCode() + hash) * factor;
+    }
+
+    /** Kotlin's String plus: the two strings one after the other. */
+    public static String concat(String first, String second) {
+        return first.concat(second);
     }
 }
