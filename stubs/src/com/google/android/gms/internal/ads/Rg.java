@@ -22,4 +22,9 @@ public final class Rg {
         builder.append(third);
         return builder;
     }
+
+    /** The three strings joined. */
+    public static String o(String first, String second, String third) {
+        return first + second + third;
+    }
 }
