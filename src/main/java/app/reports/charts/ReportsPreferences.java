@@ -7,7 +7,7 @@ import com.google.android.gms.internal.play_billing.i1_2;
 
 import java.io.Serializable;
 
-import app.dispatch3.NavArgs;
+import androidx.navigation.NavArgs;
 import net.garvotec.android.apps.myandroidearnings.data.reports.options.TimeRange;
 
 /**

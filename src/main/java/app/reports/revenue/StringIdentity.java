@@ -4,7 +4,7 @@ import com.google.android.gms.internal.play_billing.i1_2;
 
 import app.function.Transformer;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its String argument unchanged. INSTANCE is a shared instance built with the value 1.
