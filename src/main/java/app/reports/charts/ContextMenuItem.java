@@ -6,7 +6,7 @@ import com.google.android.gms.internal.play_billing.i1_2;
 
 import app.function.Supplier;
 
-import hashing.HashCodes;
+import util.StringFormat;
 
 /**
  * Context menu entry whose view id is generated on construction, so two items built from the same
@@ -41,7 +41,7 @@ public final class ContextMenuItem {
     @Override
     public final int hashCode() {
         // Hash uses the same three fields as equals.
-        return this.action.hashCode() + HashCodes.combine(this.viewId, this.text.hashCode() * 31, 31);
+        return this.action.hashCode() + StringFormat.combine(this.viewId, this.text.hashCode() * 31, 31);
     }
 
     @Override

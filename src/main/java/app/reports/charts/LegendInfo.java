@@ -2,7 +2,7 @@ package app.reports.charts;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import hashing.HashCodes;
+import util.StringFormat;
 
 /**
  * Value holder for one column-chart legend entry; key must be non-null, and an empty key is used
@@ -41,7 +41,7 @@ public final class LegendInfo {
 
     @Override
     public final int hashCode() {
-        return this.key.hashCode() + HashCodes.combine(this.color, (Double.hashCode(this.total) + (this.label.hashCode() * 31)) * 31, 31);
+        return this.key.hashCode() + StringFormat.combine(this.color, (Double.hashCode(this.total) + (this.label.hashCode() * 31)) * 31, 31);
     }
 
     @Override
