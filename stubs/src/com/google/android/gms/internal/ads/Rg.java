@@ -2,8 +2,8 @@ package com.google.android.gms.internal.ads;
 
 /**
  * Stand-in for the shrunk string helpers that R8 placed under this name (Kotlin string templates
- * outlined): p appends a value and a suffix to a builder and returns the text; q starts a
- * builder with three strings, to be appended to further.
+ * outlined): p appends a value and a suffix to a builder and returns the text; q starts a builder
+ * with three strings.
  */
 public final class Rg {
     private Rg() {
