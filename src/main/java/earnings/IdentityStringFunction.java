@@ -6,7 +6,7 @@ import com.google.android.gms.internal.play_billing.i1_2;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class IdentityStringFunction extends Lambda implements Transformer {
+public final class IdentityStringFunction extends Lambda<Object> implements Transformer {
     public static final IdentityStringFunction INSTANCE = new IdentityStringFunction(1);
 
     @Override

@@ -3,7 +3,7 @@ package app.function;
 /**
  * Five-argument function whose fourth argument is a String.
  */
-public interface Binder5 extends kotlin.jvm.functions.Function5 {
+public interface Binder5 extends kotlin.jvm.functions.Function5<Object, Object, Object, Object, Object, Object> {
 
   Object bind(Object a, Object b, Object c, String d, Object e);
 

@@ -3,7 +3,7 @@ package app.function;
 /**
  * Three-argument function combining its inputs into one result.
  */
-public interface Combiner3 extends kotlin.jvm.functions.Function3 {
+public interface Combiner3 extends kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 
   Object combine(Object a, Object b, Object c);
 

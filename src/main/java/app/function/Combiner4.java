@@ -3,7 +3,7 @@ package app.function;
 /**
  * Four-argument function combining its inputs into one result.
  */
-public interface Combiner4 extends kotlin.jvm.functions.Function4 {
+public interface Combiner4 extends kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
 
   Object combine(Object a, Object b, Object c, Object d);
 

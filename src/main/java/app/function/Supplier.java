@@ -3,7 +3,7 @@ package app.function;
 /**
  * Zero-argument function producing a value.
  */
-public interface Supplier extends kotlin.jvm.functions.Function0 {
+public interface Supplier extends kotlin.jvm.functions.Function0<Object> {
 
   Object create();
 

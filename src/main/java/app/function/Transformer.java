@@ -3,7 +3,7 @@ package app.function;
 /**
  * One-argument function mapping an input to a result.
  */
-public interface Transformer extends kotlin.jvm.functions.Function1 {
+public interface Transformer extends kotlin.jvm.functions.Function1<Object, Object> {
 
   Object transform(Object input);
 

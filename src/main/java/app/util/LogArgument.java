@@ -17,7 +17,7 @@ import java.util.Arrays;
  * Priority 0 routes to Timber; any other value writes directly to android.util.Log under the tag
  * "AndroidCommons".
  */
-public final class LogArgument extends Lambda implements Combiner4 {
+public final class LogArgument extends Lambda<Object> implements Combiner4 {
     public static final LogArgument timberTree = new LogArgument(0);
     public static final LogArgument androidTree = new LogArgument(1);
 

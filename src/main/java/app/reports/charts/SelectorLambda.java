@@ -20,7 +20,7 @@ import net.garvotec.android.apps.myandroidearnings.data.reports.options.TimeRang
  * One class serves nine selectors, picked by kind. Each IDENTITY_ constant holds kind n-1,
  * counting FIRST as 1: FIRST holds kind 0 and NINTH holds kind 8.
  */
-public final class SelectorLambda extends Lambda implements Transformer {
+public final class SelectorLambda extends Lambda<Object> implements Transformer {
     public static final SelectorLambda IDENTITY_EIGHTH;
     public static final SelectorLambda IDENTITY_FIFTH;
     public static final SelectorLambda IDENTITY_FIRST;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns its String argument unchanged. INSTANCE is a shared instance built with the value 1.
  */
-public final class StringIdentity extends Lambda implements Transformer {
+public final class StringIdentity extends Lambda<Object> implements Transformer {
     public static final StringIdentity INSTANCE = new StringIdentity(1);
 
     public StringIdentity(int i) {
