@@ -3,10 +3,10 @@ package app.reports.charts;
 import java.util.Map;
 import java.util.Set;
 
-import android.util.LruCache;
+import cache.MemoryCache;
 import app.filter.AppFilter;
 import app.filter.CountryFilter;
-import b4.q_2;
+import collections.CollectionHelpers;
 
 /**
  * Report cache, sized to an eighth of the maximum heap in kilobytes.
@@ -16,28 +16,28 @@ public abstract class ReportsCache {
      * In kilobytes. For example, a 256 MiB maximum heap gives 268435456 / 1024 / 8 = 32768.
      */
     public static final int maxCacheSize = (int) ((Runtime.getRuntime().maxMemory() / 1024) / 8);
-    public static final LruCache cache = new LruCache(maxCacheSize);
+    public static final MemoryCache cache = new MemoryCache(maxCacheSize, 1);
 
     /**
      * Builds a string key from the time range, metrics and filters of the given options.
      */
     public static String optionsKey(ReportOptions reportOptions) {
-        String metricsPart = q_2.d0((Iterable) reportOptions.metrics, null, null, null, SelectorLambda.IDENTITY_SEVENTH, 31);
+        String metricsPart = CollectionHelpers.joinToString((Iterable) reportOptions.metrics, null, null, null, SelectorLambda.IDENTITY_SEVENTH, 31);
         String countriesPart = null;
-        CountryFilter countryFilter = reportOptions.countryFilter;
+        CountryFilter appFilter = reportOptions.countryFilter;
         Map map;
         Set set;
         String appsPart;
-        if (countryFilter != null && (map = countryFilter.countries) != null && (set = map.keySet()) != null) {
-            appsPart = q_2.d0((Iterable) set, null, null, null, SelectorLambda.IDENTITY_EIGHTH, 31);
+        if (appFilter != null && (map = appFilter.countries) != null && (set = map.keySet()) != null) {
+            appsPart = CollectionHelpers.joinToString((Iterable) set, null, null, null, SelectorLambda.IDENTITY_EIGHTH, 31);
         } else {
             appsPart = null;
         }
-        AppFilter appFilter = reportOptions.appFilter;
-        if (appFilter != null) {
-            Set countries = appFilter.countries;
+        AppFilter countryFilter = reportOptions.appFilter;
+        if (countryFilter != null) {
+            Set countries = countryFilter.countries;
             if (countries != null) {
-                countriesPart = q_2.d0((Iterable) countries, null, null, null, SelectorLambda.IDENTITY_NINTH, 31);
+                countriesPart = CollectionHelpers.joinToString((Iterable) countries, null, null, null, SelectorLambda.IDENTITY_NINTH, 31);
             }
         }
         // The report type is not part of the key, so options that differ only in report type share

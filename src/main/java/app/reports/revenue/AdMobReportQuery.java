@@ -6,7 +6,7 @@ import android.database.Cursor;
 
 import kotlin.Unit;
 
-import androidx.room.util.CursorUtil;
+import binding.PreviewTextBinder;
 
 import app.billing3.AdSenseEarning;
 import app.billing3.AdSenseEarningWithProduct;
@@ -110,14 +110,14 @@ public final class AdMobReportQuery extends SuspendLambda implements Merger {
         database.beginTransaction();
         ArrayList earnings;
         try {
-            Cursor cursor = DBUtil.query(database, query, false, null);
+            Cursor cursor = DBUtil.query(database, query, false);
             try {
-                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adSenseEarningId");
-                int productIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "productId");
-                int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
-                int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
-                int currencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
-                int countryCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+                int idIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "adSenseEarningId");
+                int productIdIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "productId");
+                int timeStampIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "timeStamp");
+                int valueIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "value");
+                int currencyIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "currency");
+                int countryCodeIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "countryCode");
                 // The list is sized from the row count; zero rows give an empty list.
                 earnings = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import kotlin.Unit;
 
-import androidx.room.util.CursorUtil;
+import binding.PreviewTextBinder;
 
 import app.billing3.Product;
 import app.billing3.Record;
@@ -108,22 +108,22 @@ public final class GooglePlayReportQuery extends SuspendLambda implements Merger
         // dispatcher.
         database.assertNotMainThread();
         // Unlike the AdMob query, this read is not wrapped in a transaction.
-        Cursor cursor = DBUtil.query(database, query, false, null);
+        Cursor cursor = DBUtil.query(database, query, false);
         ArrayList<Record> gPlayTransactions;
         try {
-            int recordIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recordId");
-            int orderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderId");
-            int transactionTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "transactionType");
-            int transactionTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "transactionTime");
-            int productIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "productId");
-            int buyersCountryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buyersCountry");
-            int buyerCurrencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buyerCurrency");
-            int buyerValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buyerValue");
-            int sellerCurrencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sellerCurrency");
-            int sellerValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sellerValue");
-            int conversionRateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "conversionRate");
-            int sourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source");
-            int fileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file");
+            int recordIdIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "recordId");
+            int orderIdIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "orderId");
+            int transactionTypeIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "transactionType");
+            int transactionTimeIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "transactionTime");
+            int productIdIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "productId");
+            int buyersCountryIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "buyersCountry");
+            int buyerCurrencyIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "buyerCurrency");
+            int buyerValueIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "buyerValue");
+            int sellerCurrencyIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "sellerCurrency");
+            int sellerValueIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "sellerValue");
+            int conversionRateIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "conversionRate");
+            int sourceIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "source");
+            int fileIndex = PreviewTextBinder.getColumnIndexOrThrow(cursor, "file");
             // The list is sized from the row count; an empty result gives an empty list.
             gPlayTransactions = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import kotlinx.coroutines.Dispatchers;
+import concurrency.Dispatchers;
 
 import kotlin.coroutines.Continuation;
 
@@ -30,7 +30,7 @@ public abstract class Metric2 implements Parcelable {
     public static Object queryRevenue(Metric2 metric, TimeRange range, Continuation completion) {
         metric.getClass();
         // Runs on the IO dispatcher, because the database reads behind it refuse the main thread.
-        return i1_2.r0(completion, Dispatchers.getIO(), new SalesSumCoroutine(metric, range, null, null, null));
+        return i1_2.r0(completion, Dispatchers.IO, new SalesSumCoroutine(metric, range, null, null, null));
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import kotlinx.coroutines.Dispatchers;
+import concurrency.Dispatchers;
 
 import kotlin.coroutines.Continuation;
 
@@ -28,7 +28,7 @@ public final class MetricKind extends Metric2 {
     @Override
     public Object fetch(TimeRange timeRange, CountryFilter source, AppFilter filter, Continuation cont) {
         // Runs the Google Play query on the IO dispatcher.
-        return i1_2.r0(cont, Dispatchers.getIO(), new GooglePlayReportQuery(timeRange, source, filter, null));
+        return i1_2.r0(cont, Dispatchers.IO, new GooglePlayReportQuery(timeRange, source, filter, null));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import kotlinx.coroutines.Dispatchers;
+import concurrency.Dispatchers;
 
 import kotlin.coroutines.Continuation;
 
@@ -26,7 +26,7 @@ public final class MetricType extends Metric2 {
     @Override
     public Object fetch(TimeRange timeRange, CountryFilter source, AppFilter filter, Continuation cont) {
         // Runs the AdMob query on the IO dispatcher.
-        return i1_2.r0(cont, Dispatchers.getIO(), new AdMobReportQuery(timeRange, source, filter, null));
+        return i1_2.r0(cont, Dispatchers.IO, new AdMobReportQuery(timeRange, source, filter, null));
     }
 
     @Override
