@@ -3,7 +3,7 @@ package app.function;
 /**
  * Zero-argument function producing a value.
  */
-public interface Supplier extends core.FunctionType {
+public interface Supplier extends kotlin.Function {
 
   Object create();
 }

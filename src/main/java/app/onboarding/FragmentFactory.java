@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import app.util.Logger;
 import app.function.Transformer;
-import app.lambdas.LambdaBase;
-import app.lang.Unit;
-import app.wizard.WizardPage;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import app.wizard.BaseWizardFragment;
 
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.internal.play_billing.i1_2;
@@ -15,7 +15,7 @@ import com.google.android.gms.internal.play_billing.i1_2;
  * Variant 1 and variants 3 and up build wizard pages; 0 only checks a string and 2 maps a Scope to
  * its string.
  */
-public final class FragmentFactory extends LambdaBase implements Transformer {
+public final class FragmentFactory extends Lambda implements Transformer {
     public static final FragmentFactory factory0 = new FragmentFactory(0);
     public static final FragmentFactory factory1 = new FragmentFactory(1);
     public static final FragmentFactory factory2 = new FragmentFactory(2);
@@ -35,58 +35,58 @@ public final class FragmentFactory extends LambdaBase implements Transformer {
 
     /**
      * Only variants 1 and 3 to 8 get a dedicated page; any other variant, 9 included, falls back
-     * to OnboardingFragment.
+     * to OnboardingIntroFragment.
      */
-    public final WizardPage createFragment(Bundle bundle) {
+    public final BaseWizardFragment createFragment(Bundle bundle) {
         switch (this.variant) {
             case 1: {
                 i1_2.q(bundle, "it");
                 ObDeleteAllDataFragment fragment = new ObDeleteAllDataFragment();
                 // Passes the bundle as the fragment's arguments before it is returned.
-                fragment.b0(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
             }
             case 3: {
                 i1_2.q(bundle, "it");
-                Logger.log("Creating new instance of AdMobLoginFragment()");
+                Logger.debug("Creating new instance of AdMobLoginFragment()");
                 AdMobLoginFragment fragment = new AdMobLoginFragment();
-                fragment.b0(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
             }
             case 4: {
                 i1_2.q(bundle, "it");
                 CurrencySelectionFragment fragment = new CurrencySelectionFragment();
-                fragment.b0(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
             }
             case 5: {
                 i1_2.q(bundle, "it");
                 DataSourceSelectionFragment fragment = new DataSourceSelectionFragment();
-                fragment.b0(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
             }
             case 6: {
                 i1_2.q(bundle, "it");
                 ObDoneFragment fragment = new ObDoneFragment();
-                fragment.b0(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
             }
             case 7: {
                 i1_2.q(bundle, "it");
                 OnboardingDummyDataFragment fragment = new OnboardingDummyDataFragment();
-                fragment.b0(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
             }
             case 8: {
                 i1_2.q(bundle, "it");
                 OnboardingGooglePlayLoginFragment fragment = new OnboardingGooglePlayLoginFragment();
-                fragment.b0(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
             }
             default: {
                 i1_2.q(bundle, "it");
-                OnboardingFragment fragment = new OnboardingFragment();
-                fragment.b0(bundle);
+                OnboardingIntroFragment fragment = new OnboardingIntroFragment();
+                fragment.setArguments(bundle);
                 return fragment;
             }
         }
@@ -107,7 +107,7 @@ public final class FragmentFactory extends LambdaBase implements Transformer {
                 Scope scope = (Scope) obj;
                 i1_2.q(scope, "it");
                 // Returns the scope's string form.
-                String scope2 = scope.F;
+                String scope2 = scope.getScopeUri();
                 i1_2.p(scope2, "toString(...)");
                 return scope2;
             default:

@@ -1,14 +1,16 @@
 package app.onboarding
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.function.EntryWriter
 import com.google.firebase.analytics.FirebaseAnalytics
-import databinding.FragmentObIntroBinding
+import app.ui.binding.SingleTextBinding as FragmentObIntroBinding
+import net.garvotec.android.apps.myandroidearnings.ui.privacy.PrivacyInfoActivity
 import util.viewBinding
-import wizard.WizardPageFragment
+import app.wizard.BaseWizardFragment as WizardPageFragment
 
 /**
  * Onboarding intro page with a privacy policy link.
@@ -26,10 +28,14 @@ class OnboardingIntroFragment : WizardPageFragment(2131492956) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The "PRIVACY_POLICY" placeholder in the string resource is replaced by linked text.
-        EntryWriter.setLinkedText(binding.textViewPrivacyPolicy, 2131951828, mapOf("PRIVACY_POLICY" to "privacy policy")) { }
+        EntryWriter.setLinkedText(binding.textView, 2131951828, mapOf("PRIVACY_POLICY" to "privacy policy")) { }
         // The whole text view handles the click, not only the linked span.
-        binding.textViewPrivacyPolicy.setOnClickListener { onLinkClicked() }
+        binding.textView.setOnClickListener { onLinkClicked() }
     }
 
-    override fun getPageBundle(): Bundle = bundle
+    override fun getStateBundle(): Bundle = bundle
+
+    private fun onLinkClicked() {
+        startActivity(Intent(requireContext(), PrivacyInfoActivity::class.java))
+    }
 }

@@ -7,12 +7,12 @@ import a4.k_2;
  * before this class loads, or the page holds whatever the field held then.
  */
 public abstract class OnboardingPages {
-    public static final k_2 adMobLoginPage = new k_2(OnboardingStepFactory.adMobLoginPageFactory);
-    public static final k_2 currencyPage = new k_2(OnboardingStepFactory.currencyPageFactory);
-    public static final k_2 dataSourcePage = new k_2(OnboardingStepFactory.dataSourcePageFactory);
-    public static final k_2 deleteAllPage = new k_2(OnboardingStepFactory.deleteAllPageFactory);
-    public static final k_2 donePage = new k_2(OnboardingStepFactory.donePageFactory);
-    public static final k_2 termsPage = new k_2(OnboardingStepFactory.termsPageFactory);
-    public static final k_2 welcomePage = new k_2(OnboardingStepFactory.welcomePageFactory);
+    public static final k_2 adMobLoginPage = new k_2(OnboardingStepFactory.factory1);
+    public static final k_2 currencyPage = new k_2(OnboardingStepFactory.factory4);
+    public static final k_2 dataSourcePage = new k_2(OnboardingStepFactory.factory6);
+    public static final k_2 deleteAllPage = new k_2(OnboardingStepFactory.factory11);
+    public static final k_2 donePage = new k_2(OnboardingStepFactory.factory8);
+    public static final k_2 termsPage = new k_2(OnboardingStepFactory.factory13);
+    public static final k_2 welcomePage = new k_2(OnboardingStepFactory.factory15);
 
 }

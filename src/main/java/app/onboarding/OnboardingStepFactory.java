@@ -1,14 +1,14 @@
 package app.onboarding;
 
 import app.function.Supplier;
-import app.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.wizard.WizardStep;
 
 /**
  * Each variant supplies the next wizard step; steps chain by passing factories as their following
  * suppliers.
  */
-public final class OnboardingStepFactory extends LambdaBase implements Supplier {
+public final class OnboardingStepFactory extends Lambda implements Supplier {
     public static final OnboardingStepFactory factory0 = new OnboardingStepFactory(0);
     public static final OnboardingStepFactory factory1 = new OnboardingStepFactory(1);
     public static final OnboardingStepFactory factory10 = new OnboardingStepFactory(10);

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import io.noties.markwon.Markwon
+import net.garvotec.android.apps.myandroidearnings.R
 
 /**
  * Fragment that reads the bundled privacy.md asset and renders it as Markdown with Markwon.

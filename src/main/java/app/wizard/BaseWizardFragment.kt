@@ -2,7 +2,7 @@ package app.wizard
 
 import android.os.Bundle
 import app.util.Logger
-import fragment.FragmentHost
+import androidx.fragment.app.Fragment as FragmentHost
 
 abstract class BaseWizardFragment(layoutId: Int) : FragmentHost(layoutId) {
     /**
@@ -11,7 +11,7 @@ abstract class BaseWizardFragment(layoutId: Int) : FragmentHost(layoutId) {
     constructor() : this(0)
 
     fun notifyHost() {
-        val hostActivity = requireHostActivity()
+        val hostActivity = requireActivity()
         if (hostActivity is EditTextOwner) {
             (hostActivity as EditTextOwner).update()
         } else {
@@ -28,8 +28,8 @@ abstract class BaseWizardFragment(layoutId: Int) : FragmentHost(layoutId) {
         return true
     }
 
-    fun pushState(state: AccountPickerMode) {
-        val hostActivity = findHostActivity()
+    fun pushState(state: PageState) {
+        val hostActivity = activity
         if (hostActivity == null) {
             // Detached fragment: the state change is dropped with a log, not thrown.
             Logger.i("Owning activity is null, updating state does not make sense anymore.")
@@ -38,6 +38,19 @@ abstract class BaseWizardFragment(layoutId: Int) : FragmentHost(layoutId) {
         } else {
             throw UnsupportedOperationException("Parent activity should implement ${PickerHost::class.java.name}")
         }
+    }
+
+    /**
+     * Asked by the host when the user presses Next; a page may hold the user (and, for example,
+     * ask for a confirmation first).
+     */
+    open fun canGoToNextPage(): Boolean {
+        return true
+    }
+
+    /** Moves the host on to the next page, as the Next button does. */
+    fun goToNextPage() {
+        (requireActivity() as EditTextOwner).next()
     }
 
     abstract fun getStateBundle(): Bundle

@@ -1,6 +1,9 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.TextView;
+
+import app.onboarding.IntroBindingFunction;
 
 import ui.Widget;
 
@@ -12,6 +15,11 @@ public final class SingleTextBinding implements Widget {
 
     public SingleTextBinding(TextView textView) {
         this.textView = textView;
+    }
+
+    /** Binds the intro page's layout (fragment_ob_intro). */
+    public static SingleTextBinding bind(View view) {
+        return (SingleTextBinding) IntroBindingFunction.INSTANCE.transform(view);
     }
 
 }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.base.BaseActivity
-import fragments.Transaction
 import app.privacy.PrivacyInfoFragment
 
 class PrivacyInfoActivity : BaseActivity(false, false, 7) {
@@ -27,14 +26,14 @@ class PrivacyInfoActivity : BaseActivity(false, false, 7) {
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         setContentView(frameLayout)
-        val controller = fragmentController
+        val controller = supportFragmentManager
         // The tag check keeps a recreated activity from stacking a second fragment over the one
         // the fragment manager already restored.
-        if (controller.supportManager().findByTag("PrivacyInfoFragment") == null) {
-            val fragmentManager = controller.supportManager()
-            val transaction = Transaction(fragmentManager)
+        if (controller.findFragmentByTag("PrivacyInfoFragment") == null) {
+            val fragmentManager = controller
+            val transaction = fragmentManager.beginTransaction()
             transaction.replace(viewId, PrivacyInfoFragment(), "PrivacyInfoFragment")
-            transaction.commit(false)
+            transaction.commit()
         }
     }
 }
