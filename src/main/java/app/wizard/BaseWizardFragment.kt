@@ -32,7 +32,7 @@ abstract class BaseWizardFragment(layoutId: Int) : FragmentHost(layoutId) {
         val hostActivity = activity
         if (hostActivity == null) {
             // Detached fragment: the state change is dropped with a log, not thrown.
-            Logger.i("Owning activity is null, updating state does not make sense anymore.")
+            Logger.info("Owning activity is null, updating state does not make sense anymore.")
         } else if (hostActivity is PickerHost) {
             (hostActivity as EditTextOwner).applyState(state)
         } else {
