@@ -3,8 +3,8 @@ package app.onboarding;
 import android.view.View;
 import android.widget.TextView;
 
-import databinding.FragmentObDoneBinding;
-import helpers.ViewFinder;
+import app.ui.binding.WizardTextBinding;
+import app.ui.views.ViewFinder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -16,7 +16,7 @@ import net.garvotec.android.commons.uilib.wizard.WizardPageLayout;
  * Binds the done page; the root must be a WizardPageLayout holding one required text view.
  */
 public final class DoneBinder extends FunctionReferenceImpl implements Function1 {
-    public static final DoneBinder doneBinder = new DoneBinder(1, FragmentObDoneBinding.class, "bind", "bind(Landroid/view/View;)Lnet/garvotec/android/apps/myandroidearnings/databinding/FragmentObDoneBinding;", 0);
+    public static final DoneBinder doneBinder = new DoneBinder(1, WizardTextBinding.class, "bind", "bind(Landroid/view/View;)Lnet/garvotec/android/apps/myandroidearnings/databinding/FragmentObDoneBinding;", 0);
 
     public DoneBinder(int $receiver, Class clazz, String str, String str2, int i) {
         super($receiver, clazz, str, str2, i);
@@ -26,9 +26,9 @@ public final class DoneBinder extends FunctionReferenceImpl implements Function1
     public final Object invoke(Object p0) {
         View view = (View) p0;
         i1_2.q(view, "p0");
-        TextView textView = (TextView) ViewFinder.findView(view, 2131297040);
+        TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131297040);
         if (textView != null) {
-            return new FragmentObDoneBinding(textView, (WizardPageLayout) view);
+            return new WizardTextBinding(textView, (WizardPageLayout) view);
         }
         // A missing text view becomes a NullPointerException carrying its resource name, not a
         // null binding.

@@ -3,15 +3,15 @@ package app.onboarding
 import android.os.Bundle
 import android.view.View
 import app.login.DataSourceLogins
-import app.ui.binding.bind
-import app.wizard.WizardPageFragment
-import net.garvotec.android.apps.myandroidearnings.databinding.FragmentObDoneBinding
+import util.viewBinding as bind
+import app.wizard.BaseWizardFragment as WizardPageFragment
+import app.ui.binding.WizardTextBinding as FragmentObDoneBinding
 
 /**
  * For first run user flow shows an screen just informing about completion.
  *
  */
-class ObDoneFragment : WizardPageFragment(layout = 2131492953) {
+class ObDoneFragment : WizardPageFragment(layoutId = 2131492953) {
 
     val binding by bind<FragmentObDoneBinding>(FragmentObDoneBinding::bind)
 
@@ -20,7 +20,7 @@ class ObDoneFragment : WizardPageFragment(layout = 2131492953) {
      */
     private val defaultArguments = Bundle()
 
-    override fun getDefaultArguments(): Bundle {
+    override fun getStateBundle(): Bundle {
         return defaultArguments
     }
 
@@ -28,11 +28,11 @@ class ObDoneFragment : WizardPageFragment(layout = 2131492953) {
         // Either data source being logged in counts as finished; the text shown must match
         // isConfigured.
         if (DataSourceLogins.isFirstSourceLoggedIn() || DataSourceLogins.isSecondSourceLoggedIn()) {
-            binding.header.setTitle("Done")
-            binding.message.text = "Everything is done. Enjoy the app. And don't forget to provide feedback if you miss some feature!"
+            binding.pageLayout.setTitle("Done")
+            binding.textView.text = "Everything is done. Enjoy the app. And don't forget to provide feedback if you miss some feature!"
         } else {
-            binding.header.setTitle("Configuration not finished")
-            binding.message.text = "You probably selected that you will login with your Google account but you didn't login! Please use Previous button and login at least to one of data sources."
+            binding.pageLayout.setTitle("Configuration not finished")
+            binding.textView.text = "You probably selected that you will login with your Google account but you didn't login! Please use Previous button and login at least to one of data sources."
         }
     }
 
@@ -40,7 +40,7 @@ class ObDoneFragment : WizardPageFragment(layout = 2131492953) {
      * Uses the same rule as the message above, so the page reports configured exactly when it
      * shows "Done".
      */
-    override fun isConfigured(): Boolean {
+    override fun isReady(): Boolean {
         return DataSourceLogins.isFirstSourceLoggedIn() || DataSourceLogins.isSecondSourceLoggedIn()
     }
 }

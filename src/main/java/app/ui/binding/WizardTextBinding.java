@@ -1,6 +1,9 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.TextView;
+
+import app.onboarding.DoneBinder;
 
 import net.garvotec.android.commons.uilib.wizard.WizardPageLayout;
 
@@ -16,6 +19,11 @@ public final class WizardTextBinding implements Widget {
     public WizardTextBinding(TextView textView, WizardPageLayout pageLayout) {
         this.textView = textView;
         this.pageLayout = pageLayout;
+    }
+
+    /** Binds the done page's layout (fragment_ob_done). */
+    public static WizardTextBinding bind(View view) {
+        return (WizardTextBinding) DoneBinder.doneBinder.invoke(view);
     }
 
 }
