@@ -35,6 +35,8 @@ abstract class EditTextOwner(inflate: Boolean, finished: Boolean, defaultsMask: 
         nextButton.setOnClickListener { next() }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
+                // While the page works, back waits as the Back button does.
+                if (state == PageState.WORKING) return
                 if (!back()) {
                     isEnabled = false
                     onBackPressedDispatcher.onBackPressed()
