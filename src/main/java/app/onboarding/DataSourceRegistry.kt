@@ -5,7 +5,7 @@ import app.wizard.WizardStep
 
 /**
  * The steps that follow the onboarding steps. After the data source step comes the flow of the
- * stored data source, read each time.
+ * stored data source (pref key_data_source, read by AppConstants.getInt), read each time.
  */
 object DataSourceRegistry {
     @JvmField
@@ -14,7 +14,7 @@ object DataSourceRegistry {
     @JvmField
     val afterDataSourceStep: Lazy<WizardStep?> = object : Lazy<WizardStep?> {
         override val value: WizardStep?
-            get() = OnboardingViewModel2.flowFor(AppConstants.getDataSource())
+            get() = OnboardingViewModel2.flowFor(AppConstants.getInt())
 
         override fun isInitialized(): Boolean = true
     }
