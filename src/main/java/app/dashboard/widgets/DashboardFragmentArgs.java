@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the dashboard; compared by value so equal arguments count as the same.

@@ -1,6 +1,6 @@
 package app.dashboard.widgets;
 
-import views.ViewFinder;
+import app.ui.views.ViewFinder;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,11 +11,11 @@ import app.ui.binding.LinearViewBinding;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import jvm.FunctionReference;
+import kotlin.jvm.internal.Lambda;
 
 import net.garvotec.android.apps.myandroidearnings.R;
 
-public final class FragmentDashboardBinder extends FunctionReference implements Transformer {
+public final class FragmentDashboardBinder extends Lambda<Object> implements Transformer {
     /**
      * Shared function reference that binds a dashboard fragment's root view; one arity-1 instance
      * is enough for every caller.
@@ -23,7 +23,7 @@ public final class FragmentDashboardBinder extends FunctionReference implements 
     public static final FragmentDashboardBinder BINDER = new FragmentDashboardBinder(1, LinearViewBinding.class, "bind", "bind(Landroid/view/View;)Lnet/garvotec/android/apps/myandroidearnings/databinding/FragmentDashboardBinding;", 0);
 
     public FragmentDashboardBinder(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+        super(i);
     }
 
     @Override // app.function.Transformer

@@ -14,7 +14,7 @@ public final class WidgetsData {
     public final List listOfWidgets;
     public final Map widgetData;
 
-    public WidgetsData(ArrayList list, LinkedHashMap map) {
+    public WidgetsData(List list, Map map) {
         this.listOfWidgets = list;
         this.widgetData = map;
     }

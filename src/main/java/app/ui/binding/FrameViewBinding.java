@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import net.garvotec.android.apps.myandroidearnings.R;
 
 import ui.Widget;
 
@@ -40,5 +43,12 @@ public final class FrameViewBinding implements Widget {
         this.headerView = headerView;
         this.listView = listView;
         this.rootFrame = rootFrame;
+    }
+
+    /** Inflates the main screen's layout (activity_main): nav host and sync progress bar. */
+    public static FrameViewBinding inflate(LayoutInflater inflater) {
+        FrameLayout root = (FrameLayout) inflater.inflate(R.layout.activity_main, null, false);
+        return new FrameViewBinding(root, (FrameLayout) root.findViewById(R.id.nav_host_fragment),
+                (ProgressBar) root.findViewById(R.id.backgroundProcessingIndicator));
     }
 }

@@ -1,6 +1,9 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.LinearLayout;
+
+import app.dashboard.widgets.FragmentDashboardBinder;
 
 import ui.Widget;
 
@@ -12,6 +15,11 @@ public final class LinearViewBinding implements Widget {
 
     public LinearViewBinding(LinearLayout linearLayout) {
         this.linearLayout = linearLayout;
+    }
+
+    /** Binds the dashboard's layout (fragment_dashboard). */
+    public static LinearViewBinding bind(View view) {
+        return (LinearViewBinding) FragmentDashboardBinder.BINDER.transform(view);
     }
 
 }
