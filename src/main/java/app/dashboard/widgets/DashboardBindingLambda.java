@@ -5,21 +5,19 @@ import android.view.View;
 
 import app.function.Transformer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import consent.ConsentStatus;
+import app.consent.ConsentManager;
 
 import earnings.ComplexInfoWidget;
 import earnings.WidgetHolder;
 import earnings.WidgetState;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.util.Logger;
-
-import delegation.PropertyDelegate;
 
 import java.util.List;
 
@@ -36,10 +34,10 @@ public final class DashboardBindingLambda extends Lambda<Object> implements Tran
     public final int kind;
 
     public DashboardBindingLambda(Context context, DashboardFragment dashboardFragment) {
+        super(1);
         this.kind = 1;
         this.context = context;
         this.fragment = dashboardFragment;
-        super(1);
     }
 
     @Override // app.function.Transformer
@@ -54,8 +52,7 @@ public final class DashboardBindingLambda extends Lambda<Object> implements Tran
                 // bind.
                 for (final WidgetHolder widgetHolder : (List<WidgetHolder>) widgetsData.listOfWidgets) {
                     try {
-                        PropertyDelegate[] propertyDelegateArr = DashboardFragment.propertyDelegates;
-                        View viewFindViewWithTag = fragment.getBinding2().widgetsHolderLayout.findViewWithTag(((ComplexInfoWidget) widgetHolder).tag);
+                        View viewFindViewWithTag = fragment.getBinding().linearLayout.findViewWithTag(((ComplexInfoWidget) widgetHolder).tag);
                         // A widget whose view is not yet inflated is skipped; the data is bound on
                         // a later update.
                         if (viewFindViewWithTag != null) {
@@ -76,7 +73,7 @@ public final class DashboardBindingLambda extends Lambda<Object> implements Tran
                 Object[] objArr = new Object[2];
                 Boolean bool = (Boolean) obj;
                 i1_2.q(context, "context");
-                objArr[0] = ConsentStatus.instance.isKnown(context);
+                objArr[0] = ConsentManager.instance.hasConsentStatus(context);
                 objArr[1] = bool;
                 Logger.debug("Consent status not known yet: %b, paid status: %b", objArr);
                 // The view model must be set before paid-status events arrive; otherwise this
@@ -92,9 +89,9 @@ public final class DashboardBindingLambda extends Lambda<Object> implements Tran
     }
 
     public DashboardBindingLambda(DashboardFragment dashboardFragment, Context context) {
+        super(1);
         this.kind = 0;
         this.fragment = dashboardFragment;
         this.context = context;
-        super(1);
     }
 }

@@ -1,18 +1,18 @@
 package app.dashboard.widgets;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import filters.EarningsFilters;
+import kotlin.ResultKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.function.Merger;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that refreshes the dashboard data.
@@ -57,7 +57,7 @@ public final class DashboardRefreshLambda extends SuspendLambda implements Merge
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Throws if the resumed result holds a failure, so refresh is not called after an error.
-        EarningsFilters.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         this.viewModel.refresh();
         return Unit.INSTANCE;
     }

@@ -1,49 +1,48 @@
 package app.dashboard.widgets;
 
 import android.app.Dialog;
-import android.os.RemoteException;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.Window;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.dispatch.DispatchingLambda;
 import app.mainscreen.callbacks.InterstitialEventCallback;
 import app.ui.InterstitialProxy;
 
 import throttling.Throttle;
 
-import ads.ConsentForm;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import analytics.Analytics;
 
-import remote.RemoteListener;
-import remote.RemoteListenerWrapper;
+import app.reports.revenue.Metric2;
 
-import core.Pair;
+import kotlin.Pair;
 
-import com.google.android.gms.internal.ads.Oa;
-import com.google.android.gms.internal.ads.Pe;
 import com.google.android.gms.internal.play_billing.i1_2;
-import com.google.android.gms.internal.play_billing.e0_2;
 
-import fragments.DialogFragmentHost;
-import fragments.FragmentHost;
+import androidx.core.os.BundleKt;
 
-import extensions.NightMode;
-
+import earnings.ComplexInfoWidget;
 import earnings.WidgetHolder;
 
-import net.garvotec.android.apps.myandroidearnings.ui.dashboard.DashboardFragment;
-import net.garvotec.android.apps.myandroidearnings.ui.mainscreen.MainActivity;
+import java.util.ArrayList;
+import java.util.List;
 
-import navigation.NavController;
+import net.garvotec.android.apps.myandroidearnings.ui.dashboard.DashboardFragment;
+import net.garvotec.android.apps.myandroidearnings.R;
+import net.garvotec.android.apps.myandroidearnings.ui.mainscreen.MainActivity;
 
 import app.util.ServiceLocator;
 
 /**
- * Opens the widget list screen, then maybe shows an interstitial, unless the user is paid or no ad
+ * Opens the Reports screen for the row, then maybe shows an interstitial, unless the user is paid or no ad
  * is loaded.
  */
 public final class InterstitialClickListener implements View.OnClickListener {
@@ -59,31 +58,30 @@ public final class InterstitialClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FragmentHost dashboardFragment = this.fragment;
+        Fragment dashboardFragment = this.fragment;
         i1_2.q(dashboardFragment, "this$0");
         InterstitialProxy interstitialProxy = this.interstitialProxy;
         i1_2.q(interstitialProxy, "$interstitialProxy");
         WidgetHolder widgetHolder = this.widgetHolder;
         i1_2.q(widgetHolder, "$widgetConfiguration");
-        int i = NavHostFragment.G0;
-        FragmentHost fragmentHost = dashboardFragment;
+        Fragment fragmentHost = dashboardFragment;
         NavController navController;
         // Walk up the fragment hierarchy looking for the hosting NavHostFragment
         while (true) {
             if (fragmentHost == null) {
-                View rootView = dashboardFragment.rootView;
+                View rootView = dashboardFragment.getView();
                 if (rootView != null) {
-                    navController = e0_2.m(rootView);
+                    navController = Navigation.findNavController(rootView);
                 } else {
-                    DialogFragmentHost dialogFragmentHost;
-                    if (dashboardFragment instanceof DialogFragmentHost) {
-                        dialogFragmentHost = (DialogFragmentHost) dashboardFragment;
+                    DialogFragment dialogFragmentHost;
+                    if (dashboardFragment instanceof DialogFragment) {
+                        dialogFragmentHost = (DialogFragment) dashboardFragment;
                     } else {
                         dialogFragmentHost = null;
                     }
                     View decorView = null;
                     if (dialogFragmentHost != null) {
-                        Dialog dialog = dialogFragmentHost.dialog;
+                        Dialog dialog = dialogFragmentHost.getDialog();
                         if (dialog != null) {
                             Window window = dialog.getWindow();
                             if (window != null) {
@@ -96,25 +94,25 @@ public final class InterstitialClickListener implements View.OnClickListener {
                         // navigate with, so the click fails loudly.
                         throw new IllegalStateException("Fragment " + dashboardFragment + " does not have a NavController set");
                     }
-                    navController = e0_2.m(decorView);
+                    navController = Navigation.findNavController(decorView);
                 }
                 break;
             }
             if (fragmentHost instanceof NavHostFragment) {
-                navController = ((NavHostFragment) fragmentHost).e0();
+                navController = ((NavHostFragment) fragmentHost).getNavController();
                 break;
             }
-            FragmentHost primaryFragment = fragmentHost.getParentFragmentManager().primaryNavigationFragment;
+            Fragment primaryFragment = fragmentHost.getParentFragmentManager().getPrimaryNavigationFragment();
             if (primaryFragment instanceof NavHostFragment) {
-                navController = ((NavHostFragment) primaryFragment).e0();
+                navController = ((NavHostFragment) primaryFragment).getNavController();
                 break;
             }
-            fragmentHost = fragmentHost.parentFragment;
+            fragmentHost = fragmentHost.getParentFragment();
         }
-        int i2 = 26;
-        DispatchingLambda listOfWidgets = new DispatchingLambda(widgetHolder, i2, navController);
+        NavController reportsNavController = navController;
+        Runnable listOfWidgets = () -> openReports(reportsNavController, (ComplexInfoWidget) widgetHolder);
         MainActivity mainActivity = (MainActivity) interstitialProxy;
-        ConsentForm consentForm = mainActivity.consentForm;
+        InterstitialAd consentForm = mainActivity.consentForm;
         // When initialized is set, the ad is skipped as paid. The inner check repeats the outer
         // one, so the tracked reason is always "paid".
         if (mainActivity.initialized) {
@@ -124,38 +122,25 @@ public final class InterstitialClickListener implements View.OnClickListener {
             } else if (consentForm != null) {
                 str = "unknown";
             }
-            Analytics.trackEvent("e_interstitial_skipped", NightMode.toBundle(new Pair("reason", str)));
-            Analytics.logEvent(mainActivity, "e_interstitial_skipped", NightMode.toBundle(new Pair("reason", "paid")));
+            Analytics.logEvent("e_interstitial_skipped", BundleKt.bundleOf(new Pair("reason", str)));
+            Analytics.logEvent(mainActivity, "e_interstitial_skipped", BundleKt.bundleOf(new Pair("reason", "paid")));
             // Navigation runs on every path, so the widget list opens whether or not an ad is
             // shown.
             listOfWidgets.run();
         } else {
             // No ad loaded: log the skip, ask for consent, and navigate without an ad.
             if (consentForm == null) {
-                Analytics.logEvent(mainActivity, "e_interstitial_skipped", NightMode.toBundle(new Pair("reason", "ad_null")));
+                Analytics.logEvent(mainActivity, "e_interstitial_skipped", BundleKt.bundleOf(new Pair("reason", "ad_null")));
                 mainActivity.showConsentForm();
                 listOfWidgets.run();
                 return;
             }
-            Oa oa = (Oa) consentForm;
             InterstitialEventCallback interstitialEventCallback = new InterstitialEventCallback(mainActivity);
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                RemoteListener remoteListener = oa.c;
-                // The callback is attached only if a remote listener exists; a remote failure is
-                // logged and does not stop navigation.
-                if (remoteListener != null) {
-                    remoteListener.setCallback(new RemoteListenerWrapper(interstitialEventCallback));
-                }
-            } catch (RemoteException e) {
-                Pe.i("#007 Could not call remote method.", e);
-            }
+            consentForm.setFullScreenContentCallback(interstitialEventCallback);
             // Navigation happens before the ad is shown, so the ad appears over the new screen.
             listOfWidgets.run();
             Throttle throttle = (Throttle) ServiceLocator.get(Throttle.class);
-            DispatchingLambda showInterstitial = new DispatchingLambda(consentForm, 27, mainActivity);
+            Runnable showInterstitial = () -> consentForm.show(mainActivity);
             long elapsedRealtime = SystemClock.elapsedRealtime();
             Long lastRunAt = throttle.lastRunAt;
             // Throttle: the ad is skipped if the last one was shown within minIntervalMillis.
@@ -167,5 +152,17 @@ public final class InterstitialClickListener implements View.OnClickListener {
             throttle.lastRunAt = elapsedRealtime;
             showInterstitial.run();
         }
+    }
+
+    /** Opens the Reports screen for the row's period and sources. */
+    private static void openReports(NavController navController, ComplexInfoWidget widget) {
+        List<String> names = new ArrayList<>();
+        for (Object metric : widget.metricsToBeSummed) {
+            names.add(((Metric2) metric).name);
+        }
+        Bundle args = new Bundle();
+        args.putSerializable("timeRange", widget.timeFrame);
+        args.putString("metricsList", String.join(",", names));
+        navController.navigate(R.id.action_dashboardFragment_to_reportsActivity, args);
     }
 }

@@ -1,5 +1,6 @@
 package app.dashboard.widgets
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,3 +13,6 @@ internal class WidgetRefreshLauncher(private val viewModel: DashboardViewModel) 
         }
     }
 }
+
+/** The widgets' data load as the coroutine body that DashboardViewModel.refresh launches. */
+fun widgetDataLoader(viewModel: DashboardViewModel): suspend CoroutineScope.() -> Unit = { WidgetDataLoader(viewModel).load() }

@@ -1,33 +1,41 @@
 package app.mainscreen.callbacks;
 
-import drawer.DrawerHelper;
+import android.os.Bundle;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.navigation.NavController;
 
 import net.garvotec.android.apps.myandroidearnings.ui.mainscreen.MainActivity;
 
-import navigation.NavDestination;
+import androidx.navigation.NavDestination;
 
 import app.util.Logger;
 
 /**
- * Switches the drawer indicator and home button as navigation destinations change.
+ * Switches the action bar's up arrow and home button as navigation destinations change.
  */
-public final class DestinationChangedListener {
+public final class DestinationChangedListener implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;
 
     public DestinationChangedListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
+    @Override
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
+        onDestinationChanged(destination);
+    }
+
     public final void onDestinationChanged(NavDestination destination) {
-        String str = destination.name;
+        String str = destination.getDisplayName();
         Logger.log("Destination changed to: %s", str);
         MainActivity mainActivity = this.activity;
         // The drawer controls are enabled only for destinations listed in the hidden menu ids.
-        boolean contains = mainActivity.hiddenMenuIds.contains(destination.id);
-        DrawerHelper drawerHelper = mainActivity.getDrawerHelper();
-        // With no drawer helper yet, the change is only logged.
+        boolean contains = mainActivity.hiddenMenuIds.contains(destination.getId());
+        ActionBar drawerHelper = mainActivity.getSupportActionBar();
+        // With no action bar, the change is only logged.
         if (drawerHelper != null) {
-            drawerHelper.setDrawerIndicatorEnabled(contains);
+            drawerHelper.setDisplayHomeAsUpEnabled(contains);
             drawerHelper.setHomeButtonEnabled(contains);
         }
     }

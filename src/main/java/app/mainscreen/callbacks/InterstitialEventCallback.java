@@ -1,18 +1,15 @@
 package app.mainscreen.callbacks;
 
-import launch.AppEditLaunchConfig;
+import kotlin.Pair;
 
-import base.Pair;
+import android.os.Bundle;
 
-import collections.MapBuilder;
-import collections.MapConstants;
+import androidx.core.os.BundleKt;
 
-import analytics.AnalyticsTracker;
+import analytics.Analytics;
 
-import ads.AdError;
-import ads.FullScreenContentCallback;
-
-import java.util.Map;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import net.garvotec.android.apps.myandroidearnings.ui.mainscreen.MainActivity;
 
@@ -27,22 +24,22 @@ public final class InterstitialEventCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void onAdFailedToShow(AdError error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         // The error code is stringified so every event parameter is a string.
-        Map of = MapBuilder.of(new Pair("error_code", String.valueOf(error.code)), new Pair("domain", (String) error.domain), new Pair("message", (String) error.message));
+        Bundle of = BundleKt.bundleOf(new Pair("error_code", String.valueOf(error.getCode())), new Pair("domain", (String) error.getDomain()), new Pair("message", (String) error.getMessage()));
         MainActivity activity = this.activity;
-        AnalyticsTracker.logEvent(activity, "e_interstitial_failed_to_show", of);
-        AppEditLaunchConfig appEditLaunchConfig = MainActivity.Companion;
+        Analytics.logEvent(activity, "e_interstitial_failed_to_show", of);
+        MainActivity.Companion appEditLaunchConfig = MainActivity.Companion;
         // A failed show still continues on, so the user is never stuck behind the ad.
         activity.showConsentForm();
     }
 
     @Override
-    public final void onAdShown() {
-        MapConstants mapConstants = MapConstants.EMPTY;
+    public final void onAdShowedFullScreenContent() {
+        Bundle mapConstants = Bundle.EMPTY;
         MainActivity activity = this.activity;
-        AnalyticsTracker.logEvent(activity, "e_interstitial_shown", mapConstants);
-        AppEditLaunchConfig appEditLaunchConfig = MainActivity.Companion;
+        Analytics.logEvent(activity, "e_interstitial_shown", mapConstants);
+        MainActivity.Companion appEditLaunchConfig = MainActivity.Companion;
         // After a shown ad the flow continues the same way as after a failure.
         activity.showConsentForm();
     }

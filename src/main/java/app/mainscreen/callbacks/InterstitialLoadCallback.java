@@ -1,18 +1,18 @@
 package app.mainscreen.callbacks;
 
-import interstitial.AdLoadCallback;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.util.Logger;
 
-import ads.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
 import net.garvotec.android.apps.myandroidearnings.ui.mainscreen.MainActivity;
 
 /**
  * Stores the loaded interstitial on the activity, or clears it when loading fails.
  */
-public final class InterstitialLoadCallback extends AdLoadCallback {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final MainActivity activity;
 
     public InterstitialLoadCallback(MainActivity activity) {
@@ -27,8 +27,7 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
-        InterstitialAd interstitialAd = (InterstitialAd) obj;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         Logger.log("Interstitial loaded properly: %s", interstitialAd);
         // The loaded ad replaces any earlier one held in the field.
         this.activity.consentForm = interstitialAd;

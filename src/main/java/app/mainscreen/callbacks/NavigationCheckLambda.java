@@ -1,12 +1,10 @@
 package app.mainscreen.callbacks;
 
-import work.BackgroundTask;
-
-import launch.AppEditLaunchConfig;
+import androidx.work.WorkInfo;
 
 import app.billing2.GoogleAccountAuthorizer;
 
-import base.Unit;
+import kotlin.Unit;
 
 import android.widget.ProgressBar;
 
@@ -16,7 +14,7 @@ import com.google.android.gms.internal.play_billing.i1_2;
 import java.util.Iterator;
 import java.util.List;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import net.garvotec.android.apps.myandroidearnings.ui.mainscreen.MainActivity;
 
@@ -45,19 +43,19 @@ public final class NavigationCheckLambda extends Lambda<Object> implements Trans
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:
-                // Any task with state 2 counts as sync running, so the progress bar shows.
+                // Any running task counts as sync running, so the progress bar shows.
                 List list = (List) obj;
                 i1_2.q(list, "it");
                 Iterator it = ((Iterable) list).iterator();
                 Object next;
-                // Finds the first task whose state is 2
+                // Finds the first running task
                 do {
                     if (!it.hasNext()) {
                         next = null;
                         break;
                     }
                     next = it.next();
-                } while (((BackgroundTask) next).state != 2);
+                } while (((WorkInfo) next).getState() != WorkInfo.State.RUNNING);
                 // True if the loop above stopped on a matching task; an empty list gives false.
                 boolean z2 = next != null;
                 FrameViewBinding frameViewBinding = mainActivity.binding;
@@ -66,7 +64,7 @@ public final class NavigationCheckLambda extends Lambda<Object> implements Trans
                     i1_2.m0("binding");
                     throw null;
                 }
-                ProgressBar progressBar = (ProgressBar) frameViewBinding.viewId;
+                ProgressBar progressBar = (ProgressBar) frameViewBinding.listView;
                 i1_2.p(progressBar, "backgroundProcessingIndicator");
                 GoogleAccountAuthorizer.setVisible(progressBar, z2);
                 mainActivity.syncRunning = z2;
@@ -78,7 +76,7 @@ public final class NavigationCheckLambda extends Lambda<Object> implements Trans
                 // Ads are set up and shown only when the flag is false; the flag is stored either
                 // way.
                 if (!booleanValue) {
-                    AppEditLaunchConfig appEditLaunchConfig = MainActivity.Companion;
+                    MainActivity.Companion appEditLaunchConfig = MainActivity.Companion;
                     mainActivity.getClass();
                     MobileAds.a(mainActivity);
                     mainActivity.showConsentForm();

@@ -1,7 +1,6 @@
 package net.garvotec.android.apps.myandroidearnings.ui.dashboard
 
-import app.ui.actions.MultiActionLambda
-import adconsent.AdConsent
+import app.consent.ConsentManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -22,32 +21,32 @@ import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.navArgs
 import about.AppInfo
-import base.BaseDashboardViewModel
+import app.base.DashboardViewModel as BaseDashboardViewModel
 import app.base.BaseFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import dashboard.DashboardCallback
-import dashboard.DashboardFactoryProducer
+import app.dashboard.widgets.DashboardBindingLambda as DashboardCallback
+import app.dashboard.widgets.DashboardLambda
 import app.dashboard.widgets.DashboardFragmentArgs
-import dashboard.DashboardViewModel
-import host.MainScreenHost
-import integrations.AndroidIntegrationsInitializer
+import app.dashboard.widgets.DashboardViewModel
+import app.dashboard.widgets.WidgetRefreshLauncher
+import app.earnings.ApprovalTimeAction
+import app.ui.InterstitialProxy as MainScreenHost
+import app.util.ServiceLocator
+import androidx.work.WorkManager
+import app.admob.RefreshDataIntent
 import kotlinx.coroutines.launch
-import livedata.observeNonNull
 import net.garvotec.android.apps.myandroidearnings.data.sync.DataSyncWorker
-import net.garvotec.android.apps.myandroidearnings.databinding.FragmentDashboardBinding
+import app.ui.binding.LinearViewBinding as FragmentDashboardBinding
 import net.garvotec.android.apps.myandroidearnings.ui.onboarding.WelcomeActivity
 import net.garvotec.android.commons.appbase.activity.abouttheapp.AboutTheAppActivity
-import sync.SyncEvents
-import syncstatus.SyncStatusTracker
 import app.theme.ThemeRegistry
-import viewbinding.viewBinding
+import util.viewBinding
 import viewmodels.ViewModelLookup
-import widgets.RefreshWidgetsOnNewDataLambda
 
 class DashboardFragment : BaseFragment(2131492941) {
-	private val binding by viewBinding(FragmentDashboardBinding::bind)
+	val binding by viewBinding(FragmentDashboardBinding::bind)
 	private val args: DashboardFragmentArgs by navArgs()
-	private lateinit var viewModel: DashboardViewModel
+	lateinit var viewModel: DashboardViewModel
 	private lateinit var broadcastReceiver: BroadcastReceiver
 
 	override fun getScreenName(): String {
@@ -62,7 +61,7 @@ class DashboardFragment : BaseFragment(2131492941) {
 		val context = requireContext()
 		when (item.itemId) {
 			2131296308 -> {
-				startActivity(AboutTheAppActivity.createIntent(context, AndroidIntegrationsInitializer.getAppInfo(AppInfo::class.java)))
+				startActivity(AboutTheAppActivity.createIntent(context, ServiceLocator.get(AppInfo::class.java)))
 				return true
 			}
 			2131296329 -> {
@@ -88,15 +87,15 @@ class DashboardFragment : BaseFragment(2131492941) {
 			}
 			2131296330 -> {
 				val activity1 = requireActivity()
-				val appInfo1 = AndroidIntegrationsInitializer.getAppInfo(AppInfo::class.java)
-				MaterialAlertDialogBuilder(ThemeRegistry.createThemedContext(activity1))
+				val appInfo1 = ServiceLocator.get(AppInfo::class.java)
+				MaterialAlertDialogBuilder(ThemeRegistry.getThemedContext(activity1))
 					.setTitle(2131951907)
 					.setMessage(2131951906)
 					.setPositiveButton(2131951905) {
 						// Consent is only revoked on the positive button; cancel dismisses without
 						// changes.
 						_, _ ->
-						AdConsent.revokeBasicConsent(activity1, appInfo1)
+						ConsentManager.instance.gatherConsent(activity1, appInfo1, null, null)
 					}
 					.setNegativeButton(android.R.string.cancel, null)
 					.create()
@@ -121,16 +120,15 @@ class DashboardFragment : BaseFragment(2131492941) {
 	override fun onResume() {
 		super.onResume()
 		val dashboardViewModel = viewModel
-		// Reloads on every resume so returning to the screen picks up data synced while it was
-		// paused.
+		// Reloads on resume when the data is older than DashboardViewModel.REFRESH_INTERVAL.
 		dashboardViewModel.viewModelScope.launch {
-			dashboardViewModel.loadData()
+			WidgetRefreshLauncher(dashboardViewModel).launch()
 		}
 	}
 
 	override fun onDestroyView() {
 		// The loop body is empty, so this only walks the children and changes nothing.
-		for (child in binding.mainResponseContainers.children) {
+		for (child in binding.linearLayout.children) {
 		}
 		// The receiver is assigned in onViewCreated; this guard avoids an
 		// UninitializedPropertyAccessException if the view is torn down before that ran.
@@ -153,16 +151,16 @@ class DashboardFragment : BaseFragment(2131492941) {
 
 		val context = requireContext()
 
-		viewModel.resultsUpdated.observe(viewLifecycleOwner, Observer(RefreshWidgetsOnNewDataLambda(this, context, mainScreenHost)))
+		viewModel.visibleWidgets.observe(viewLifecycleOwner, Observer<Any?> { ApprovalTimeAction(this, context, mainScreenHost, 5).transform(it) })
 
 		// Observed with the activity as owner rather than viewLifecycleOwner, so this observer
 		// lives until the activity is destroyed, not just this view.
-		viewModel.summaryWidgetData.observeNonNull(activity, DashboardCallback(this, context))
+		viewModel.paidStatusEvents.observe(activity, Observer<Any?> { if (it != null) DashboardCallback(this, context).transform(it) })
 
 		val handler = Handler(Looper.getMainLooper())
 		// Each sync state change rebuilds the options menu so the sync item's visibility follows
 		// the running state.
-		SyncStatusTracker.getInstance(context).getSyncStateLiveData().observe(viewLifecycleOwner) {
+		WorkManager.getInstance(context).getWorkInfosByTagLiveData(DataSyncWorker::class.java.name).observe(viewLifecycleOwner) {
 			// Posted to the main looper so invalidation runs after the current dispatch;
 			// getActivity may be null by then, hence the safe call.
 			handler.post { getActivity()?.invalidateOptionsMenu() }
@@ -170,7 +168,7 @@ class DashboardFragment : BaseFragment(2131492941) {
 
 		// Sync on start is driven by the navigation argument, so only destinations that set it
 		// trigger a sync here.
-		if (args.syncOnStart) {
+		if (args.startLoadingData) {
 			DataSyncWorker.enqueueDataSync(context)
 		}
 
@@ -179,17 +177,18 @@ class DashboardFragment : BaseFragment(2131492941) {
 			override fun onReceive(context: Context, intent: Intent) {
 				val dashboardViewModel = viewModel
 				dashboardViewModel.viewModelScope.launch {
-					dashboardViewModel.loadData()
+					dashboardViewModel.refresh()
 				}
 			}
 		}
 
 		LocalBroadcastManager.getInstance(context)
-			.registerReceiver(broadcastReceiver, SyncEvents.INTENT_FILTER)
+			.registerReceiver(broadcastReceiver, RefreshDataIntent.REFRESH_FILTER)
 
-		ViewModelLookup.ofFragment(this, BaseDashboardViewModel::class.java, DashboardFactoryProducer(this))
-			.shouldDisplayFirstRunWelcome.observe(viewLifecycleOwner, Observer(DashboardCallback(context, this)))
+		ViewModelLookup.ofFragment(this, BaseDashboardViewModel::class.java, DashboardLambda(this, 0))
+			.proStatus.observe(viewLifecycleOwner, Observer { DashboardCallback(context, this).transform(it) })
 
-		viewModel.consentVisibilityLambda.observe(viewLifecycleOwner, Observer(MultiActionLambda(this)))
+		// Asks for ad consent when the user is not paid and consent is not known yet.
+		viewModel.refreshChannel.observe(viewLifecycleOwner, Observer<Any?> { ConsentManager.instance.requestConsent(requireActivity()) })
 	}
 }

@@ -11,41 +11,50 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.base.BaseActivity
-import base.BaseDashboardViewModel
+import app.base.DashboardViewModel as BaseDashboardViewModel
 import com.google.android.ump.ConsentInformation
-import com.google.android.ump.ConsentRequestParameters
+import com.google.android.gms.ads.AdRequest
 import app.consent.ConsentHost
-import consentform.ConsentFormLoader
-import dialogs.ConfirmDialog
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import app.dialog.ConfirmDialogFragment as ConfirmDialog
 import app.dialog.ConfirmDialogBuilder
 import app.dialog.DialogCallback
-import app.dispatch2.ProviderDispatch
-import host.MainScreenHost
+import viewmodel.MainViewModelFactory
+import app.ui.InterstitialProxy as MainScreenHost
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
-import mainparts.ConsentUpdateListener
-import mainparts.InterstitialActionLambda
+import app.mainscreen.callbacks.InterstitialLoadCallback as ConsentUpdateListener
+import app.mainscreen.callbacks.NavigationCheckLambda
+import app.mainscreen.callbacks.StartupRateCoroutine
+import app.ui.binding.FrameViewBinding as ActivityMainBinding
+import com.google.android.gms.internal.play_billing.i1_2
 import mainparts.syncProgressFlow
-import net.garvotec.android.apps.myandroidearnings.databinding.ActivityMainBinding
+import net.garvotec.android.apps.myandroidearnings.MyAndroidEarningsApplication
 import net.garvotec.android.apps.myandroidearnings.ui.accounts.AccountEditActivity
 import net.garvotec.android.apps.myandroidearnings.ui.onboarding.WelcomeActivity
 import net.garvotec.android.apps.myandroidearnings.ui.settings.SettingsActivity
-import prefs.AppPreferences
+import app.settings2.AppConstants as AppPreferences
 import viewmodels.ViewModelLookup
 
 class MainActivity : BaseActivity(false), DialogCallback, ConsentHost, MainScreenHost {
-	private lateinit var binding: ActivityMainBinding
+	lateinit var binding: ActivityMainBinding
 
+	@JvmField
 	var syncRunning: Boolean = false
-	private lateinit var navController: NavController
+	lateinit var navController: NavController
 	private lateinit var consentInformation: ConsentInformation
-	private lateinit var consentForm: ConsentFormLoader
+	private val loadingFlag = AtomicBoolean(false)
+	@JvmField
+	var consentForm: InterstitialAd? = null
 	/**
-	 * Starts true and is never changed in this class.
+	 * True while the user counts as paid: starts true (no ads until the paid status is known) and
+	 * takes each paid status as it arrives (NavigationCheckLambda).
 	 */
-	private var initialized = true
+	@JvmField
+	var initialized = true
 
-	private val hiddenMenuIds: Set<Int> = setOf(2131296532)
+	@JvmField
+	val hiddenMenuIds: Set<Int> = setOf(2131296532)
 
 
 	override fun setConsentInformation(consentInformation: ConsentInformation) {
@@ -59,20 +68,17 @@ class MainActivity : BaseActivity(false), DialogCallback, ConsentHost, MainScree
 		return consentInformation
 	}
 
-	override fun onConsentGathered() {
+	override fun initializeAds() {
 		// Ads initialize only after consent has been gathered.
 		AdsInitializer.initialize(this)
 	}
 
 	override fun getLoadingFlag(): AtomicBoolean {
-		// Returns a fresh flag on every call, so state set on one returned instance is not seen by
-		// the next caller.
-		return AtomicBoolean(false)
+		return loadingFlag
 	}
 
 	fun showConsentForm() {
-		val params = ConsentRequestParameters.Builder().build()
-		ConsentFormLoader.requestConsent(this, getString(2131951703), params, ConsentUpdateListener(this))
+		InterstitialAd.load(this, getString(2131951703), AdRequest.Builder().build(), ConsentUpdateListener(this))
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,10 +86,11 @@ class MainActivity : BaseActivity(false), DialogCallback, ConsentHost, MainScree
 
 		binding = ActivityMainBinding.inflate(layoutInflater)
 
-		setContentView(binding.root)
+		setContentView(binding.rootFrame)
 
 		// Must run after setContentView, or the nav host view with this id cannot be found.
 		navController = Navigation.findNavController(this, 2131296737)
+		i1_2.R(lifecycleScope, null, StartupRateCoroutine(this, null), 3)
 
 		// The collection runs in lifecycleScope, so it is cancelled when the activity is
 		// destroyed.
@@ -101,8 +108,8 @@ class MainActivity : BaseActivity(false), DialogCallback, ConsentHost, MainScree
 			}.show(supportFragmentManager, ConfirmDialog.DEFAULT_TAG)
 		}
 
-		ViewModelLookup.ofActivity(this, BaseDashboardViewModel::class.java, ProviderDispatch(this))
-			.shouldDisplayFirstRunWelcome.observe(this, Observer(InterstitialActionLambda(this)))
+		ViewModelLookup.ofActivity(this, BaseDashboardViewModel::class.java, MainViewModelFactory(application, (application as MyAndroidEarningsApplication).billingManager))
+			.proStatus.observe(this, Observer { NavigationCheckLambda(this, 1).transform(it) })
 	}
 
 	override fun getScreenName(): String {

@@ -1,4 +1,4 @@
-package viewmodel
+package viewmodels
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
