@@ -1,6 +1,6 @@
 package earnings;
 
-import text.StringFormat;
+import app.text.StringFormat;
 
 import android.content.Context;
 import android.view.View;
@@ -19,12 +19,12 @@ import indicator.DeltaIndicator;
 import com.google.android.gms.internal.ads.Rg;
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import metrics.Metric2;
-import metrics.MetricRegistry;
+import app.reports.revenue.Metric2;
+import app.reports.revenue.MetricRegistry;
 
 import features.FeatureFlags;
 
-import format.ChartLabelFormatter;
+import app.core.ChartLabelFormatter;
 
 import calc.DeltaCalculator;
 
@@ -81,14 +81,14 @@ public final class ComplexInfoWidget implements WidgetHolder {
                 String code = (String) entry.getKey();
                 Price price = (Price) entry.getValue();
                 String formatted = ChartLabelFormatter.formatAmount(context, price.amount, price.currencyCode, false);
-                Map metricsByCode = MetricRegistry.metrics;
+                Map metricsByCode = MetricRegistry.sourcesByName;
                 i1_2.q(code, "code");
                 // An unknown code aborts the whole bind rather than skipping the part.
-                Metric2 metric = (Metric2) MetricRegistry.metrics.get(code);
+                Metric2 metric = (Metric2) MetricRegistry.sourcesByName.get(code);
                 if (metric == null) {
                     throw new IllegalArgumentException(Rg.o("Metric with code `", code, "` does not exist").toString());
                 }
-                arrayList.add(formatted + " (" + metric.displayName + ")");
+                arrayList.add(formatted + " (" + metric.label + ")");
                 sum += price.amount;
                 // The last part's currency wins, so the parts are assumed to share one currency.
                 str = price.currencyCode;
@@ -107,7 +107,7 @@ public final class ComplexInfoWidget implements WidgetHolder {
                     i1_2.m0("binding");
                     throw null;
                 }
-                ((TextView) eightViewBinding.valueDeltaView).setTextColor(color);
+                ((TextView) eightViewBinding.fourthView).setTextColor(color);
                 rowView.setVsValue(ChartLabelFormatter.formatAmount(context, vsSum.value, vsSum.currency, false));
                 TimeRange timeRange = this.vsTimeFrame;
                 if (timeRange != null) {
@@ -128,7 +128,7 @@ public final class ComplexInfoWidget implements WidgetHolder {
             AppConstants appConstants = AppConstants.INSTANCE;
             // The breakdown is hidden in the free version unless both resource strings are
             // present.
-            if (!FeatureFlags.isPaidVersion() && (!AppConstants.hasString(2131952048) || !AppConstants.hasString(2131952046))) {
+            if (!FeatureFlags.isPaidVersion() && (!AppConstants.getBoolean(2131952048) || !AppConstants.getBoolean(2131952046))) {
                 rowView.setParts("");
             } else {
                 // Example: parts "€1.00 (A)" and "€2.00 (B)" are joined as "€1.00 (A) + €2.00
@@ -155,7 +155,7 @@ public final class ComplexInfoWidget implements WidgetHolder {
 
     public final int hashCode() {
         int hashCode = this.tag.hashCode() * 31;
-        int hashCode2 = (this.metricsToBeSummed.hashCode() + ((this.timeFrame.hashCode() + StringFormat.combineHash(this.label, hashCode, 31)) * 31)) * 31;
+        int hashCode2 = (this.metricsToBeSummed.hashCode() + ((this.timeFrame.hashCode() + StringFormat.mixHash(this.label, hashCode, 31)) * 31)) * 31;
         TimeRange timeRange = this.vsTimeFrame;
         return Boolean.hashCode(this.isHiddenInPaidVersion) + ((hashCode2 + (timeRange == null ? 0 : timeRange.hashCode())) * 31);
     }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.ui.actions.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.billing2.GoogleAccountAuthorizer;
 
@@ -32,7 +32,7 @@ public final class ComparisonRowView extends FrameLayout {
     public String getLabel() {
         EightViewBinding binding2 = binding;
         if (binding2 != null) {
-            CharSequence text = ((TextView) binding2.tvLabel).getText();
+            CharSequence text = ((TextView) binding2.rootView).getText();
             if (text != null) {
                 return text.toString();
             }
@@ -45,7 +45,7 @@ public final class ComparisonRowView extends FrameLayout {
     public void setLabel(String value) {
         EightViewBinding binding2 = binding;
         if (binding2 != null) {
-            ((TextView) binding2.tvLabel).setText(value);
+            ((TextView) binding2.rootView).setText(value);
         } else {
             i1_2.m0("binding");
             throw null;
@@ -55,7 +55,7 @@ public final class ComparisonRowView extends FrameLayout {
     public String getValue() {
         EightViewBinding binding2 = binding;
         if (binding2 != null) {
-            CharSequence text = ((TextView) binding2.tvValue).getText();
+            CharSequence text = ((TextView) binding2.thirdView).getText();
             if (text != null) {
                 return text.toString();
             }
@@ -68,7 +68,7 @@ public final class ComparisonRowView extends FrameLayout {
     public void setValue(String value) {
         EightViewBinding binding2 = binding;
         if (binding2 != null) {
-            ((TextView) binding2.tvValue).setText(value);
+            ((TextView) binding2.thirdView).setText(value);
         } else {
             i1_2.m0("binding");
             throw null;
@@ -78,7 +78,7 @@ public final class ComparisonRowView extends FrameLayout {
     public String getValueDelta() {
         EightViewBinding binding2 = binding;
         if (binding2 != null) {
-            CharSequence text = ((TextView) binding2.tvValueDelta).getText();
+            CharSequence text = ((TextView) binding2.fourthView).getText();
             if (text != null) {
                 return text.toString();
             }
@@ -95,13 +95,13 @@ public final class ComparisonRowView extends FrameLayout {
     public void setValueDelta(String value) {
         EightViewBinding binding2 = binding;
         if (binding2 != null) {
-            ((TextView) binding2.tvValueDelta).setText(value);
+            ((TextView) binding2.fourthView).setText(value);
             // Binding is re-read before the visibility change; each read is checked separately.
             EightViewBinding binding3 = binding;
             if (binding3 != null) {
-                TextView tvValueDelta = (TextView) binding3.tvValueDelta;
+                TextView tvValueDelta = (TextView) binding3.fourthView;
                 i1_2.p(tvValueDelta, "tvValueDelta");
-                GoogleAccountAuthorizer.setVisible(tvValueDelta, !(value == null || StringUtils.isBlank(value)));
+                GoogleAccountAuthorizer.setVisible(tvValueDelta, !(value == null || StringsKt.isBlank(value)));
                 return;
             }
             i1_2.m0("binding");
@@ -114,7 +114,7 @@ public final class ComparisonRowView extends FrameLayout {
     public String getParts() {
         EightViewBinding binding2 = binding;
         if (binding2 != null) {
-            CharSequence text = ((TextView) binding2.tvParts).getText();
+            CharSequence text = ((TextView) binding2.firstView).getText();
             if (text != null) {
                 return text.toString();
             }
@@ -130,12 +130,12 @@ public final class ComparisonRowView extends FrameLayout {
     public void setParts(String value) {
         EightViewBinding binding2 = binding;
         if (binding2 != null) {
-            ((TextView) binding2.tvParts).setText(value);
+            ((TextView) binding2.firstView).setText(value);
             EightViewBinding binding3 = binding;
             if (binding3 != null) {
-                TextView tvParts = (TextView) binding3.tvParts;
+                TextView tvParts = (TextView) binding3.firstView;
                 i1_2.p(tvParts, "tvParts");
-                GoogleAccountAuthorizer.setVisible(tvParts, !(value == null || StringUtils.isBlank(value)));
+                GoogleAccountAuthorizer.setVisible(tvParts, !(value == null || StringsKt.isBlank(value)));
                 return;
             }
             i1_2.m0("binding");
@@ -148,7 +148,7 @@ public final class ComparisonRowView extends FrameLayout {
     public String getVsLabel() {
         EightViewBinding binding2 = binding;
         if (binding2 != null) {
-            CharSequence text = ((TextView) binding2.tvVsValueLabel).getText();
+            CharSequence text = ((TextView) binding2.sixthView).getText();
             if (text != null) {
                 return text.toString();
             }
@@ -164,12 +164,12 @@ public final class ComparisonRowView extends FrameLayout {
     public void setVsLabel(String value) {
         EightViewBinding binding2 = binding;
         if (binding2 != null) {
-            ((TextView) binding2.tvVsValueLabel).setText(value);
+            ((TextView) binding2.sixthView).setText(value);
             EightViewBinding binding3 = binding;
             if (binding3 != null) {
-                TextView tvVsValueLabel = (TextView) binding3.tvVsValueLabel;
+                TextView tvVsValueLabel = (TextView) binding3.sixthView;
                 i1_2.p(tvVsValueLabel, "tvVsValueLabel");
-                GoogleAccountAuthorizer.setVisible(tvVsValueLabel, !(value == null || StringUtils.isBlank(value)));
+                GoogleAccountAuthorizer.setVisible(tvVsValueLabel, !(value == null || StringsKt.isBlank(value)));
                 return;
             }
             i1_2.m0("binding");
@@ -182,7 +182,7 @@ public final class ComparisonRowView extends FrameLayout {
     public String getVsValue() {
         EightViewBinding binding2 = binding;
         if (binding2 != null) {
-            CharSequence text = ((TextView) binding2.tvVsValue).getText();
+            CharSequence text = ((TextView) binding2.fifthView).getText();
             if (text != null) {
                 return text.toString();
             }
@@ -199,17 +199,17 @@ public final class ComparisonRowView extends FrameLayout {
     public void setVsValue(String value) {
         EightViewBinding binding2 = binding;
         if (binding2 != null) {
-            ((TextView) binding2.tvVsValue).setText(value);
+            ((TextView) binding2.fifthView).setText(value);
             EightViewBinding binding3 = binding;
             if (binding3 != null) {
-                TextView tvVsValue = (TextView) binding3.tvVsValue;
+                TextView tvVsValue = (TextView) binding3.fifthView;
                 i1_2.p(tvVsValue, "tvVsValue");
-                GoogleAccountAuthorizer.setVisible(tvVsValue, !(value == null || StringUtils.isBlank(value)));
+                GoogleAccountAuthorizer.setVisible(tvVsValue, !(value == null || StringsKt.isBlank(value)));
                 EightViewBinding binding4 = binding;
                 if (binding4 != null) {
-                    TextView tvVsValueVs = (TextView) binding4.tvVsValueVs;
+                    TextView tvVsValueVs = (TextView) binding4.seventhView;
                     i1_2.p(tvVsValueVs, "tvVsValueVs");
-                    GoogleAccountAuthorizer.setVisible(tvVsValueVs, !(value == null || StringUtils.isBlank(value)));
+                    GoogleAccountAuthorizer.setVisible(tvVsValueVs, !(value == null || StringsKt.isBlank(value)));
                     return;
                 }
                 i1_2.m0("binding");

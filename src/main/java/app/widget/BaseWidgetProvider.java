@@ -8,15 +8,14 @@ import android.os.Bundle;
 
 import app.util.Logger;
 import com.google.android.gms.internal.play_billing.i1_2;
-import coroutines.CoroutineScope;
-import revenue.WidgetUtils;
-import widgetdata.WidgetDimensions;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.GlobalScope;
 
 public abstract class BaseWidgetProvider extends AppWidgetProvider {
 
     public abstract int getLayoutResId();
 
-    public final CoroutineScope scope = CoroutineScope.INSTANCE;
+    public final CoroutineScope scope = GlobalScope.INSTANCE;
 
     @Override
     public final void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int i, Bundle newOptions) {
@@ -25,9 +24,9 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
         i1_2.q(appWidgetManager, "appWidgetManager");
         i1_2.q(newOptions, "newOptions");
         Logger.debug("Changed dimensions");
-        // Dimensions are read for this widget id through WidgetUtils. newOptions is only passed on
+        // Dimensions are read for this widget id from its options. newOptions is only passed on
         // to super.
-        WidgetDimensions widgetData = WidgetUtils.getWidgetDimensions(context, i);
+        WidgetSize widgetData = WidgetSizeKt.getAppWidgetMinDimensions(context, i);
         Class<?> clazz = getClass();
         workerName = clazz.getCanonicalName();
         Logger.verbose(
@@ -39,7 +38,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
         // goAsync keeps the broadcast open after this callback returns. It must be called here,
         // before returning. The pending result goes to the update job.
         BroadcastReceiver.PendingResult result = this.goAsync();
-        SingleWidgetUpdate singleUpdate = new SingleWidgetUpdate(context, this, i, widgetData, result, null);
+        SingleWidgetUpdate singleUpdate = new SingleWidgetUpdate(context, this, i, widgetData, result);
         // Run the update asynchronously in the provider's scope
         i1_2.R(this.scope, null, singleUpdate, 3);
         // super runs after the async update is launched, so the two may overlap.
@@ -57,7 +56,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
         // One pending result covers all widgets in the array, however many there are.
         BroadcastReceiver.PendingResult result = this.goAsync();
         i1_2.p(result, "goAsync(...)");
-        MultiWidgetUpdate multiUpdate = new MultiWidgetUpdate(result, widgets, context, this, null);
+        MultiWidgetUpdate multiUpdate = new MultiWidgetUpdate(result, widgets, context, this);
         // Run the update asynchronously in the provider's scope
         i1_2.R(this.scope, null, multiUpdate, 3);
     }

@@ -1,9 +1,9 @@
 package app.widget
 
-import app.dimensions.getAppWidgetMinDimensions
 import app.util.Logger
 import android.content.BroadcastReceiver
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Updates multiple widgets one after another and then finishes the given pending result.
@@ -32,4 +32,11 @@ suspend fun multiWidgetUpdate(context: Context, widgetProvider: BaseWidgetProvid
     // Finished once, after all ids; an exception from any update skips the remaining ids and this
     // call.
     pendingResult.finish()
+}
+
+/** multiWidgetUpdate as the block that BaseWidgetProvider launches. */
+class MultiWidgetUpdate(private val pendingResult: BroadcastReceiver.PendingResult, private val widgetIds: IntArray,
+                        private val context: Context, private val widgetProvider: BaseWidgetProvider) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        multiWidgetUpdate(context, widgetProvider, widgetIds, pendingResult)
 }

@@ -17,7 +17,7 @@ class WidgetDataLoader(private val model: DashboardViewModel) {
                 if (complexInfoWidget.isVisible) {
                     // A widget that is not a ComplexInfoWidget fails this cast and lands in the
                     // catch, so it never reaches the results.
-                    val state = ComplexInfoWidget.TYPE_INFO.loadWidgetData(complexInfoWidget.metricsToBeSummed, complexInfoWidget.timeFrame, complexInfoWidget.vsTimeFrame) as WidgetState
+                    val state = ComplexInfoWidget.TYPE_INFO.loadParts(complexInfoWidget.metricsToBeSummed, complexInfoWidget.timeFrame, complexInfoWidget.vsTimeFrame) as WidgetState
                     results.add(widgetHolder)
                     summaryData[complexInfoWidget.tag] = state
                     // Published after every visible widget with copies of both collections, so

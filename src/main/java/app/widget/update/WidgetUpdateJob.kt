@@ -36,7 +36,7 @@ class WidgetUpdateJob(private val widgetSize: WidgetSize,
         Logger.debug("widget height: %d dp, row height: %d dp, number of rows: %d", height, minimalCellHeight, maxRowCount)
 
 
-        val resultTotal = ComplexInfoWidget.TYPE_INFO.load(metrics, TimeRange.TODAY, null)
+        val resultTotal = ComplexInfoWidget.TYPE_INFO.loadParts(metrics, TimeRange.TODAY, null)
         val formattedString = ChartLabelFormatter.formatAmount(appContext, resultTotal.sumValues(), resultTotal.currency, false)
         remoteViews.setTextViewText(R.id.total_earnings, formattedString)
         // Without a stored update time, the current time is shown.
@@ -48,13 +48,13 @@ class WidgetUpdateJob(private val widgetSize: WidgetSize,
         // The first row holds the total, so each further row adds one card. Two rows show
         // yesterday, three add this month, and four or more add last month.
         if (maxRowCount > 1) {
-            remoteViews.addView(R.id.box_with_cards, widgetProvider.buildViews(appContext, TimeRange.YESTERDAY, TimeRange.YESTERDAY_A_WEEK_BEFORE, metrics))
+            remoteViews.addView(R.id.box_with_cards, AdSenseStyleWidgetProvider.buildViews(widgetProvider, appContext, TimeRange.YESTERDAY, TimeRange.YESTERDAY_A_WEEK_BEFORE, metrics))
         }
         if (maxRowCount > 2) {
-            remoteViews.addView(R.id.box_with_cards, widgetProvider.buildViews(appContext, TimeRange.THIS_MONTH, TimeRange.THE_SAME_DAY_OF_LAST_MONTH, metrics))
+            remoteViews.addView(R.id.box_with_cards, AdSenseStyleWidgetProvider.buildViews(widgetProvider, appContext, TimeRange.THIS_MONTH, TimeRange.THE_SAME_DAY_OF_LAST_MONTH, metrics))
         }
         if (maxRowCount > 3) {
-            remoteViews.addView(R.id.box_with_cards, widgetProvider.buildViews(appContext, TimeRange.LAST_MONTH, TimeRange.PRE_LAST_MONTH, metrics))
+            remoteViews.addView(R.id.box_with_cards, AdSenseStyleWidgetProvider.buildViews(widgetProvider, appContext, TimeRange.LAST_MONTH, TimeRange.PRE_LAST_MONTH, metrics))
         }
         Logger.debug("Update finished")
     }

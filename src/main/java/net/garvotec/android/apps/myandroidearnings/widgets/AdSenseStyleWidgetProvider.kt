@@ -2,16 +2,16 @@ package net.garvotec.android.apps.myandroidearnings.widgets
 
 import android.content.Context
 import android.widget.RemoteViews
-import comparison.DeltaCalculator
+import calc.DeltaCalculator
 import earnings.CalculationResult
 import earnings.ComplexInfoWidget
-import formatting.formatCurrency
+import app.core.ChartLabelFormatter.formatAmount as formatCurrency
 import net.garvotec.android.apps.myandroidearnings.R
 import net.garvotec.android.apps.myandroidearnings.data.reports.options.TimeRange
-import widgetbase.BaseWidgetProvider
+import app.widget.BaseWidgetProvider
 
 open class AdSenseStyleWidgetProvider : BaseWidgetProvider() {
-    override fun getLayoutId() = R.layout.widget_adsense_style
+    override fun getLayoutResId() = R.layout.widget_adsense_style
     /**
      * Read through the provider in buildViews, so subclasses pick the layout by overriding this.
      */
@@ -23,11 +23,11 @@ open class AdSenseStyleWidgetProvider : BaseWidgetProvider() {
             context: Context,
             currentTimeRange: TimeRange,
             vsTimeRange: TimeRange,
-            apps: List<App>
+            apps: List<*>
         ): RemoteViews {
             // The cast assumes TYPE_INFO always yields a CalculationResult; any other result type
             // throws ClassCastException.
-            val calculationResult: CalculationResult = ComplexInfoWidget.TYPE_INFO.fetch(
+            val calculationResult: CalculationResult = ComplexInfoWidget.TYPE_INFO.loadParts(
                 apps, currentTimeRange, vsTimeRange
             ) as CalculationResult
             val currentSum = calculationResult.sumValues()
@@ -60,8 +60,8 @@ open class AdSenseStyleWidgetProvider : BaseWidgetProvider() {
                     )
                 // Example: a difference of 12.50 with a delta label of "+5%" reads "12.50 (+5%)",
                 // depending on currency formatting.
-                val differenceString = "$differenceFormatted (${delta.label})"
-                Pair(differenceString, delta.textColor(context))
+                val differenceString = "$differenceFormatted (${delta.text})"
+                Pair(differenceString, delta.getColor(context))
             }?.let { deltaText ->
                 remoteViews.setTextViewText(R.id.widget_diff, deltaText.first)
                 remoteViews.setTextColor(R.id.widget_diff, deltaText.second)

@@ -36,7 +36,7 @@ class WidgetRefreshWorker(
                 )
                 // this@apply is the application context, so the loader does not hold on to the
                 // worker.
-                withContext(Dispatchers.IO) { WidgetDataLoader(this@apply) }
+                withContext(Dispatchers.IO) { WidgetDataLoader(this@apply)() }
             }
             Result.success()
         } catch (e: Throwable) {
