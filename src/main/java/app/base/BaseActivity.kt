@@ -62,7 +62,7 @@ abstract class BaseActivity(inflate: Boolean = true, finished: Boolean = false, 
     ) {
         // Subclasses see every change first, before any theme recreation is scheduled.
         onPreferenceChanged(sharedPreferences, s)
-        val themeDefinition = ThemeRegistry.themeDefinitions
+        val themeDefinition = ThemeRegistry.themesByCode
         // A change of the theme preference rebuilds the activity; posting with a 5 ms delay lets
         // the listener return before recreate runs.
         if (getString(R.string.pref_key_theme_code) == s) {

@@ -18,7 +18,7 @@ abstract class BaseFragment : Fragment {
             // Each start overrides the activity's screen name with the fragment's own.
             activity.firebaseAnalytics.setCurrentScreen(
                     activity,
-                    screenName, null)
+                    getScreenName(), null)
         }
     }
 
@@ -28,5 +28,5 @@ abstract class BaseFragment : Fragment {
      *
      * @return The screen name to be reported to Firebase
      */
-    abstract val screenName: String
+    abstract fun getScreenName(): String
 }
