@@ -21,6 +21,7 @@ import app.reports.revenue.MetricKind;
 import app.reports.revenue.MetricType;
 
 import earnings.ComplexInfoWidget;
+import earnings.WidgetHolder;
 
 import app.util.Logger;
 
@@ -40,9 +41,9 @@ public final class DashboardViewModel extends AndroidViewModel {
 
     public final List widgetConfigurations;
 
-    public final K_2 visibleWidgets;
+    public final K_2<List<WidgetHolder>> visibleWidgets;
 
-    public final K_2 paidStatusEvents;
+    public final K_2<WidgetsData> paidStatusEvents;
 
     public final SingleLiveEvent refreshChannel;
 

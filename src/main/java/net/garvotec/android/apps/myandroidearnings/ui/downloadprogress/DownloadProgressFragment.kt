@@ -7,12 +7,12 @@ import base.BindRecyclerAdapterLambda
 import downloadprogress.DownloadProgressAdapter
 import downloadprogress.DownloadProgressViewModel
 import listsetup.applyDefaultSetup
-import net.garvotec.android.apps.myandroidearnings.databinding.FragmentDownloadProgressBinding
-import viewbinding.viewBinding
+import app.ui.binding.RecyclerViewBinding as FragmentDownloadProgressBinding
+import util.viewBinding
 import viewmodels.ViewModelLookup
 
 class DownloadProgressFragment : BaseFragment(2131492943) {
-	private lateinit var recyclerViewAdapter: DownloadProgressAdapter
+	lateinit var recyclerViewAdapter: DownloadProgressAdapter
 	private val binding by viewBinding(FragmentDownloadProgressBinding::bind)
 
 	override fun getScreenName(): String {
@@ -21,7 +21,7 @@ class DownloadProgressFragment : BaseFragment(2131492943) {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		recyclerViewAdapter = DownloadProgressAdapter(requireContext())
-		val list = binding.list
+		val list = binding.recyclerView
 		list.adapter = recyclerViewAdapter
 		// Default list setup is applied after the adapter is attached.
 		list.applyDefaultSetup()

@@ -165,6 +165,12 @@ class MainActivity : BaseActivity(false), DialogCallback, ConsentHost, MainScree
 		startActivity(WelcomeActivity.createIntent(this, false))
 	}
 
+	/**
+	 * Dismissing the dialog ("later") leaves things as they are.
+	 */
+	override fun onDismissed() {
+	}
+
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		// Other request codes go to super so fragments still receive their own results.
 		if (requestCode != REQUEST_CODE_SETTINGS && requestCode != REQUEST_CODE_ACCOUNT_LIST) {
