@@ -3,7 +3,7 @@ package rating;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
-import appinfo.AppInfo;
+import about.AppInfo;
 
 /**
  * The app's side of the rate prompt: what the feedback email needs (the activity to start it

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.play_billing.i1_2;
 
 import app.ui.controls.ShareIntentBuilder;
 
-import appinfo.AppInfo;
+import about.AppInfo;
 
 import util.Joiner;
 
@@ -65,7 +65,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     }
 
                     ((ArrayList) builder.toAddresses).add("feedback@mail.example");
-                    String subject = Joiner.concat(appContext.getString(appInfo.nameRes), " Feedback");
+                    String subject = Joiner.concat(appContext.getString(appInfo.getTitleRes()), " Feedback");
                     ((Intent) builder.intent).putExtra("android.intent.extra.SUBJECT", subject);
 
                     String versionName;

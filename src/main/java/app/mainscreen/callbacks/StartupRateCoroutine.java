@@ -1,10 +1,10 @@
 package app.mainscreen.callbacks;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import filters.EarningsFilters;
+import kotlin.ResultKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -14,17 +14,16 @@ import rating.RatingPrompt;
 import app.rating2.ViewBounds;
 import app.rating3.RatingPromptText;
 
-import collections.BackStack;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import about.AppInfo;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import prefs.EntryWriter;
 
@@ -35,22 +34,18 @@ import java.util.Date;
 import net.garvotec.android.apps.myandroidearnings.ui.mainscreen.MainActivity;
 import net.garvotec.android.apps.myandroidearnings.ui.onboarding.WelcomeActivity;
 
-import database.AppDatabase;
+import androidx.work.WorkManager;
+import net.garvotec.android.apps.myandroidearnings.data.sync.FileProcessingWorker;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
-import navigation.NavDestination;
-import navigation.NavGraph;
-import navigation.NavigatorProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
 
-import observers.Observer;
 
 import app.util.Logger;
 import app.util.ServiceLocator;
 
 import license.LicenseChecker;
 
-import transactions.TransactionTypeCompanion;
 
 import app.settings2.AppConstants;
 
@@ -87,8 +82,8 @@ public final class StartupRateCoroutine extends SuspendLambda implements Merger 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        EarningsFilters.throwOnFailure(obj);
-        AppConstants appConstants = AppConstants.DEFAULT;
+        ResultKt.throwOnFailure(obj);
+        AppConstants appConstants = AppConstants.INSTANCE;
         boolean isLicensed = LicenseChecker.isLicensed();
         MainActivity mainActivity = this.activity;
         // Unlicensed users with no active trial take the else branch, which finishes this
@@ -219,8 +214,7 @@ public final class StartupRateCoroutine extends SuspendLambda implements Merger 
                 i1_2.m0("navController");
                 throw null;
             }
-            NavigatorProvider navigatorProvider = (NavigatorProvider) navController.navigatorProvider.getValue();
-            NavGraph navGraph = navigatorProvider.inflate(2131755008);
+            NavGraph navGraph = navController.getNavInflater().inflate(2131755008);
             navGraph.setStartDestination(2131296495);
             NavController navController2 = mainActivity.navController;
             if (navController2 == null) {
@@ -235,21 +229,14 @@ public final class StartupRateCoroutine extends SuspendLambda implements Merger 
                 throw null;
             }
             DestinationChangedListener destinationChangedListener = new DestinationChangedListener(mainActivity);
-            navController3.destinationListeners.add(destinationChangedListener);
-            BackStack backStack = navController3.backStack;
-            // A destination already on the back stack is applied by hand, since the listener was
-            // added after the graph was set.
-            if (!backStack.isEmpty()) {
-                NavBackStackEntry navBackStackEntry = (NavBackStackEntry) backStack.last();
-                NavDestination navDestination = navBackStackEntry.destination;
-                navBackStackEntry.prepare();
-                destinationChangedListener.onDestinationChanged(navDestination);
-            }
-            AppDatabase instance = AppDatabase.getInstance(mainActivity.getApplicationContext());
+            // The listener is told of the destination already on the back stack at once, since it
+            // is added after the graph was set.
+            navController3.addOnDestinationChangedListener((controller, destination, arguments) -> destinationChangedListener.onDestinationChanged(destination));
+            WorkManager instance = WorkManager.getInstance(mainActivity.getApplicationContext());
             NavigationCheckLambda navigationCheckLambda = new NavigationCheckLambda(mainActivity, 0);
             // Watching background tasks drives the progress bar and sync flag for the activity's
             // lifetime.
-            instance.getLiveData().observe(mainActivity, new Observer(2, navigationCheckLambda));
+            instance.getWorkInfosByTagLiveData(FileProcessingWorker.TAG_FILE_PROCESSING_WORKER).observe(mainActivity, navigationCheckLambda::transform);
         } else {
             // Finishing first keeps the main screen out of the back stack beneath the welcome
             // screen.
@@ -257,7 +244,7 @@ public final class StartupRateCoroutine extends SuspendLambda implements Merger 
             int i = WelcomeActivity.INTRO_SCREEN_DEFAULT;
             Application application = mainActivity.getApplication();
             i1_2.p(application, "getApplication(...)");
-            mainActivity.startActivity(TransactionTypeCompanion.createIntent(application, true));
+            mainActivity.startActivity(WelcomeActivity.createIntent(application, true));
         }
         return Unit.INSTANCE;
     }
