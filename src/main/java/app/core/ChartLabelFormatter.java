@@ -17,4 +17,14 @@ public final class ChartLabelFormatter {
         Map map = (selectedApps != null) ? selectedApps.countries : null;
         return map == null || map.isEmpty() || map.containsKey(product.packageId);
     }
+
+    /** A failed call told for the user: the HTTP status of an HTTP error, else the error's message. */
+    public static String describeError(Throwable error) {
+        if (error instanceof retrofit2.HttpException) {
+            retrofit2.HttpException httpError = (retrofit2.HttpException) error;
+            return "HTTP " + httpError.code() + " " + httpError.message();
+        }
+        String message = error.getMessage();
+        return message != null ? message : error.getClass().getSimpleName();
+    }
 }

@@ -10,22 +10,24 @@ import androidx.lifecycle.MutableLiveData
 suspend fun OnboardingViewModel2.AccountLoginCoroutine(
         accountName: String,
         accountType: LoginProvider,
-        accountLiveData: MutableLiveData<LoginProvider>,
+        accountLiveData: MutableLiveData<String>,
         activity: FragmentActivity
 ) {
     val application = getApplication<Application>()
-    connectAccount(
+    // The provider's page shows it works until the login ends.
+    sourceSelectionStatus.value = accountType
+    OnboardingViewModel2.loadAccount(
+            viewModel = this,
             application = application,
-            accountName = accountName,
-            accountType = accountType,
-            showStatus = when (accountType) {
-                // Each provider reports to its own status; another provider type throws before
-                // connectAccount is called.
+            urlData = accountName,
+            title = accountType,
+            accountName = when (accountType) {
+                // Each provider reports to its own status.
                 LoginProvider.GOOGLE_PLAY -> { bucketStatus }
                 LoginProvider.ADMOB -> { adMobStatus }
-                else -> throw UnsupportedOperationException()
             },
-            accountLiveData = accountLiveData,
-            activity = activity
+            state = accountLiveData,
+            selectedAccount = activity
     )
+    sourceSelectionStatus.value = null
 }

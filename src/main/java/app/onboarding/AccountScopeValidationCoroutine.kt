@@ -17,7 +17,7 @@ suspend fun OnboardingViewModel2.AccountScopeValidationCoroutine(
         email: String,
         accountType: String?,
         additionalInfo: String?,
-        connectorAuthorizer: suspend (String, Any?, Context, String) -> String?,
+        connectorAuthorizer: suspend (String, String?, Context, String) -> String?,
         application: Context
 ): String? {
     val builder = StringBuilder()
@@ -25,7 +25,7 @@ suspend fun OnboardingViewModel2.AccountScopeValidationCoroutine(
         // Scopes are checked in order; the first failure ends the loop and later scopes are
         // skipped.
         scopes.forEach { scope ->
-            GoogleAccountAuthorizer.withAuthToken(authCallback, email, scope) { email ->
+            GoogleAccountAuthorizer.withAuthorization(authCallback, email, scope) { email ->
                 ScopeTokenAppendCoroutine(
                     email = email,
                     connectorAuthorizer = connectorAuthorizer,
@@ -41,7 +41,7 @@ suspend fun OnboardingViewModel2.AccountScopeValidationCoroutine(
             is IOException, is OperationCanceledException -> Logger.warn(e,
                 "Unable to validate scopes %s for email %s",
                 scopes.joinToString(separator = ", ") { it.scopeUri },
-                Logger.maskEmail(email)
+                Logger.maskSensitive(email)
             )
             else -> throw e
         }

@@ -2,8 +2,7 @@ package app.onboarding
 
 import android.accounts.AccountManager
 import android.content.Context
-import charts.ChartLabelFormatter
-import com.google.android.gms.internal.ads.Rg
+import app.core.ChartLabelFormatter
 import net.garvotec.android.apps.myandroidearnings.data.rest.api.AdMobApi
 import retrofit2.HttpException
 import app.util.Logger
@@ -32,7 +31,7 @@ class AdMobHeaderValidationCoroutine : suspend (String, String?, Context, String
                 accountManager.invalidateAuthToken(accountName, safeToken)
             }
             Logger.error(e, "Error while validating header for AdMob")
-            Rg.n("Error connecting to your AdMob account: ", ChartLabelFormatter.describeError(e))
+            "Error connecting to your AdMob account: " + ChartLabelFormatter.describeError(e)
         }
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import databinding.FragmentObAdmobLoginBinding;
-import helpers.ViewFinder;
+import app.ui.binding.WizardButtonBinding;
+import app.ui.views.ViewFinder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -18,7 +18,7 @@ import net.garvotec.android.commons.uilib.wizard.WizardPageLayout;
  * and two text views.
  */
 public final class AdMobLoginBinder extends FunctionReferenceImpl implements Function1 {
-    public static final AdMobLoginBinder adMobLoginBinder = new AdMobLoginBinder(1, FragmentObAdmobLoginBinding.class, "bind", "bind(Landroid/view/View;)Lnet/garvotec/android/apps/myandroidearnings/databinding/FragmentObAdmobLoginBinding;", 0);
+    public static final AdMobLoginBinder adMobLoginBinder = new AdMobLoginBinder(1, WizardButtonBinding.class, "bind", "bind(Landroid/view/View;)Lnet/garvotec/android/apps/myandroidearnings/databinding/FragmentObAdmobLoginBinding;", 0);
 
     public AdMobLoginBinder(int $receiver, Class clazz, String str, String str2, int i) {
         super($receiver, clazz, str, str2, i);
@@ -31,15 +31,15 @@ public final class AdMobLoginBinder extends FunctionReferenceImpl implements Fun
         // id always names the view checked last, so the exception reports the first required view
         // that was missing.
         int id = 2131296435;
-        Button button = (Button) ViewFinder.findView(view, 2131296435);
+        Button button = (Button) ViewFinder.findChildViewById(view, 2131296435);
         if (button != null) {
             id = 2131296973;
             // This text view is only checked for presence; the binding does not keep it.
-            if (((TextView) ViewFinder.findView(view, 2131296973)) != null) {
+            if (((TextView) ViewFinder.findChildViewById(view, 2131296973)) != null) {
                 id = 2131297010;
-                TextView textView = (TextView) ViewFinder.findView(view, 2131297010);
+                TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131297010);
                 if (textView != null) {
-                    return new FragmentObAdmobLoginBinding(button, textView, (WizardPageLayout) view);
+                    return new WizardButtonBinding(button, textView, (WizardPageLayout) view);
                 }
             }
         }

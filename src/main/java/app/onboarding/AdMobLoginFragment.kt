@@ -9,7 +9,7 @@ import extensions.FragmentExtensions
 import listeners.FragmentClickListener
 import livedata.DeltaCalculator
 import net.garvotec.android.apps.myandroidearnings.R
-import net.garvotec.android.apps.myandroidearnings.databinding.FragmentObAdmobLoginBinding
+import app.ui.binding.WizardButtonBinding as FragmentObAdmobLoginBinding
 
 /**
  * AdMob login step. It starts the AdMob account picker when the confirm dialog returns option 3.
@@ -33,22 +33,22 @@ class AdMobLoginFragment : BaseOnboardingFragment(R.layout.fragment_onboarding_a
 
     override fun onOptionChosen(resId: Int) {
         if (resId == 3) {
-            viewModel.startAccountPicker(AccountPickerMode.ADMOB)
+            viewModel.startAccountPicker(LoginProvider.ADMOB)
         }
     }
 
-    override fun getArgumentsBundle(): Bundle = argumentsBundle
+    override fun getStateBundle(): Bundle = argumentsBundle
 
     override fun bindViewModel(viewModel: OnboardingViewModel2, lifecycleOwner: LifecycleOwner, view: View) {
         super.bindViewModel(viewModel, lifecycleOwner, view)
         // observeChanges is used so the observer is driven only by changes in the selected
         // account, while the validation event is observed directly as a single event.
-        DeltaCalculator.observeChanges(viewModel.accountSelected, lifecycleOwner, AdMobLoginObserver(this, 0))
-        val validationObserver = AdMobLoginObserver(this, 1)
-        viewModel.adMobValidationEvent.observe(lifecycleOwner, validationObserver)
-        DeltaCalculator.observeChanges(viewModel.adMobStatus, lifecycleOwner, AdMobLoginObserver(this, 2))
-        val statusObserver = AdMobLoginObserver(this, 3)
-        viewModel.sourceSelectionStatus.observe(lifecycleOwner, statusObserver)
-        binding.loginButton.setOnClickListener(FragmentClickListener(viewModel, 2, this))
+        DeltaCalculator.observeChanges(viewModel.accountSelected, lifecycleOwner, AdMobLoginHandler(this, 0))
+        val validationObserver = AdMobLoginHandler(this, 1)
+        viewModel.adMobValidationEvent.observe(lifecycleOwner) { validationObserver(it) }
+        DeltaCalculator.observeChanges(viewModel.adMobStatus, lifecycleOwner, AdMobLoginHandler(this, 2))
+        val statusObserver = AdMobLoginHandler(this, 3)
+        viewModel.sourceSelectionStatus.observe(lifecycleOwner) { statusObserver(it) }
+        binding.button.setOnClickListener(FragmentClickListener(viewModel, 2, this))
     }
 }

@@ -6,9 +6,10 @@ import androidx.core.text.HtmlCompat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
-import views.ViewVisibility;
-import wizard.LoginStatus;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.Lifecycle;
+import app.billing2.GoogleAccountAuthorizer;
+import app.wizard.PageState;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
@@ -17,7 +18,7 @@ import com.google.android.gms.internal.play_billing.i1_2;
  * text, 1 opens the account chooser, 2 sets the button label, any other value drives loading
  * state.
  */
-public final class AdMobLoginHandler extends Lambda<Object> implements Function1 {
+public final class AdMobLoginHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final AdMobLoginFragment viewModel;
     public final int switching_field;
 
@@ -34,14 +35,13 @@ public final class AdMobLoginHandler extends Lambda<Object> implements Function1
             case 0:
                 String str = (String) p0;
                 i1_2.q(str, "it");
-                KProperty[] kPropertyArr = AdMobLoginFragment.$$delegatedProperties;
-                TextView textView = this.viewModel.getBinding().tvAdSenseLoginError;
+                TextView textView = this.viewModel.getBinding().textView;
                 i1_2.p(textView, "tvAdSenseLoginError");
                 // The error view is hidden when the text is blank and shown otherwise.
-                ViewVisibility.setVisible(textView, !A5.k_2.i0(str));
-                if (!A5.k_2.i0(str)) {
+                GoogleAccountAuthorizer.setVisible(textView, !StringsKt.isBlank(str));
+                if (!StringsKt.isBlank(str)) {
                     // The error text is rendered as HTML, so markup in it is shown formatted.
-                    this.viewModel.getBinding().tvAdSenseLoginError.setText(HtmlCompat.fromHtml(str, 63));
+                    this.viewModel.getBinding().textView.setText(HtmlCompat.fromHtml(str, 63));
                 }
                 return unit;
             case 1:
@@ -49,7 +49,6 @@ public final class AdMobLoginHandler extends Lambda<Object> implements Function1
                 return unit;
             case 2:
                 boolean booleanValue = ((Boolean) p0).booleanValue();
-                KProperty[] kPropertyArr2 = AdMobLoginFragment.$$delegatedProperties;
                 this.viewModel.getBinding().button.setText(booleanValue ? "Logout" : "Login to AdMob API");
                 return unit;
             default:
@@ -62,9 +61,9 @@ public final class AdMobLoginHandler extends Lambda<Object> implements Function1
         switch (this.switching_field) {
             case 1:
                 i1_2.q(loginProvider, "it");
-                // The account chooser opens only once the fragment's E is at least 7; below that
-                // the change is ignored.
-                if (this.viewModel.E >= 7) {
+                // The account chooser opens only once the fragment is resumed; before that the
+                // change is ignored.
+                if (this.viewModel.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     this.viewModel.launchAccountChooser(loginProvider);
                     return;
                 }
@@ -73,9 +72,8 @@ public final class AdMobLoginHandler extends Lambda<Object> implements Function1
                 // Only the ADMOB provider counts as loading; any other value marks the status OK
                 // and stops the spinner.
                 boolean isLoading = loginProvider == LoginProvider.ADMOB;
-                LoginStatus status = isLoading ? LoginStatus.WORKING : LoginStatus.OK;
-                KProperty[] kPropertyArr = AdMobLoginFragment.$$delegatedProperties;
-                this.viewModel.updateStatus(status);
+                PageState status = isLoading ? PageState.WORKING : PageState.OK;
+                this.viewModel.pushState(status);
                 this.viewModel.getBinding().pageLayout.setLoading(isLoading);
                 return;
         }

@@ -7,8 +7,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.play_billing.e0_2
-import dialog.ConfirmDialog
+import app.dialog.ConfirmDialogFragment as ConfirmDialog
 import app.dialog.ConfirmDialogBuilder
 import app.dialog.DialogCallback
 import extensions.FragmentExtensions
@@ -16,7 +15,7 @@ import kotlinx.coroutines.launch
 import net.garvotec.android.apps.myandroidearnings.R
 import app.util.Logger
 import viewmodel.ViewModelLookup
-import wizard.WizardStepFragment
+import app.wizard.BaseWizardFragment as WizardStepFragment
 import java.io.Serializable
 
 /**
@@ -51,7 +50,7 @@ abstract class BaseOnboardingFragment(layoutResId: Int) : WizardStepFragment(lay
         FragmentExtensions.refresh()
         // The request code tells which picker mode started the chooser, and a code no mode owns is
         // treated as a programming error.
-        val handleGoogleSignInResult = AccountPickerMode.values().firstOrNull { it.requestCode == requestCode }
+        val handleGoogleSignInResult = LoginProvider.values().firstOrNull { it.requestCode == requestCode }
             ?: throw UnsupportedOperationException("Unexpected situation")
         // "authAccount" is AccountManager.KEY_ACCOUNT_NAME, the e-mail address the chooser
         // returns.
@@ -62,24 +61,23 @@ abstract class BaseOnboardingFragment(layoutResId: Int) : WizardStepFragment(lay
         Logger.debug("Selected email %s for mode %s", requestMessage, handleGoogleSignInResult.name)
 
         val target = when (handleGoogleSignInResult) {
-            AccountPickerMode.GPLAY -> currentViewModel.accountCleared
-            AccountPickerMode.ADMOB -> currentViewModel.accountSelected
-            else -> throw UnsupportedOperationException()
+            LoginProvider.GOOGLE_PLAY -> currentViewModel.accountCleared
+            LoginProvider.ADMOB -> currentViewModel.accountSelected
         }
         // Posting an empty string first clears the previous account on screen before the login
         // coroutine reports a result.
         target.postValue("")
         // Launched in the view model's scope, so the login keeps running across configuration
         // changes of this fragment.
-        currentViewModel.viewModelScope.launch(
-            block = AccountLoginCoroutine(currentViewModel, selectedEmail, handleGoogleSignInResult, target, resultMessage)
-        )
+        currentViewModel.viewModelScope.launch {
+            currentViewModel.AccountLoginCoroutine(selectedEmail, handleGoogleSignInResult, target, resultMessage)
+        }
     }
 
-    fun launchAccountChooser(it: AccountPickerMode) {
+    fun launchAccountChooser(it: LoginProvider) {
         val allowableAccounts: Array<String?>? = null
         // Restricts the chooser to Google accounts.
-        val allowableAccountTypes: Array<String?> = ArrayList<String>(e0_2.q("com.google")).toArray(arrayOfNulls<String>(0))
+        val allowableAccountTypes: Array<String?> = ArrayList<String>(listOf("com.google")).toArray(arrayOfNulls<String>(0))
         val addAccountOptions: Bundle? = null
         val selectedAccount: Account? = null
         val descriptionOverrideText: String? = null
@@ -113,6 +111,28 @@ abstract class BaseOnboardingFragment(layoutResId: Int) : WizardStepFragment(lay
         }
 
         startActivityForResult(intent, it.requestCode)
+    }
+
+    /**
+     * The page's login button: logged in, it asks whether to log out (the answer comes back to
+     * onOptionChosen with the provider's request code 2 or 3); else it asks the page to open the
+     * account chooser.
+     */
+    fun chooseAccount(provider: LoginProvider) {
+        val loggedIn = if (provider == LoginProvider.GOOGLE_PLAY) viewModel.bucketStatus.value else viewModel.adMobStatus.value
+        if (loggedIn == true) {
+            val builder = ConfirmDialogBuilder().apply {
+                message = "Do you really want to logout from ${provider.serviceName}?"
+                positiveRes = android.R.string.ok
+                negativeRes = android.R.string.cancel
+                setTargetFragment(if (provider == LoginProvider.GOOGLE_PLAY) 2 else 3, this@BaseOnboardingFragment)
+            }
+            builder.show(parentFragmentManager, ConfirmDialog.DEFAULT_TAG)
+        } else if (provider == LoginProvider.GOOGLE_PLAY) {
+            viewModel.reportsTrigger.value = provider
+        } else {
+            viewModel.adMobValidationEvent.value = provider
+        }
     }
 
     fun showErrorDialog(i: Int) {

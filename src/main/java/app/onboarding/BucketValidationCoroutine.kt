@@ -2,8 +2,7 @@ package app.onboarding
 
 import android.accounts.AccountManager
 import android.content.Context
-import charts.ChartLabelFormatter
-import com.google.android.gms.internal.ads.Rg
+import app.core.ChartLabelFormatter
 import net.garvotec.android.apps.myandroidearnings.data.rest.api.ReportsApi
 import retrofit2.HttpException
 import app.util.Logger
@@ -36,17 +35,17 @@ class BucketValidationCoroutine : suspend (String, String?, Context, String) -> 
                     val safeToken = token.trim()
                     Logger.info("Invalidating token %s", Logger.maskSensitive(safeToken))
                     AccountManager.get(context).invalidateAuthToken(accountName, safeToken)
-                    // Rethrowing sends the 401 to the outer catch so it is logged and turned into
-                    // the error message.
-                    throw s_
                 }
+                // Rethrowing sends the error to the outer catch so it is logged and turned into
+                // the error message.
+                throw s_
             }
             Logger.info("Bucket %s validated properly", Logger.maskSensitive(bucketName))
             null
         } catch (e2: Throwable) {
             Logger.error(e2, "Error while validating bucket %s", Logger.maskSensitive(bucketName))
             val s4 = ChartLabelFormatter.describeError(e2)
-            Rg.n("Error validating cloud bucket: ", s4)
+            "Error validating cloud bucket: " + s4
         }
     }
 }

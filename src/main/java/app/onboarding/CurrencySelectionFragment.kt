@@ -6,10 +6,10 @@ import billing.Currencies
 import extensions.FragmentExtensions
 import livedata.DeltaCalculator
 import net.garvotec.android.apps.myandroidearnings.R
-import net.garvotec.android.apps.myandroidearnings.databinding.FragmentObCurrencySelectionBinding
+import app.ui.binding.SpinnerBinding as FragmentObCurrencySelectionBinding
 import app.ui.controls.SelectionListener
 import viewmodel.ViewModelLookup
-import wizard.WizardStepFragment
+import app.wizard.BaseWizardFragment as WizardStepFragment
 
 /**
  * Currency step. It extends WizardStepFragment directly, so it has no account picker handling and
@@ -20,21 +20,21 @@ class CurrencySelectionFragment : WizardStepFragment(R.layout.fragment_onboardin
     private val argumentsBundle = Bundle()
     val binding: FragmentObCurrencySelectionBinding by FragmentExtensions.viewBinding(this, FragmentObCurrencySelectionBinding::bind)
 
-    override fun getArgumentsBundle(): Bundle {
+    override fun getStateBundle(): Bundle {
         return this.argumentsBundle
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The spinner items come from Currencies.currencies, so the order of that list decides the
         // selected position.
-        binding.currencySpinner.adapter = SelectionAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, Currencies.currencies)
-        binding.currencySpinner.onItemSelectedListener = SelectionListener(2, this)
+        binding.spinner.adapter = SelectionAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, Currencies.currencies)
+        binding.spinner.onItemSelectedListener = SelectionListener(2, this)
         val viewLifecycleOwner = viewLifecycleOwner
         // This is the same shared instance the other onboarding steps use, not a fresh view model.
         val vm = ViewModelLookup.get(this, OnboardingViewModel2::class.java, null) as OnboardingViewModel2
 
-        DeltaCalculator.observeChanges(vm.accountsError, viewLifecycleOwner, CurrencySelectionObserver(this, 0))
-        DeltaCalculator.observeChanges(vm.dataSourceLoaded, viewLifecycleOwner, CurrencySelectionObserver(this, 1))
+        DeltaCalculator.observeChanges(vm.accountsError, viewLifecycleOwner, CurrencySpinnerHandler(this, 0))
+        DeltaCalculator.observeChanges(vm.dataSourceLoaded, viewLifecycleOwner, CurrencySpinnerHandler(this, 1))
         // Assigned only after the observers are registered, so viewModel is not initialized until
         // onViewCreated finishes.
         viewModel = vm

@@ -18,7 +18,7 @@ import java.util.Iterator;
  * switching_field 0 selects a currency code in the spinner; any other value enables or disables
  * the spinner.
  */
-public final class CurrencySpinnerHandler extends Lambda<Object> implements Function1 {
+public final class CurrencySpinnerHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final CurrencySelectionFragment viewModel;
     public final int switching_field;
 
@@ -35,7 +35,6 @@ public final class CurrencySpinnerHandler extends Lambda<Object> implements Func
             case 0:
                 String str = (String) p0;
                 i1_2.q(str, "currencyCode");
-                KProperty[] kPropertyArr = CurrencySelectionFragment.$$delegatedProperties;
                 AdapterView adapterView = this.viewModel.getBinding().spinner;
                 // The list order must match the spinner items, since the found position is used as
                 // the spinner index.
@@ -49,7 +48,7 @@ public final class CurrencySpinnerHandler extends Lambda<Object> implements Func
                     }
                     // For a code matching no entry the index ends at -1, which is passed to
                     // setSelection as is.
-                    if (i1_2.h(((CurrencyInfo) iterator.next()).code, str)) {
+                    if (i1_2.h(((CurrencyInfo) iterator.next()).currencyCode, str)) {
                         break;
                     }
                     index++;
@@ -58,7 +57,6 @@ public final class CurrencySpinnerHandler extends Lambda<Object> implements Func
                 return unit;
             default:
                 boolean booleanValue = ((Boolean) p0).booleanValue();
-                KProperty[] kPropertyArr2 = CurrencySelectionFragment.$$delegatedProperties;
                 Spinner spinner = this.viewModel.getBinding().spinner;
                 // A null spinner leaves the enabled state unchanged.
                 if (spinner != null) {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
-import wizard.DataSourceCallback;
+import app.wizard.DataSourceCallback;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
@@ -12,7 +12,7 @@ import com.google.android.gms.internal.play_billing.i1_2;
  * switching_field 0 mirrors the selected source into the radio buttons; any other value commits
  * the page.
  */
-public final class DataSourceHandler extends Lambda<Object> implements Function1 {
+public final class DataSourceHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final DataSourceSelectionFragment viewModel;
     public final int switching_field;
 
@@ -28,14 +28,13 @@ public final class DataSourceHandler extends Lambda<Object> implements Function1
         switch (this.switching_field) {
             case 0:
                 Integer num = (Integer) p0;
-                KProperty[] kPropertyArr = DataSourceSelectionFragment.$$delegatedProperties;
                 // A null value unchecks both buttons; only 1 or 2 checks one.
-                this.viewModel.getBinding().firstRadio.setChecked(num != null && num.intValue() == 1);
-                this.viewModel.getBinding().secondRadio.setChecked(num != null && num.intValue() == 2);
+                this.viewModel.getBinding().firstButton.setChecked(num != null && num.intValue() == 1);
+                this.viewModel.getBinding().secondButton.setChecked(num != null && num.intValue() == 2);
                 return unit;
             default:
                 i1_2.q((Unit) p0, "it");
-                ((DataSourceCallback) this.viewModel.W()).commit();
+                ((DataSourceCallback) this.viewModel.requireActivity()).commit();
                 return unit;
         }
     }

@@ -3,16 +3,16 @@ package app.onboarding
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import dialog.ConfirmDialog
+import app.dialog.ConfirmDialogFragment as ConfirmDialog
 import app.dialog.ConfirmDialogBuilder
 import extensions.FragmentExtensions
 import livedata.DeltaCalculator
 import net.garvotec.android.apps.myandroidearnings.R
-import net.garvotec.android.apps.myandroidearnings.databinding.FragmentObSelectDataSourceSelectionBinding
+import app.ui.binding.RadioPairBinding as FragmentObSelectDataSourceSelectionBinding
 import app.settings2.AppConstants
 import steps.StepSupplier
-import wizard.BackNavigationGuard
-import wizard.WizardFlow
+import app.wizard.BackNavigationGuard
+import app.wizard.WizardStep as WizardFlow
 
 /**
  * Data source step. It blocks back navigation while the chosen source differs from the stored one,
@@ -30,14 +30,14 @@ class DataSourceSelectionFragment : BaseOnboardingFragment(R.layout.fragment_onb
             // The flow is rebuilt for the newly chosen source before the preference is saved, so
             // later steps follow the new source.
             currentViewModel.dataSourceFlow = WizardFlow(
-                FragmentFactory,
+                FragmentFactory.factory1,
                 StepSupplier(currentViewModel, value, 1),
                 null
             )
-            val first = AppConstants.prefKeys[R.string.key_data_source]!!
+            val first = AppConstants.keyNames[R.string.key_data_source]!!
             // The in-memory cache is updated along with the shared preferences, so getDataSource
             // sees the new value immediately, before apply() finishes writing.
-            AppConstants.prefValues[R.string.key_data_source] = value
+            AppConstants.defaults.put(R.string.key_data_source, value)
             AppConstants.sharedPreferencesInstance.edit().putInt(first, value).apply()
             // setValue is used here instead of postValue because the dialog callback already runs
             // on the main thread.
@@ -45,12 +45,12 @@ class DataSourceSelectionFragment : BaseOnboardingFragment(R.layout.fragment_onb
         }
     }
 
-    override fun getArgumentsBundle(): Bundle {
+    override fun getStateBundle(): Bundle {
         return this.argumentsBundle
     }
 
     override fun canNavigateBack(): Boolean {
-        val b = AppConstants.getDataSource()
+        val b = AppConstants.getInt()
         // A null selection throws here, but the selection is seeded from the stored source and is
         // not null in normal use.
         val value = viewModel.selectedDataSource.value ?: throw IllegalArgumentException("Required value was null.")
@@ -75,10 +75,10 @@ class DataSourceSelectionFragment : BaseOnboardingFragment(R.layout.fragment_onb
 
     override fun bindViewModel(viewModel: OnboardingViewModel2, lifecycleOwner: LifecycleOwner, view: View) {
         super.bindViewModel(viewModel, lifecycleOwner, view)
-        DeltaCalculator.observeChanges(viewModel.selectedDataSource, lifecycleOwner, DataSourceObserver(this, 0))
-        val eventObserver = DataSourceObserver(this, 1)
-        viewModel.dataSourceEvent.observe(lifecycleOwner, eventObserver)
-        binding.sourceOptionFirst.setOnCheckedChangeListener(ModeCheckListener(viewModel, 0))
-        binding.sourceOptionSecond.setOnCheckedChangeListener(ModeCheckListener(viewModel, 1))
+        DeltaCalculator.observeChanges(viewModel.selectedDataSource, lifecycleOwner, DataSourceHandler(this, 0))
+        val eventObserver = DataSourceHandler(this, 1)
+        viewModel.dataSourceEvent.observe(lifecycleOwner) { eventObserver(it) }
+        binding.firstButton.setOnCheckedChangeListener(ModeCheckListener(viewModel, 0))
+        binding.secondButton.setOnCheckedChangeListener(ModeCheckListener(viewModel, 1))
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import databinding.FragmentObDeleteAllDataBinding;
-import helpers.ViewFinder;
+import app.ui.binding.ProgressBinding;
+import app.ui.views.ViewFinder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -18,7 +18,7 @@ import net.garvotec.android.commons.uilib.wizard.WizardPageLayout;
  * text view.
  */
 public final class DeleteAllDataBinder extends FunctionReferenceImpl implements Function1 {
-    public static final DeleteAllDataBinder deleteAllDataBinder = new DeleteAllDataBinder(1, FragmentObDeleteAllDataBinding.class, "bind", "bind(Landroid/view/View;)Lnet/garvotec/android/apps/myandroidearnings/databinding/FragmentObDeleteAllDataBinding;", 0);
+    public static final DeleteAllDataBinder deleteAllDataBinder = new DeleteAllDataBinder(1, ProgressBinding.class, "bind", "bind(Landroid/view/View;)Lnet/garvotec/android/apps/myandroidearnings/databinding/FragmentObDeleteAllDataBinding;", 0);
 
     public DeleteAllDataBinder(int $receiver, Class clazz, String str, String str2, int i) {
         super($receiver, clazz, str, str2, i);
@@ -30,14 +30,14 @@ public final class DeleteAllDataBinder extends FunctionReferenceImpl implements 
         i1_2.q(view, "p0");
         // id follows the last view checked, so the exception names the missing one.
         int id = 2131296803;
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findView(view, 2131296803);
+        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, 2131296803);
         if (progressBar != null) {
             id = 2131296973;
             // This text view is only checked for presence; the binding keeps only the progress
             // bar.
-            if (((TextView) ViewFinder.findView(view, 2131296973)) != null) {
+            if (((TextView) ViewFinder.findChildViewById(view, 2131296973)) != null) {
                 WizardPageLayout wizardPageLayout = (WizardPageLayout) view;
-                return new FragmentObDeleteAllDataBinding(progressBar);
+                return new ProgressBinding(progressBar);
             }
         }
         String name = view.getResources().getResourceName(id);

@@ -2,20 +2,21 @@ package app.onboarding;
 
 import android.content.SharedPreferences;
 
-import app.coroutines.Continuation;
-import app.coroutines.impl.SuspendBlock;
-import app.coroutines.state.SuspendState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.util.ServiceLocator;
+import cleanup.DataCleaner;
 import dao.AppInfoSource;
 import dao.CloudConfig;
 import dao.ProductDao;
 import dao.RecordDao;
 import dao.SettingsDao;
 import app.demo.DemoData;
-import app.filters.EarningsFilters;
+import kotlin.ResultKt;
 import app.function.Merger;
-import app.generator.ApprovalTimeAction;
-import app.lang.Unit;
+import app.earnings.ApprovalTimeAction;
+import kotlin.Unit;
 import model.ProductType;
 import model.AdNetwork;
 import app.settings2.AppConstants;
@@ -29,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Fills the database with generated Play Store and AdSense demo data and stores the demo settings.
  */
-public final class DemoDataGenerator extends SuspendBlock implements Merger {
+public final class DemoDataGenerator extends SuspendLambda implements Merger {
     /**
      * Receives progress and loading updates; it is also handed to the day generators through the
      * progress callback.
@@ -60,9 +61,9 @@ public final class DemoDataGenerator extends SuspendBlock implements Merger {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        EarningsFilters.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         viewModel.getClass();
         long currentTimeMillis = System.currentTimeMillis();
         // The Play Store and AdSense series both span from 400 days back to one day ahead.
@@ -72,9 +73,9 @@ public final class DemoDataGenerator extends SuspendBlock implements Merger {
         ProductDao productDao = (ProductDao) ServiceLocator.get(ProductDao.class);
         AppInfoSource appInfoSource = (AppInfoSource) ServiceLocator.get(AppInfoSource.class);
         CloudConfig cloudConfig = (CloudConfig) ServiceLocator.get(CloudConfig.class);
-        List samples = DemoData.samples;
+        List samples = DemoData.APPS;
         // Clears existing data first, so repeated runs do not stack up duplicate demo records.
-        DemoData.reset(recordDao, settingsDao, productDao, appInfoSource, cloudConfig);
+        DataCleaner.clearAll(recordDao, settingsDao, productDao, appInfoSource, cloudConfig);
         // Lower bound, exclusive: a day at or below it is never generated.
         long millis = currentTimeMillis - TimeUnit.DAYS.toMillis(historyDays);
         // Upper bound is tomorrow, so today's records also exist once the device clock passes
@@ -110,11 +111,11 @@ public final class DemoDataGenerator extends SuspendBlock implements Merger {
                     if (adSenseDay <= millis) {
                         multiActionLambda.transform(new ProgressInfo(""));
                         AppConstants appConstants = AppConstants.INSTANCE;
-                        String key = (String) AppConstants.keys.get(2131952045);
+                        String key = (String) AppConstants.keyNames.get(2131952045);
                         i1_2.n(key);
                         // The in-memory cache and SharedPreferences are both updated, so reads
                         // before and after a restart agree.
-                        AppConstants.values.put(2131952045, 1);
+                        AppConstants.defaults.put(2131952045, 1);
                         SharedPreferences preferences = AppConstants.sharedPreferencesInstance;
                         // Preferences must be initialised before this runs; otherwise the call
                         // below throws.
@@ -123,11 +124,11 @@ public final class DemoDataGenerator extends SuspendBlock implements Merger {
                             throw null;
                         }
                         preferences.edit().putInt(key, 1).apply();
-                        AppConstants.putBoolean(2131952049, true);
-                        AppConstants.putString("EUR", 2131952053);
+                        AppConstants.putBoolean2(2131952049, true);
+                        AppConstants.putString2("EUR", 2131952053);
                         // Clearing loading is the last step; observers treat false as "finished"
                         // and move on.
-                        viewModel.loading.i(false);
+                        viewModel.loading.postValue(false);
                         return Unit.INSTANCE;
                     }
                 }

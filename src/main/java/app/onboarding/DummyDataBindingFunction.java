@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.function.Transformer;
-import app.lambdas.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.ui.binding.ProgressTextBinding;
 import app.ui.views.ViewFinder;
 
@@ -18,7 +18,7 @@ import net.garvotec.android.commons.uilib.wizard.WizardPageLayout;
  * Binds the dummy-data onboarding layout; child views are checked in order and the first missing
  * one is reported.
  */
-public final class DummyDataBindingFunction extends FunctionReference implements Transformer {
+public final class DummyDataBindingFunction extends FunctionReferenceImpl implements Function1 {
     public static final DummyDataBindingFunction INSTANCE = new DummyDataBindingFunction(1, ProgressTextBinding.class, "bind", "bind(Landroid/view/View;)Lnet/garvotec/android/apps/myandroidearnings/databinding/FragmentObDummyDataBinding;", 0);
 
     public DummyDataBindingFunction(int arity, Class cls, String str, String str2, int flags) {
@@ -26,7 +26,7 @@ public final class DummyDataBindingFunction extends FunctionReference implements
     }
 
     @Override
-    public final Object transform(Object obj) {
+    public final Object invoke(Object obj) {
         View view = (View) obj;
         i1_2.q(view, "p0");
         int missingId = R.id.progressBar;

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.play_billing.i1_2;
  * Variant 1 and variants 3 and up build wizard pages; 0 only checks a string and 2 maps a Scope to
  * its string.
  */
-public final class FragmentFactory extends Lambda implements Transformer {
+public final class FragmentFactory extends Lambda<Object> implements Transformer {
     public static final FragmentFactory factory0 = new FragmentFactory(0);
     public static final FragmentFactory factory1 = new FragmentFactory(1);
     public static final FragmentFactory factory2 = new FragmentFactory(2);

@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.function.Transformer;
-import app.lambdas.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.ui.binding.GooglePlayLoginBinding;
 import app.ui.views.ViewFinder;
 
@@ -21,7 +21,7 @@ import net.garvotec.android.commons.uilib.wizard.WizardPageLayout;
  * Binds the Google Play login page; views are looked up in order and the first absent one is named
  * in the error.
  */
-public final class GooglePlayLoginBindingFunction extends FunctionReference implements Transformer {
+public final class GooglePlayLoginBindingFunction extends FunctionReferenceImpl implements Function1 {
     public static final GooglePlayLoginBindingFunction INSTANCE = new GooglePlayLoginBindingFunction(1, GooglePlayLoginBinding.class, "bind", "bind(Landroid/view/View;)Lnet/garvotec/android/apps/myandroidearnings/databinding/FragmentObGooglePlayAccountLoginBinding;", 0);
 
     public GooglePlayLoginBindingFunction(int arity, Class cls, String str, String str2, int flags) {
@@ -29,7 +29,7 @@ public final class GooglePlayLoginBindingFunction extends FunctionReference impl
     }
 
     @Override
-    public final Object transform(Object obj) {
+    public final Object invoke(Object obj) {
         View view = (View) obj;
         i1_2.q(view, "p0");
         int missingId = R.id.btnLogin;

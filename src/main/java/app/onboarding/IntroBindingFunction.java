@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.function.Transformer;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.ui.binding.SingleTextBinding;
 import app.ui.views.ViewFinder;
@@ -14,7 +14,7 @@ import com.google.android.gms.internal.play_billing.i1_2;
 import net.garvotec.android.apps.myandroidearnings.R;
 import net.garvotec.android.commons.uilib.wizard.WizardPageLayout;
 
-public final class IntroBindingFunction extends FunctionReferenceImpl implements Transformer {
+public final class IntroBindingFunction extends FunctionReferenceImpl implements Function1 {
     public static final IntroBindingFunction INSTANCE = new IntroBindingFunction(1, SingleTextBinding.class, "bind", "bind(Landroid/view/View;)Lnet/garvotec/android/apps/myandroidearnings/databinding/FragmentObIntroBinding;", 0);
 
     public IntroBindingFunction(int arity, Class cls, String str, String str2, int flags) {
@@ -22,7 +22,7 @@ public final class IntroBindingFunction extends FunctionReferenceImpl implements
     }
 
     @Override
-    public final Object transform(Object obj) {
+    public final Object invoke(Object obj) {
         View view = (View) obj;
         i1_2.q(view, "p0");
         int missingId = R.id.imageView;

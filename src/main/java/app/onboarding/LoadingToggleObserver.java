@@ -1,14 +1,16 @@
 package app.onboarding;
 
-import app.lambdas.LambdaBase;
-import app.lang.Unit;
+import androidx.lifecycle.Observer;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
 /**
  * Both variants share the same logic and differ only in which status blocks the loaded flag.
  */
-public final class LoadingToggleObserver extends LambdaBase implements app.function.Transformer {
+public final class LoadingToggleObserver extends Lambda<Object> implements app.function.Transformer, Observer<Boolean> {
     public final int variant;
     public final OnboardingViewModel2 this$0;
 
@@ -16,6 +18,12 @@ public final class LoadingToggleObserver extends LambdaBase implements app.funct
         super(1);
         this.variant = variant;
         this.this$0 = onboardingViewModel2;
+    }
+
+    /** As an Observer of the status LiveData, which the view model observes forever. */
+    @Override
+    public final void onChanged(Boolean value) {
+        transform(value);
     }
 
     @Override
@@ -42,20 +50,20 @@ public final class LoadingToggleObserver extends LambdaBase implements app.funct
         switch (variant) {
             case 0:
                 if (loading) {
-                    onboardingViewModel2.dataSourceLoaded.i(Boolean.FALSE);
+                    onboardingViewModel2.dataSourceLoaded.setValue(Boolean.FALSE);
                     return;
-                } else if (!i1_2.h(onboardingViewModel2.bucketStatus.d(), Boolean.TRUE)) {
-                    onboardingViewModel2.dataSourceLoaded.i(Boolean.TRUE);
+                } else if (!i1_2.h(onboardingViewModel2.bucketStatus.getValue(), Boolean.TRUE)) {
+                    onboardingViewModel2.dataSourceLoaded.setValue(Boolean.TRUE);
                     return;
                 } else {
                     return;
                 }
             default:
                 if (loading) {
-                    onboardingViewModel2.dataSourceLoaded.i(Boolean.FALSE);
+                    onboardingViewModel2.dataSourceLoaded.setValue(Boolean.FALSE);
                     return;
-                } else if (!i1_2.h(onboardingViewModel2.adMobStatus.d(), Boolean.TRUE)) {
-                    onboardingViewModel2.dataSourceLoaded.i(Boolean.TRUE);
+                } else if (!i1_2.h(onboardingViewModel2.adMobStatus.getValue(), Boolean.TRUE)) {
+                    onboardingViewModel2.dataSourceLoaded.setValue(Boolean.TRUE);
                     return;
                 } else {
                     return;

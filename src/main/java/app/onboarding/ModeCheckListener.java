@@ -2,8 +2,6 @@ package app.onboarding;
 
 import android.widget.CompoundButton;
 
-import kotlin.reflect.KProperty;
-
 import com.google.android.gms.internal.play_billing.i1_2;
 
 /**
@@ -12,9 +10,9 @@ import com.google.android.gms.internal.play_billing.i1_2;
  */
 public final class ModeCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final int switching_field;
-    public final DataSourceSelectionViewModel viewModel;
+    public final OnboardingViewModel2 viewModel;
 
-    public ModeCheckListener(DataSourceSelectionViewModel dataSourceSelectionViewModel, int i) {
+    public ModeCheckListener(OnboardingViewModel2 dataSourceSelectionViewModel, int i) {
         this.switching_field = i;
         this.viewModel = dataSourceSelectionViewModel;
     }
@@ -23,24 +21,22 @@ public final class ModeCheckListener implements CompoundButton.OnCheckedChangeLi
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (this.switching_field) {
             case 0:
-                KProperty[] kPropertyArr = DataSourceSelectionFragment.$$delegatedProperties;
                 i1_2.q(this.viewModel, "$viewModel");
                 // Unchecking is ignored; only the newly checked button updates the selection, so
                 // the two never overwrite each other.
                 if (isChecked) {
-                    this.viewModel.selectedDataSource.i(1);
+                    this.viewModel.selectedDataSource.setValue(1);
                     // The flow is replaced together with the selection so both stay on the same
                     // source.
-                    this.viewModel.dataSourceFlow = DataSourceSelectionViewModel.dataSourceFor(1);
+                    this.viewModel.setDataSourceFlow(OnboardingViewModel2.Companion.flowFor(1));
                     return;
                 }
                 return;
             default:
-                KProperty[] kPropertyArr2 = DataSourceSelectionFragment.$$delegatedProperties;
                 i1_2.q(this.viewModel, "$viewModel");
                 if (isChecked) {
-                    this.viewModel.selectedDataSource.i(2);
-                    this.viewModel.dataSourceFlow = DataSourceSelectionViewModel.dataSourceFor(2);
+                    this.viewModel.selectedDataSource.setValue(2);
+                    this.viewModel.setDataSourceFlow(OnboardingViewModel2.Companion.flowFor(2));
                     return;
                 }
                 return;

@@ -2,17 +2,17 @@ package app.onboarding
 
 import android.os.Bundle
 import android.view.View
-import databinding.FragmentObDummyDataBinding
+import app.ui.binding.ProgressTextBinding as FragmentObDummyDataBinding
 import livedata.observeChanges
 import util.viewBinding
 import viewmodel.obtainViewModel
-import wizard.WizardPageFragment
+import app.wizard.BaseWizardFragment as WizardPageFragment
 
 /**
  * Onboarding page showing dummy data.
  */
 class OnboardingDummyDataFragment : WizardPageFragment(2131492954) {
-    private val binding by viewBinding(FragmentObDummyDataBinding::bind)
+    val binding by viewBinding(FragmentObDummyDataBinding::bind)
 
     private lateinit var viewModel: OnboardingViewModel
 
@@ -27,10 +27,10 @@ class OnboardingDummyDataFragment : WizardPageFragment(2131492954) {
         // attached.
         viewModel = obtainViewModel(this, OnboardingViewModel::class.java, null)
 
-        // Only an explicit true shows the bar; false or null hides it.
-        viewModel.loading.observeChanges(viewLifecycleOwner) { binding.progressBar.visibility = if (it == true) View.VISIBLE else View.GONE }
-        viewModel.progress.observeChanges(viewLifecycleOwner) { binding.progressText.text = it }
+        // True shows the bar and holds the buttons; false hides it and moves on.
+        viewModel.loading.observeChanges(viewLifecycleOwner, OnboardingProgressObserver(this, 0))
+        viewModel.progress.observeChanges(viewLifecycleOwner, OnboardingProgressObserver(this, 1))
     }
 
-    override fun getPageBundle(): Bundle = bundle
+    override fun getStateBundle(): Bundle = bundle
 }

@@ -4,23 +4,23 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.LifecycleOwner
-import databinding.FragmentObGooglePlayAccountLoginBinding
-import dialogs.ConfirmationDialogBuilder
-import dialogs.DialogTags
+import app.ui.binding.GooglePlayLoginBinding as FragmentObGooglePlayAccountLoginBinding
+import app.dialog.ConfirmDialogBuilder as ConfirmationDialogBuilder
+import app.dialog.ConfirmDialogFragment as DialogTags
 import livedata.observeChanges
-import settings.AppPreferences
-import util.notifyViewsBound
+import app.settings2.AppConstants as AppPreferences
+import extensions.FragmentExtensions.refresh as notifyViewsBound
 import util.viewBinding
 
 /**
  * Onboarding page for signing in to a Google Play account.
  */
 class OnboardingGooglePlayLoginFragment : BaseOnboardingFragment(2131492955) {
-    private val binding by viewBinding(FragmentObGooglePlayAccountLoginBinding::bind)
+    val binding by viewBinding(FragmentObGooglePlayAccountLoginBinding::bind)
 
     private val bundle = Bundle()
 
-    override fun getPageBundle(): Bundle = bundle
+    override fun getStateBundle(): Bundle = bundle
 
     override fun canGoToNextPage(): Boolean {
         // Advancing is allowed once the bucket is connected or the user has already agreed to sync
@@ -29,13 +29,13 @@ class OnboardingGooglePlayLoginFragment : BaseOnboardingFragment(2131492955) {
             true
         } else {
             val builder = ConfirmationDialogBuilder()
-            builder.messageId = 2131951776
-            builder.titleId = 2131951777
-            builder.positiveButtonId = android.R.string.ok
-            builder.negativeButtonId = android.R.string.cancel
+            builder.messageRes = 2131951776
+            builder.titleRes = 2131951777
+            builder.positiveRes = android.R.string.ok
+            builder.negativeRes = android.R.string.cancel
             // Request code 4 routes the positive answer to onOptionChosen, which sets pendingSync
             // and advances.
-            builder.setListener(4, this)
+            builder.setTargetFragment(4, this)
             builder.show(parentFragmentManager, DialogTags.DEFAULT_TAG)
             false
         }
@@ -44,27 +44,26 @@ class OnboardingGooglePlayLoginFragment : BaseOnboardingFragment(2131492955) {
     override fun bindViewModel(viewModel: OnboardingViewModel2, owner: LifecycleOwner, view: View) {
         super.bindViewModel(viewModel, owner, view)
 
-        viewModel.dataSourceError.observeChanges(owner) { showDialogFromError(it) { context } }
+        // The bucket id field follows the bucket id the view model holds.
+        viewModel.dataSourceError.observeChanges(owner, OnboardingObserver(this, 0))
 
-        // Uses observe rather than observeChanges, so the trigger may also fire for a value
-        // already held when binding.
-        viewModel.adMobAccountsTrigger.observe(owner) {
-            onAccountsTriggered(LoginProvider.ADMOB)
+        // The login button's request to open the account chooser, handled once.
+        viewModel.reportsTrigger.observe(owner) {
+            OnboardingObserver(this, 1).transform(it)
         }
 
-        viewModel.bucketStatus.observeChanges(owner) { updateBucketStatus(it) }
-        viewModel.accountCleared.observeChanges(owner) { onAccountCleared(it) }
-        viewModel.sourceSelectionStatus.observe(owner) { showDialogFromError(it) { context } }
+        viewModel.bucketStatus.observeChanges(owner, OnboardingObserver(this, 2))
+        viewModel.accountCleared.observeChanges(owner, OnboardingObserver(this, 3))
+        viewModel.sourceSelectionStatus.observe(owner) { OnboardingObserver(this, 4).transform(it) }
 
-        with(binding.etEmail) {
-            // Every edit replaces the first account with the current text, including an empty
+        with(binding.etClientId) {
+            // Every edit replaces the bucket id with the current text, including an empty
             // string.
-            addTextChangedListener { viewModel.setFirstAccount(it.toString()) }
-            setOnFocusChangeListener { _, hasFocus -> showMultiselectDropdown(hasFocus, LoginProvider.GOOGLE_PLAY) }
+            addTextChangedListener { viewModel.dataSourceError.value = it.toString() }
         }
 
-        with(binding.btnPickAccount) {
-            setOnClickListener { chooseAccount(LoginProvider.ADMOB) }
+        with(binding.btnLogin) {
+            setOnClickListener { chooseAccount(LoginProvider.GOOGLE_PLAY) }
         }
 
         // Requires an attached activity and touches the preferences object before notifying.

@@ -2,24 +2,26 @@ package app.onboarding;
 
 import android.widget.TextView;
 
+import android.view.View;
+
+import androidx.core.text.HtmlCompat;
+import androidx.lifecycle.Lifecycle;
+
 import app.function.Transformer;
-import app.lambdas.LambdaBase;
-import app.lang.Unit;
-import app.reflect.Property;
-import app.tasks.IndexedRunnable;
-import app.text.HtmlText;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 import app.ui.binding.GooglePlayLoginBinding;
 import app.wizard.PageState;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import app.ui.actions.StringUtils;
 import app.billing2.GoogleAccountAuthorizer;
 
 /**
  * Variants 0 and 3 handle text, 1 and 4 handle login mode, and 2 handles the logged-in flag.
  */
-public final class OnboardingObserver extends LambdaBase implements Transformer {
+public final class OnboardingObserver extends Lambda<Object> implements Transformer {
     public final int variant;
     public final OnboardingGooglePlayLoginFragment this$0;
 
@@ -36,20 +38,19 @@ public final class OnboardingObserver extends LambdaBase implements Transformer 
         int variant = this.variant;
         OnboardingGooglePlayLoginFragment onboardingGooglePlayLoginFragment = this.this$0;
         switch (variant) {
-            // Ignores provider changes until the fragment's lifecycle state reaches 7.
+            // Ignores provider changes until the fragment is resumed.
             case 1:
                 i1_2.q(loginProvider, "it");
                 // React only once the fragment has been resumed.
-                if (onboardingGooglePlayLoginFragment.E >= 7) {
-                    onboardingGooglePlayLoginFragment.onProviderChanged(loginProvider);
+                if (onboardingGooglePlayLoginFragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    onboardingGooglePlayLoginFragment.launchAccountChooser(loginProvider);
                 }
                 return;
             default:
                 // The page shows as working only while the Google Play provider is active.
                 boolean working = loginProvider == LoginProvider.GOOGLE_PLAY;
-                Property[] properties = OnboardingGooglePlayLoginFragment.$$delegatedProperties;
-                onboardingGooglePlayLoginFragment.setState(working ? PageState.WORKING : PageState.OK);
-                onboardingGooglePlayLoginFragment.getBinding3().rootView.setLoading(working);
+                onboardingGooglePlayLoginFragment.pushState(working ? PageState.WORKING : PageState.OK);
+                onboardingGooglePlayLoginFragment.getBinding().rootView.setLoading(working);
                 return;
         }
     }
@@ -63,27 +64,25 @@ public final class OnboardingObserver extends LambdaBase implements Transformer 
         switch (variant) {
             case 0:
                 i1_2.q(str, "it");
-                Property[] properties = OnboardingGooglePlayLoginFragment.$$delegatedProperties;
                 // Skips setText when the text is unchanged, which avoids a loop with a text
                 // watcher and keeps the cursor in place.
-                if (!i1_2.h(String.valueOf(onboardingGooglePlayLoginFragment.getBinding3().etClientId.getText()), str)) {
-                    onboardingGooglePlayLoginFragment.getBinding3().etClientId.setText(str);
+                if (!i1_2.h(String.valueOf(onboardingGooglePlayLoginFragment.getBinding().etClientId.getText()), str)) {
+                    onboardingGooglePlayLoginFragment.getBinding().etClientId.setText(str);
                     return;
                 }
                 return;
             default:
                 i1_2.q(str, "it");
-                Property[] properties2 = OnboardingGooglePlayLoginFragment.$$delegatedProperties;
-                GooglePlayLoginBinding binding3 = onboardingGooglePlayLoginFragment.getBinding3();
+                GooglePlayLoginBinding binding3 = onboardingGooglePlayLoginFragment.getBinding();
                 TextView textView = binding3.tvCloudStorageLoginError;
                 i1_2.p(textView, "tvCloudStorageLoginError");
                 // Blank text hides the error view; non-blank text shows it as HTML.
-                boolean blank = StringUtils.isBlank(str);
+                boolean blank = StringsKt.isBlank(str);
                 GoogleAccountAuthorizer.setVisible(textView, !blank);
-                if (!StringUtils.isBlank(str)) {
-                    onboardingGooglePlayLoginFragment.getBinding3().tvCloudStorageLoginError.setText(HtmlText.fromHtml(str, 63));
+                if (!StringsKt.isBlank(str)) {
+                    onboardingGooglePlayLoginFragment.getBinding().tvCloudStorageLoginError.setText(HtmlCompat.fromHtml(str, 63));
                     // Delayed by 300 ms so the scroll runs after the error text has been laid out.
-                    onboardingGooglePlayLoginFragment.getBinding3().scrollView.postDelayed(new IndexedRunnable(20, onboardingGooglePlayLoginFragment), 300L);
+                    onboardingGooglePlayLoginFragment.getBinding().scrollView.postDelayed(() -> onboardingGooglePlayLoginFragment.getBinding().scrollView.fullScroll(View.FOCUS_DOWN), 300L);
                     return;
                 }
                 return;
@@ -103,15 +102,14 @@ public final class OnboardingObserver extends LambdaBase implements Transformer 
         } else if (variant == 2) {
             // True means logged in: the client ID field is locked and the button offers logout.
             Boolean bool = (Boolean) obj;
-            Property[] properties = OnboardingGooglePlayLoginFragment.$$delegatedProperties;
             OnboardingGooglePlayLoginFragment onboardingGooglePlayLoginFragment = this.this$0;
-            TextView textView = onboardingGooglePlayLoginFragment.getBinding3().btnLogin;
+            TextView textView = onboardingGooglePlayLoginFragment.getBinding().btnLogin;
             String text;
             if (bool.booleanValue()) {
-                onboardingGooglePlayLoginFragment.getBinding3().etClientId.setEnabled(false);
+                onboardingGooglePlayLoginFragment.getBinding().etClientId.setEnabled(false);
                 text = "Logout";
             } else {
-                onboardingGooglePlayLoginFragment.getBinding3().etClientId.setEnabled(true);
+                onboardingGooglePlayLoginFragment.getBinding().etClientId.setEnabled(true);
                 text = "Login to Google Play Console";
             }
             textView.setText(text);

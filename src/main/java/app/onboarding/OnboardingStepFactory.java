@@ -8,7 +8,7 @@ import app.wizard.WizardStep;
  * Each variant supplies the next wizard step; steps chain by passing factories as their following
  * suppliers.
  */
-public final class OnboardingStepFactory extends Lambda implements Supplier {
+public final class OnboardingStepFactory extends Lambda<Object> implements Supplier {
     public static final OnboardingStepFactory factory0 = new OnboardingStepFactory(0);
     public static final OnboardingStepFactory factory1 = new OnboardingStepFactory(1);
     public static final OnboardingStepFactory factory10 = new OnboardingStepFactory(10);

@@ -11,29 +11,42 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.garvotec.android.apps.myandroidearnings.R
 import app.settings2.AppConstants
-import wizard.WizardFlow
+import app.wizard.WizardStep as WizardFlow
 
 /**
  * Holds the onboarding wizard's state and is shared by every onboarding step, since each fragment
  * looks it up through ViewModelLookup instead of creating its own.
  */
 class OnboardingViewModel2(application: Application) : AndroidViewModel(application) {
+    @JvmField
     val accountsError = MutableLiveData<String>()
+    @JvmField
     val dataSourceError = MutableLiveData<String>()
-    val dataSourceLoaded = MutableLiveData<OnboardingDataSourceViewState>()
-    val adMobStatus = MutableLiveData<String>()
-    val bucketStatus = MutableLiveData<String>()
+    @JvmField
+    val dataSourceLoaded = MutableLiveData<Boolean>()
+    @JvmField
+    val adMobStatus = MutableLiveData<Boolean>()
+    @JvmField
+    val bucketStatus = MutableLiveData<Boolean>()
 
+    @JvmField
     val adMobAccountsTrigger = SingleLiveEvent<Unit>()
-    val reportsTrigger = SingleLiveEvent<Unit>()
-    val adMobValidationEvent = SingleLiveEvent<Unit>()
+    @JvmField
+    val reportsTrigger = SingleLiveEvent<LoginProvider>()
+    @JvmField
+    val adMobValidationEvent = SingleLiveEvent<LoginProvider>()
+    @JvmField
     val dataSourceEvent = SingleLiveEvent<Unit>()
 
+    @JvmField
     val accountSelected = MutableLiveData<String>()
+    @JvmField
     val accountCleared = MutableLiveData<String>()
 
-    val selectedDataSource = MutableLiveData<Int>(AppConstants.getDataSource())
-    val sourceSelectionStatus = MutableLiveData<Status>()
+    @JvmField
+    val selectedDataSource = MutableLiveData<Int>(AppConstants.getInt())
+    @JvmField
+    val sourceSelectionStatus = MutableLiveData<LoginProvider?>()
 
     /**
      * The loading observers stay attached with observeForever, so they react to status changes
@@ -46,14 +59,14 @@ class OnboardingViewModel2(application: Application) : AndroidViewModel(applicat
     init {
         adMobStatus.observeForever(adMobObserver)
         bucketStatus.observeForever(bucketObserver)
-        // The error texts are posted up front, so the error LiveData always holds a message before
-        // any login or validation runs.
-        accountsError.postValue(AppConstants.getString(R.string.snippet_login_failed))
-        dataSourceError.postValue(AppConstants.getString(R.string.snippet_validation_failed))
+        // The stored currency and bucket id fill the pages' fields before any login runs
+        // (accountsError holds the currency code, dataSourceError the bucket id).
+        accountsError.postValue(AppConstants.getString(R.string.default_currency_code))
+        dataSourceError.postValue(AppConstants.getString(R.string.pref_cloud_storage_bucket))
         // postValue delivers on the main thread later, so these defaults are not visible through
         // value right after construction.
-        adMobStatus.postValue(AppConstants.getOptionalString(R.string.snippet_no_account_selected))
-        bucketStatus.postValue(AppConstants.getOptionalString(R.string.snippet_bucket_not_set))
+        adMobStatus.postValue(AppConstants.getBoolean(R.string.pref_admob_sync_enabled))
+        bucketStatus.postValue(AppConstants.getBoolean(R.string.pref_cloud_storage_sync_enabled))
     }
 
     override fun onCleared() {
@@ -61,11 +74,11 @@ class OnboardingViewModel2(application: Application) : AndroidViewModel(applicat
         bucketStatus.removeObserver(bucketObserver)
     }
 
-    fun startAccountPicker(accountPickerMode: AccountPickerMode) {
-        val requestMessage = AppConstants.getString(accountPickerMode.labelRes)
+    fun startAccountPicker(accountPickerMode: LoginProvider) {
+        val requestMessage = AppConstants.getString(accountPickerMode.accountKeyResId)
         // The picker runs in viewModelScope and is cancelled when the view model is cleared, not
         // when the calling fragment goes away.
-        viewModelScope.launch(block = TokenLoginCoroutine(requestMessage, null, accountPickerMode, this))
+        viewModelScope.launch { TokenLoginCoroutine(requestMessage, accountPickerMode) }
     }
 
     companion object {
@@ -77,17 +90,16 @@ class OnboardingViewModel2(application: Application) : AndroidViewModel(applicat
             viewModel: OnboardingViewModel2,
             application: Application,
             urlData: String,
-            title: AccountPickerMode,
-            accountName: MutableLiveData<Status>,
+            title: LoginProvider,
+            accountName: MutableLiveData<Boolean>,
             state: MutableLiveData<String>,
             selectedAccount: FragmentActivity
         ) {
-            val str = withContext(
-                Dispatchers.IO,
-                AccountsFetchCoroutine(title.providers, selectedAccount, urlData, title.authScope, title.validator, title.accountType, viewModel, application)
-            )
+            val str = withContext(Dispatchers.IO) {
+                viewModel.AccountScopeValidationCoroutine(title.scopes, selectedAccount, urlData, title.serviceName, title.additionalInfo, title.validator, application)
+            }
 
-            withContext(Dispatchers.Main, DataSourceLoadContinuation(str, title, urlData, viewModel, state, accountName))
+            withContext(Dispatchers.Main) { SaveLoginCoroutine(str, title, urlData, viewModel, state, accountName, null).invokeSuspend(Unit) }
         }
 
         /**
@@ -103,5 +115,9 @@ class OnboardingViewModel2(application: Application) : AndroidViewModel(applicat
      * Built from the stored data source when the view model is created, and replaced when the user
      * confirms a new source.
      */
-    var dataSourceFlow: WizardFlow = flowFor(AppConstants.getDataSource())
+    var dataSourceFlow: WizardFlow = flowFor(AppConstants.getInt()).also { DataSourceRegistry.selectedFlow = it }
+        set(value) {
+            field = value
+            DataSourceRegistry.selectedFlow = value
+        }
 }

@@ -2,17 +2,17 @@ package app.onboarding;
 
 import android.content.SharedPreferences;
 
-import app.analytics.Analytics;
-import app.coroutines.Continuation;
-import app.coroutines.impl.SuspendBlock;
-import app.coroutines.state.SuspendState;
-import app.filters.EarningsFilters;
+import analytics.Analytics;
+import androidx.core.os.BundleKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import app.function.Merger;
-import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.settings2.AppConstants;
-import app.ui.actions.StringUtils;
-import app.util.NightMode;
+import kotlin.text.StringsKt;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
@@ -20,15 +20,15 @@ import com.google.android.gms.internal.play_billing.i1_2;
  * Applies a login result: a blank or null value in $email means success, and any other text is the
  * error message.
  */
-public final class SaveLoginCoroutine extends SuspendBlock implements Merger {
+public final class SaveLoginCoroutine extends SuspendLambda implements Merger {
     public final String $email;
-    public final androidx.lifecycle.K_2 $errorMessage;
+    public final androidx.lifecycle.MutableLiveData $errorMessage;
     public final LoginProvider $mode;
-    public final androidx.lifecycle.K_2 $successResult;
+    public final androidx.lifecycle.MutableLiveData $successResult;
     public final String $token;
     public final OnboardingViewModel2 this$0;
 
-    public SaveLoginCoroutine(String str, LoginProvider loginProvider, String str2, OnboardingViewModel2 onboardingViewModel2, androidx.lifecycle.K_2 errorMessage, androidx.lifecycle.K_2 successResult, Continuation continuation) {
+    public SaveLoginCoroutine(String str, LoginProvider loginProvider, String str2, OnboardingViewModel2 onboardingViewModel2, androidx.lifecycle.MutableLiveData errorMessage, androidx.lifecycle.MutableLiveData successResult, Continuation continuation) {
         super(2, continuation);
         this.$email = str;
         this.$mode = loginProvider;
@@ -54,12 +54,12 @@ public final class SaveLoginCoroutine extends SuspendBlock implements Merger {
     @Override
     public final Object invokeSuspend(Object obj) {
         boolean success;
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        EarningsFilters.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         String str = this.$email;
         // Here $email carries an error text, not an address; an empty one means no error.
-        if (str == null || StringUtils.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             success = true;
         } else {
             success = false;
@@ -67,25 +67,25 @@ public final class SaveLoginCoroutine extends SuspendBlock implements Merger {
         LoginProvider loginProvider = this.$mode;
         if (success) {
             AppConstants appConstants = AppConstants.INSTANCE;
-            AppConstants.putString(this.$token, loginProvider.accountKeyResId);
-            AppConstants.putBoolean(loginProvider.enabledKeyResId, true);
+            AppConstants.putString2(this.$token, loginProvider.accountKeyResId);
+            AppConstants.putBoolean2(loginProvider.enabledKeyResId, true);
             // Updates the provider with the current data source error value.
-            loginProvider.update((String) this.this$0.dataSourceError.d());
-            String str2 = (String) this.this$0.accountsError.d();
+            loginProvider.update((String) this.this$0.dataSourceError.getValue());
+            String str2 = (String) this.this$0.accountsError.getValue();
             // A missing accounts value is treated as an internal error and throws before anything
             // is published.
             if (str2 != null) {
-                AppConstants.putString(str2, 2131952053);
-                String key = (String) AppConstants.keys.get(2131952045);
+                AppConstants.putString2(str2, 2131952053);
+                String key = (String) AppConstants.keyNames.get(2131952045);
                 i1_2.n(key);
                 // Stores 2 in both the cache and preferences, unlike the demo path, which stores
                 // 1.
-                AppConstants.values.put(2131952045, 2);
+                AppConstants.defaults.put(2131952045, 2);
                 SharedPreferences sharedPreferences = AppConstants.sharedPreferencesInstance;
                 if (sharedPreferences != null) {
                     sharedPreferences.edit().putInt(key, 2).apply();
                     String name = loginProvider.name();
-                    Analytics.logEvent("user_logged_in", NightMode.bundleOf(new Pair("mode", name)));
+                    Analytics.logEvent("user_logged_in", BundleKt.bundleOf(new Pair("mode", name)));
                 } else {
                     i1_2.m0("sharedPreferencesInstance");
                     throw null;
@@ -96,11 +96,11 @@ public final class SaveLoginCoroutine extends SuspendBlock implements Merger {
         } else {
             AppConstants appConstants = AppConstants.INSTANCE;
             // A failed login disables the provider and publishes the error text.
-            AppConstants.putBoolean(loginProvider.enabledKeyResId, false);
-            this.$errorMessage.i(str);
+            AppConstants.putBoolean2(loginProvider.enabledKeyResId, false);
+            this.$errorMessage.postValue(str);
         }
         // Success is published last, after all settings and errors are written.
-        this.$successResult.i(Boolean.valueOf(success));
+        this.$successResult.postValue(Boolean.valueOf(success));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.onboarding
 
 import android.content.Context
-import app.billing2.GoogleAccountAuthorizer
+import accounts.authTokenTypeFor
 import com.google.android.gms.common.api.Scope
 
 /**
@@ -9,13 +9,13 @@ import com.google.android.gms.common.api.Scope
  */
 suspend fun OnboardingViewModel2.ScopeTokenAppendCoroutine(
     email: String,
-    connectorAuthorizer: suspend (String, Any?, Context, String) -> String?,
+    connectorAuthorizer: suspend (String, String?, Context, String) -> String?,
     application: Context,
     scopes: List<Scope>,
     output: StringBuilder
 ) {
     // The full scope list is passed on, not only the scope whose token was obtained.
-    val headersFromScopes = GoogleAccountAuthorizer.scopesToString(scopes)
+    val headersFromScopes = authTokenTypeFor(scopes)
     val result = connectorAuthorizer(
         email,
         dataSourceError.value,

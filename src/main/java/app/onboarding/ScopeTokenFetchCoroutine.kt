@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun OnboardingViewModel2.ScopeTokenFetchCoroutine(
     accountName: String, scope: Scope
-): String {
+): String? {
     val application = getApplication<Application>()
     // Token requests may block on the network, so they run on the IO dispatcher.
     return withContext(Dispatchers.IO) {

@@ -5,7 +5,7 @@ import android.app.Application
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util.Logger
-import settings.AppPreferences
+import app.settings2.AppConstants as AppPreferences
 
 /**
  * Invalidates the tokens of the provider's scopes and clears its stored login state.
@@ -30,14 +30,12 @@ suspend fun OnboardingViewModel2.TokenInvalidationCoroutine(
     }
 
     // Stored login state is cleared whether or not invalidation succeeded.
-    AppPreferences.putString("", type.accountNameKey)
-    AppPreferences.putBoolean(type.connectedKey, false)
+    AppPreferences.putString2("", type.accountKeyResId)
+    AppPreferences.putBoolean2(type.enabledKeyResId, false)
     when (type) {
-        // Only these two providers have a status LiveData; any other type throws after the
-        // preferences were already cleared.
+        // Each provider has its own status LiveData.
         LoginProvider.GOOGLE_PLAY -> bucketStatus
         LoginProvider.ADMOB -> adMobStatus
-        else -> throw UnsupportedOperationException()
     }.value = false
 
     type.onSignedOut()

@@ -102,6 +102,10 @@ public abstract class Logger {
         log(5, null, message, Arrays.copyOf(any, any.length));
     }
 
+    public static final void warn(Throwable th, String message, Object... any) {
+        log(5, th, message, Arrays.copyOf(any, any.length));
+    }
+
     public static final void wtf(String message, Object... any) {
         log(7, null, message, Arrays.copyOf(any, any.length));
     }

@@ -1,6 +1,9 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.ProgressBar;
+
+import app.onboarding.DeleteAllDataBinder;
 
 import ui.Widget;
 
@@ -14,4 +17,8 @@ public final class ProgressBinding implements Widget {
         this.progressBar = progressBar;
     }
 
+    /** Binds the delete-all-data page's layout (fragment_ob_delete_all_data). */
+    public static ProgressBinding bind(View view) {
+        return (ProgressBinding) DeleteAllDataBinder.deleteAllDataBinder.invoke(view);
+    }
 }

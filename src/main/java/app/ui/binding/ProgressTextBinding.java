@@ -1,7 +1,10 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import app.onboarding.DummyDataBindingFunction;
 
 import ui.Widget;
 
@@ -17,4 +20,8 @@ public final class ProgressTextBinding implements Widget {
         this.textView = textView;
     }
 
+    /** Binds the demo data page's layout (fragment_ob_dummy_data). */
+    public static ProgressTextBinding bind(View view) {
+        return (ProgressTextBinding) DummyDataBindingFunction.INSTANCE.invoke(view);
+    }
 }

@@ -1,6 +1,9 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.RadioButton;
+
+import app.onboarding.DataSourceBinder;
 
 import ui.Widget;
 
@@ -16,4 +19,8 @@ public final class RadioPairBinding implements Widget {
         this.secondButton = radioButton2;
     }
 
+    /** Binds the data source page's layout (fragment_onboarding_data_source). */
+    public static RadioPairBinding bind(View view) {
+        return (RadioPairBinding) DataSourceBinder.dataSourceBinder.invoke(view);
+    }
 }

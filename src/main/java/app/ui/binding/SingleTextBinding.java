@@ -19,7 +19,7 @@ public final class SingleTextBinding implements Widget {
 
     /** Binds the intro page's layout (fragment_ob_intro). */
     public static SingleTextBinding bind(View view) {
-        return (SingleTextBinding) IntroBindingFunction.INSTANCE.transform(view);
+        return (SingleTextBinding) IntroBindingFunction.INSTANCE.invoke(view);
     }
 
 }

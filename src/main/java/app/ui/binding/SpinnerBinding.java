@@ -1,6 +1,9 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.Spinner;
+
+import app.onboarding.CurrencySpinnerBinder;
 
 import ui.Widget;
 
@@ -14,4 +17,8 @@ public final class SpinnerBinding implements Widget {
         this.spinner = spinner;
     }
 
+    /** Binds the currency page's layout (fragment_onboarding_currency_chooser). */
+    public static SpinnerBinding bind(View view) {
+        return (SpinnerBinding) CurrencySpinnerBinder.currencySpinnerBinder.invoke(view);
+    }
 }

@@ -1,9 +1,12 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import net.garvotec.android.commons.uilib.wizard.WizardPageLayout;
+
+import app.onboarding.AdMobLoginBinder;
 
 import ui.Widget;
 
@@ -21,4 +24,8 @@ public final class WizardButtonBinding implements Widget {
         this.pageLayout = pageLayout;
     }
 
+    /** Binds the AdMob login page's layout (fragment_onboarding_admob_login). */
+    public static WizardButtonBinding bind(View view) {
+        return (WizardButtonBinding) AdMobLoginBinder.adMobLoginBinder.invoke(view);
+    }
 }

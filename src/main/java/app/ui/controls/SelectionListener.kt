@@ -1,3 +1,7 @@
+// Kinds 0 and 1 are appcompat's own item listeners (merged into this class by R8); they reach
+// members that appcompat keeps to its package.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.controls
 
 import android.view.View
@@ -8,7 +12,7 @@ import billing.CurrencyInfo
 import app.settings2.AppConstants
 import app.onboarding.CurrencySelectionFragment
 import net.garvotec.android.apps.myandroidearnings.R
-import net.garvotec.android.apps.myandroidearnings.ui.onboarding.AllCurrenciesAdapter
+import app.onboarding.SelectionAdapter as AllCurrenciesAdapter
 
 internal class SelectionListener(private val kind: Int, private val target: Any) :
         AdapterView.OnItemSelectedListener {
@@ -33,7 +37,7 @@ internal class SelectionListener(private val kind: Int, private val target: Any)
                 val accountsError = currencySelectionFragment.viewModel.accountsError
                 // only a changed currency is reported and stored
                 if (accountsError.value != currencyInfo.currencyCode) {
-                    AppConstants.logSettingChange(currencyInfo.currencyCode, R.string.settings_currency_updated)
+                    AppConstants.putString2(currencyInfo.currencyCode, R.string.default_currency_code)
                     accountsError.value = currencyInfo.currencyCode
                 }
             }

@@ -14,7 +14,7 @@ import app.ui.observers.ObserverWrapper;
 
 import app.ui.adapters.ObserverAdapter;
 
-public final class SingleLiveEvent extends MutableLiveData {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     /**
      * Set on every new value so a wrapped observer can tell that a delivery is still pending.
      */
@@ -25,7 +25,7 @@ public final class SingleLiveEvent extends MutableLiveData {
         i1_2.q(owner, "owner");
         // Every observer is still registered; the warning flags that the pending flag lets only
         // one of them handle each value.
-        if (c > 0) {
+        if (hasObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
         ObserverWrapper observerWrapper = new ObserverWrapper(this, 17, observer);
@@ -34,7 +34,7 @@ public final class SingleLiveEvent extends MutableLiveData {
     }
 
     @Override
-    public final void setValue(Object arg) {
+    public final void setValue(T arg) {
         // The flag must be set before the superclass dispatches, so observers see it during
         // delivery.
         pendingFlag.set(true);
