@@ -35,7 +35,7 @@ class DataSourceSelectionFragment : BaseOnboardingFragment(R.layout.fragment_onb
                 null
             )
             val first = AppConstants.keyNames[R.string.key_data_source]!!
-            // The in-memory cache is updated along with the shared preferences, so getDataSource
+            // The in-memory cache is updated along with the shared preferences, so getInt
             // sees the new value immediately, before apply() finishes writing.
             AppConstants.defaults.put(R.string.key_data_source, value)
             AppConstants.sharedPreferencesInstance.edit().putInt(first, value).apply()
