@@ -57,4 +57,14 @@ public final class ChartLabelFormatter {
     public static String formatTimestamp(Context context, long timestamp) {
         return DateUtils.formatDateTime(context, timestamp, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME);
     }
+
+    /** A failed call told for the user: the HTTP status of an HTTP error, else the error's message. */
+    public static String describeError(Throwable error) {
+        if (error instanceof retrofit2.HttpException) {
+            retrofit2.HttpException httpError = (retrofit2.HttpException) error;
+            return "HTTP " + httpError.code() + " " + httpError.message();
+        }
+        String message = error.getMessage();
+        return message != null ? message : error.getClass().getSimpleName();
+    }
 }
