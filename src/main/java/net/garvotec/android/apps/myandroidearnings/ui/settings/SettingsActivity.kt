@@ -1,9 +1,10 @@
 package net.garvotec.android.apps.myandroidearnings.ui.settings
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.google.android.gms.ads.MobileAds
-import privacy.ConsentInfo
+import com.google.android.ump.ConsentInformation
 import app.base.BaseActivity
 import app.consent.ConsentHost
 import java.util.concurrent.atomic.AtomicBoolean
@@ -16,11 +17,13 @@ class SettingsActivity : BaseActivity(true, false, 6), ConsentHost {
 
     companion object {
         private const val _screenName = "Settings Activity"
+
+        @JvmStatic
+        fun createIntent(context: Context): Intent = Intent(context, SettingsActivity::class.java)
     }
 
-    override val screenName: String
-        get() = _screenName
-    private lateinit var consentInformation: ConsentInfo
+    override fun getScreenName(): String = _screenName
+    private lateinit var consentInformation: ConsentInformation
     /**
      * Shared flag returned by getLoadingFlag, so a consent request is tracked as started only once
      * across callers.
@@ -30,7 +33,7 @@ class SettingsActivity : BaseActivity(true, false, 6), ConsentHost {
     /**
      * Throws if called before setConsentInformation has assigned the lateinit field.
      */
-    override fun getConsentInformation(): ConsentInfo {
+    override fun getConsentInformation(): ConsentInformation {
         return consentInformation
     }
 
@@ -42,7 +45,7 @@ class SettingsActivity : BaseActivity(true, false, 6), ConsentHost {
         return consentRequested
     }
 
-    override fun setConsentInformation(info: ConsentInfo) {
+    override fun setConsentInformation(info: ConsentInformation) {
         this.consentInformation = info
     }
 
