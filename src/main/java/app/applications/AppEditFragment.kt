@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -11,14 +13,15 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.base.BaseFragment
 import app.ui.binding.FrameViewBinding
 import kotlinx.coroutines.launch
+import net.garvotec.android.apps.myandroidearnings.R
 
 class AppEditFragment : BaseFragment(0) {
 
-    private val viewModel by viewModels<ApplicationViewModel>()
+    val viewModel by viewModels<ApplicationViewModel>()
 
-    private lateinit var binding: FrameViewBinding
+    lateinit var binding: FrameViewBinding
 
-    override val screenName = "App Edit Fragment"
+    override fun getScreenName() = "App Edit Fragment"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -27,11 +30,12 @@ class AppEditFragment : BaseFragment(0) {
     ): View {
         // The base result is ignored; the view comes from the binding inflated here.
         super.onCreateView(inflater, container, savedInstanceState)
-        return FrameViewBinding.inflate(layoutInflater, container, false).also {
+        val root = inflater.inflate(R.layout.fragment_app_edit, container, false) as FrameLayout
+        return FrameViewBinding(root, root.findViewById<RecyclerView>(R.id.loaded), root.findViewById<FrameLayout>(R.id.loadingIndicator)).also {
             // The click handler receives this fragment and code 0.
-            it.list.adapter = ApplicationAdapter(ApplicationClickHandler(this, 0))
+            (it.listView as RecyclerView).adapter = ApplicationAdapter(ApplicationHandler(this, 0))
             binding = it
-        }.root
+        }.rootFrame
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

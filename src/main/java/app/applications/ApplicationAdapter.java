@@ -1,9 +1,8 @@
 package app.applications;
 
-import viewutils.ViewFinder;
-
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,20 +12,16 @@ import app.billing3.Application;
 import app.function.Transformer;
 import app.ui.binding.StatusViewBinding;
 
-import clicks.ApplicationClickListener;
-
 import com.google.android.gms.internal.play_billing.i1_2;
 
 import java.util.ArrayList;
 
-import recycler.Adapter;
-import recycler.ViewHolder;
 
 /**
  * Backs the list with its own ArrayList, which the state collector replaces wholesale on each
  * LoadedState.
  */
-public final class ApplicationAdapter extends Adapter {
+public final class ApplicationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Transformer onItemClicked;
     public final ArrayList applications;
 
@@ -41,26 +36,26 @@ public final class ApplicationAdapter extends Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ApplicationViewHolder applicationViewHolder = (ApplicationViewHolder) holder;
         Application application = (Application) this.applications.get(i);
         i1_2.q(application, "application");
         StatusViewBinding statusViewBinding = applicationViewHolder.binding;
-        statusViewBinding.nameText.setText(application.appName);
-        ((TextView) statusViewBinding.packageText).setText(application.packageId);
-        ((ConstraintLayout) statusViewBinding.container).setOnClickListener(new ApplicationClickListener(applicationViewHolder, 1, application));
+        statusViewBinding.titleView.setText(application.appName);
+        ((TextView) statusViewBinding.detailView).setText(application.packageId);
+        ((ConstraintLayout) statusViewBinding.iconView).setOnClickListener(view -> applicationViewHolder.onItemClickedCallback.transform(application));
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         i1_2.q(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(2131492914, parent, false);
         int i2 = 2131296377;
-        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131296377);
+        TextView textView = (TextView) inflate.findViewById(2131296377);
         if (textView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
             i2 = 2131296779;
-            TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, 2131296779);
+            TextView textView2 = (TextView) inflate.findViewById(2131296779);
             if (textView2 != null) {
                 StatusViewBinding statusViewBinding = new StatusViewBinding(constraintLayout, textView, constraintLayout, textView2);
                 return new ApplicationViewHolder(statusViewBinding, this.onItemClicked);

@@ -1,8 +1,9 @@
 package app.applications;
 
-import viewutils.ViewFinder;
+import androidx.lifecycle.ViewModelKt;
 
-import base.Unit;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 import app.billing3.Application;
 
@@ -10,7 +11,7 @@ import com.google.android.gms.internal.play_billing.i1_2;
 
 import app.function.Transformer;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class covers two callbacks, chosen by mode. Mode 0 records the chosen application. Any other
@@ -26,16 +27,16 @@ public final class ApplicationHandler extends Lambda<Object> implements Transfor
         switch (mode) {
             case 0:
                 i1_2.q(updatedApplication, "application");
-                ApplicationViewModel viewModel = (ApplicationViewModel) fragment.viewModel.getValue();
+                ApplicationViewModel viewModel = fragment.getViewModel();
                 viewModel.selectedApplication.setValue(updatedApplication);
                 break;
             default:
                 i1_2.q(updatedApplication, "updatedApplication");
-                ApplicationViewModel viewModel2 = (ApplicationViewModel) fragment.viewModel.getValue();
+                ApplicationViewModel viewModel2 = fragment.getViewModel();
                 // The selection is cleared before the save starts. The save runs in the view
-                // model's scope, so it is not tied to the fragment's lifetime.
+                // model's scope on the IO dispatcher, so it is not tied to the fragment's lifetime.
                 viewModel2.selectedApplication.setValue(null);
-                i1_2.R(ViewFinder.viewModelScope(viewModel2), null, new InvokeIoSuspend(updatedApplication, null), 3);
+                i1_2.R(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), new ApplicationPublishCoroutine(updatedApplication, null), 2);
                 break;
         }
     }

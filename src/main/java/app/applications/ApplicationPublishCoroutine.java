@@ -1,20 +1,20 @@
 package app.applications;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import earnings.EarningsFilters;
+import kotlin.ResultKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.billing3.Application;
 
-import app.function.Merger;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import dao.AppInfoSource;
 
@@ -24,7 +24,7 @@ import app.util.ServiceLocator;
  * A one-shot coroutine that passes the application to AppInfoSource.update. It has no suspension
  * points.
  */
-public final class ApplicationPublishCoroutine extends SuspendLambda implements Merger {
+public final class ApplicationPublishCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Application application;
 
     public ApplicationPublishCoroutine(Application appInfo, Continuation continuation) {
@@ -50,7 +50,7 @@ public final class ApplicationPublishCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure passed in as the resume value before doing the update.
-        EarningsFilters.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ((AppInfoSource) ServiceLocator.get(AppInfoSource.class)).update(this.application);
         return Unit.INSTANCE;
     }

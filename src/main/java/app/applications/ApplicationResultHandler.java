@@ -1,19 +1,18 @@
 package app.applications;
 
-import bundle.PreviewTextBinder;
+import androidx.core.os.BundleKt;
 
 import launch.AppEditLaunchConfig;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import base.Pair;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import android.util.Log;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing3.Application;
@@ -21,17 +20,11 @@ import app.ui.binding.FrameViewBinding;
 
 import callbacks.FragmentResultCallback;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import coroutines.Continuation;
-
-import fragments.FragmentManager;
-import fragments.LifecycleAwareResultListener;
-import fragments.ViewLifecycleOwner;
-
-import observers.ResultLifecycleObserver;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collection;
 import java.util.List;
@@ -67,31 +60,13 @@ public final class ApplicationResultHandler implements FlowCollector {
                     FragmentManager fragmentManager = fragment.getChildFragmentManager();
                     i1_2.p(fragmentManager, "getChildFragmentManager(...)");
                     UpdateApplicationNameDialog updateApplicationNameDialog = new UpdateApplicationNameDialog();
-                    updateApplicationNameDialog.setArguments(PreviewTextBinder.bundleOf(new Pair("args.Application", info)));
+                    updateApplicationNameDialog.setArguments(BundleKt.bundleOf(new Pair("args.Application", info)));
                     AppEditLaunchConfig.handleFragment(fragment);
-                    ViewLifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
+                    LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
                     FragmentResultCallback resultListener = new FragmentResultCallback(16, applicationHandler);
-                    lifecycleOwner.initialize();
-                    LifecycleRegistry lifecycle = lifecycleOwner.lifecycleRegistry;
-                    // The result listener is only registered while the view lifecycle is alive
-                    if (lifecycle.d != Lifecycle.State.DESTROYED) {
-                        ResultLifecycleObserver observer = new ResultLifecycleObserver(1, fragmentManager, resultListener, lifecycle, "reqKey.editApplication");
-                        LifecycleAwareResultListener lifecycleAwareResultListener = new LifecycleAwareResultListener(lifecycle, resultListener, observer);
-                        // Only one listener can exist per request key. Any earlier listener's
-                        // observer is detached so that it cannot fire or leak.
-                        LifecycleAwareResultListener previous = (LifecycleAwareResultListener) fragmentManager.resultListeners.put("reqKey.editApplication", lifecycleAwareResultListener);
-                        if (previous != null) {
-                            previous.lifecycle.b(previous.observer);
-                        }
-                        if (Log.isLoggable("FragmentManager", 2)) {
-                            Log.v("FragmentManager",
-                                    "Setting FragmentResultListener with key reqKey.editApplication lifecycleOwner "
-                                    + lifecycle + " and listener " + resultListener);
-                        }
-                        // The observer is added last, after the map entry exists, so that the
-                        // entry can be cleaned up when the lifecycle ends.
-                        lifecycle.a(observer);
-                    }
+                    // The result listener lives as long as the view: only one listener exists per
+                    // request key, a new one replaces the earlier one.
+                    fragmentManager.setFragmentResultListener("reqKey.editApplication", lifecycleOwner, resultListener);
                     updateApplicationNameDialog.show(fragmentManager, "ApplicationDetailDialog");
                 } else {
                     int i3 = UpdateApplicationNameDialog.DEFAULT_FLAGS;

@@ -1,5 +1,6 @@
 package app.applications;
 
+import android.content.DialogInterface;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -9,12 +10,10 @@ import textinput.CleanableTextListener;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import dialog.DialogViewBinding;
-
-import net.garvotec.android.commons.uilib.view.CleanableEditText;
+import androidx.appcompat.app.AlertDialog;
 
 /**
- * Mode 0 is built with a dialog and its binding. Mode 1 is built with an EditText and a
+ * Mode 0 is built with the dialog fragment and its alert dialog. Mode 1 is built with an EditText and a
  * CleanableTextListener. The fields are typed as Object and cast according to mode.
  */
 public final class ApplicationTextWatcher implements TextWatcher {
@@ -29,18 +28,18 @@ public final class ApplicationTextWatcher implements TextWatcher {
         switch (i) {
             case 0:
                 UpdateApplicationNameDialog dialog = (UpdateApplicationNameDialog) this.view;
-                DialogViewBinding binding = (DialogViewBinding) listener;
+                AlertDialog alertDialog = (AlertDialog) listener;
                 int i2 = UpdateApplicationNameDialog.DEFAULT_FLAGS;
                 dialog.getClass();
                 // The positive button stays enabled only while the text has non-blank content.
                 // Whitespace-only text disables it.
                 boolean z = !StringUtils.isBlank(String.valueOf(s));
-                binding.binding.positiveButton.setEnabled(z);
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(z);
                 return;
             default:
                 i1_2.q(s, "s");
                 String text = s.toString();
-                ((CleanableEditText) listener).getClass();
+                ((CleanableTextListener) listener).getClass();
                 i1_2.q(text, "text");
                 return;
         }
@@ -64,15 +63,15 @@ public final class ApplicationTextWatcher implements TextWatcher {
                 break;
             default:
                 i1_2.q(s, "s");
-                ((CleanableEditText) this.listener).c((EditText) this.view, s.toString());
+                ((CleanableTextListener) this.listener).c((EditText) this.view, s.toString());
                 return;
         }
     }
 
-    public ApplicationTextWatcher(UpdateApplicationNameDialog updateApplicationNameDialog, DialogViewBinding dialogViewBinding) {
+    public ApplicationTextWatcher(UpdateApplicationNameDialog updateApplicationNameDialog, AlertDialog alertDialog) {
         this.mode = 0;
         this.view = updateApplicationNameDialog;
-        this.listener = dialogViewBinding;
+        this.listener = alertDialog;
     }
 
     /**

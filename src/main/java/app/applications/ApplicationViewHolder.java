@@ -7,13 +7,13 @@ import app.ui.binding.StatusViewBinding;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the row binding along with the click callback that the adapter attaches in
  * onBindViewHolder.
  */
-public final class ApplicationViewHolder extends ViewHolder {
+public final class ApplicationViewHolder extends RecyclerView.ViewHolder {
     public static final int defaultMode = 0;
     public final StatusViewBinding binding;
     public final Transformer onItemClickedCallback;
@@ -28,12 +28,12 @@ public final class ApplicationViewHolder extends ViewHolder {
         // The callback is null-checked before the superclass gets its root view. Both binding
         // kinds use the same root.
         i1_2.q(onItemClickedCallback, "onItemClickedCallback");
-        switch (binding.kind) {
+        switch (binding.viewType) {
             case 0:
-                ConstraintLayout container = (ConstraintLayout) binding.root;
+                ConstraintLayout container = (ConstraintLayout) binding.rootView;
                 return container;
             default:
-                ConstraintLayout root = (ConstraintLayout) binding.root;
+                ConstraintLayout root = (ConstraintLayout) binding.rootView;
                 return root;
         }
     }

@@ -36,4 +36,8 @@ class UpdateApplicationNameDialog : DialogFragment() {
         input.addTextChangedListener(ApplicationTextWatcher(this, dialog))
         return dialog
     }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
 }

@@ -3,7 +3,6 @@ package app.dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.util.Log;
 import android.view.KeyEvent;
 
 import com.google.android.gms.internal.play_billing.i1_2;
@@ -11,17 +10,15 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.applications.UpdateApplicationNameDialog;
 import app.billing3.Application;
-import app.fragments.DialogHost;
-import app.fragments.FragmentHost;
-import app.fragments.HostActivity;
-import app.fragments.HostManager;
-import app.fragments.ResultListener;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import app.util.Logger;
 import model.AdNetwork;
-import app.ui.controls.EditTextBase;
-import app.util.PreviewTextBinder;
+import androidx.core.os.BundleKt;
 
-import core.KeyValuePair;
+import kotlin.Pair;
 import revenue.Reporter;
 
 /**
@@ -31,11 +28,11 @@ import revenue.Reporter;
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
 
   public final int mode;
-  public final DialogHost dialog;
+  public final DialogFragment dialog;
   public final Parcelable parcelable;
   public final KeyEvent.Callback callback;
 
-  public ConfirmClickListener(DialogHost dialog, Parcelable parcelable, KeyEvent.Callback callback, int mode) {
+  public ConfirmClickListener(DialogFragment dialog, Parcelable parcelable, KeyEvent.Callback callback, int mode) {
     this.mode = mode;
     this.dialog = dialog;
     this.parcelable = parcelable;
@@ -47,17 +44,17 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     int mode = this.mode;
     Parcelable parcelable = this.parcelable;
     KeyEvent.Callback callback = this.callback;
-    DialogHost host = this.dialog;
+    DialogFragment host = this.dialog;
     switch (mode) {
       // Mode 0: chosen option goes to the target fragment first, else the activity; having neither
       // is reported and throws.
       case 0: {
         ConfirmDialogFragment fragment = (ConfirmDialogFragment) host;
         Bundle args = (Bundle) parcelable;
-        HostActivity activity = (HostActivity) callback;
+        FragmentActivity activity = (FragmentActivity) callback;
         String titleKey = ConfirmDialogFragment.ARG_TITLE;
         i1_2.q(fragment, "this$0");
-        FragmentHost target = fragment.getTarget(true);
+        Fragment target = fragment.getTarget(true);
         if (target instanceof DialogCallback) {
           ((DialogCallback) target).onOptionChosen(args.getInt(ConfirmDialogFragment.ARG_REQUEST_CODE));
         } else if (activity instanceof DialogCallback) {
@@ -73,10 +70,10 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
       case 1: {
         ConfirmDialogFragment fragment = (ConfirmDialogFragment) host;
         Bundle args = (Bundle) parcelable;
-        HostActivity activity = (HostActivity) callback;
+        FragmentActivity activity = (FragmentActivity) callback;
         String titleKey = ConfirmDialogFragment.ARG_TITLE;
         i1_2.q(fragment, "this$0");
-        FragmentHost target = fragment.getTarget(true);
+        Fragment target = fragment.getTarget(true);
         if (target instanceof DialogCallback) {
           DialogCallback targetCallback = (DialogCallback) target;
           args.getInt(ConfirmDialogFragment.ARG_REQUEST_CODE);
@@ -97,7 +94,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
       default: {
         UpdateApplicationNameDialog nameDialog = (UpdateApplicationNameDialog) host;
         Application application = (Application) parcelable;
-        EditTextBase input = (TextInputEditText) callback;
+        TextInputEditText input = (TextInputEditText) callback;
         int flags = UpdateApplicationNameDialog.DEFAULT_FLAGS;
         i1_2.q(nameDialog, "this$0");
         i1_2.q(application, "$application");
@@ -109,21 +106,12 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         // The new entry keeps the package id and source and takes the typed text as name, with
         // Long.MAX_VALUE in the third slot.
         Application updated = new Application(packageId, name, Long.MAX_VALUE, source);
-        Bundle bundle = PreviewTextBinder.toBundle(new KeyValuePair("bundleKey.updatedApplication", updated));
-        HostManager manager = nameDialog.getParentManager();
+        Bundle bundle = BundleKt.bundleOf(new Pair("bundleKey.updatedApplication", updated));
+        FragmentManager manager = nameDialog.getParentFragmentManager();
         String requestKey = "reqKey.editApplication";
-        ResultListener listener = (ResultListener) manager.resultListeners.get(requestKey);
-        // The result is delivered at once only when a listener exists and its lifecycle is at
-        // least STARTED; otherwise it is stored in pendingResults for later.
-        if (listener != null
-            && ((androidx.lifecycle.A_2) listener.lifecycle).d.compareTo(androidx.lifecycle.q_2.STARTED) >= 0) {
-          listener.onResult(bundle, requestKey);
-        } else {
-          manager.pendingResults.put(requestKey, bundle);
-        }
-        if (Log.isLoggable("FragmentManager", 2)) {
-          Log.v("FragmentManager", "Setting fragment result with key " + requestKey + " and result " + bundle);
-        }
+        // The listener gets the result at once when its lifecycle is at least STARTED; otherwise
+        // the manager keeps it until then.
+        manager.setFragmentResult(requestKey, bundle);
         dialogInterface.dismiss();
         break;
       }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import app.fragments.FragmentHost;
-import app.fragments.HostManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import revenue.Reporter;
 
@@ -16,14 +16,14 @@ public final class ConfirmDialogBuilder {
     public int positiveRes;
     public int negativeRes;
     public String message;
-    public FragmentHost targetFragment;
+    public Fragment targetFragment;
     public Integer targetRequestCode;
 
     /**
      * Only a fragment implementing DialogCallback is accepted, since the dialog delivers its
      * result through that interface; any other is reported and throws.
      */
-    public final void setTargetFragment(final int requestCode, final FragmentHost fragment) {
+    public final void setTargetFragment(final int requestCode, final Fragment fragment) {
         i1_2.q(fragment, "fragment");
         if (fragment instanceof DialogCallback) {
             this.targetFragment = fragment;
@@ -35,7 +35,7 @@ public final class ConfirmDialogBuilder {
         }
     }
 
-    public final void show(HostManager fragmentManager, String tag) {
+    public final void show(FragmentManager fragmentManager, String tag) {
         i1_2.q(tag, "tag");
         Bundle args = new Bundle();
 
@@ -65,7 +65,7 @@ public final class ConfirmDialogBuilder {
         if (targetFragment != null) {
             final Integer code = targetRequestCode;
             i1_2.n(code);
-            dialogFragment.setTargetFragment(code, targetFragment);
+            dialogFragment.setTargetFragment(targetFragment, code);
         }
 
         // The request code is added after setArguments on the same Bundle; the click listener

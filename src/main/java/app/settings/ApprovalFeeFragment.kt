@@ -4,6 +4,9 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.text.format.DateFormat
+import android.widget.Button
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.theme.ThemeRegistry
@@ -17,7 +20,7 @@ class ApprovalFeeFragment : DialogFragment() {
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     super.onCreateDialog(savedInstanceState)
     ThemeRegistry.themesByCode // force initialization of the themes
-    val context: Context = ThemeRegistry.createThemedContext(requireContext())
+    val context: Context = ThemeRegistry.getThemedContext(requireContext())
 
     // Only a missing arguments bundle fails here; an absent key reads as 0, which means no date is
     // set yet.
@@ -40,11 +43,14 @@ class ApprovalFeeFragment : DialogFragment() {
     val tempMinute = Ref.IntRef()
     tempMinute.element = if (dateInMillis != 0L) calendar.get(Calendar.MINUTE) else -1
 
-    val binding = EightViewBinding.inflate(layoutInflater, null, false)
+    val binding = layoutInflater.inflate(R.layout.dialog_approval_fee, null, false).let {
+      EightViewBinding(it as ConstraintLayout, it.findViewById<Button>(R.id.dateButton), it.findViewById<Button>(R.id.timeButton),
+          it.findViewById<TextView>(R.id.approvalFeeMessage), it.findViewById<TextView>(R.id.dateLabel), it.findViewById<TextView>(R.id.timeLabel), null, null)
+    }
 
     // Fill both buttons once before any picker runs so the unset placeholders show up at once.
     updateDisplay(binding, tempDate.element, tempHour.element, tempMinute.element)
-    binding.dateButton.setOnClickListener(
+    binding.firstView.setOnClickListener(
       PickerClickListener(
         tempDate,
         this,
@@ -53,7 +59,7 @@ class ApprovalFeeFragment : DialogFragment() {
         tempMinute
       ))
 
-    binding.timeButton.setOnClickListener(
+    binding.secondView.setOnClickListener(
       PickerClickListener(
         tempHour,
         tempMinute,
@@ -63,7 +69,7 @@ class ApprovalFeeFragment : DialogFragment() {
       ))
 
     val builder = AlertDialog.Builder(context)
-        .setView(binding.root)
+        .setView(binding.rootView)
         .setPositiveButton(R.string.ok, ConfirmDateClickListener(
             this,
             tempDate,
@@ -71,7 +77,7 @@ class ApprovalFeeFragment : DialogFragment() {
             tempMinute)).setNegativeButton(R.string.cancel, null)
         .setNeutralButton(R.string.approval_fee_remove) { _, _ ->
           registerCallbacks { callbacks ->
-            callbacks.approvalFeeSelected(0)
+            callbacks.saveFeeDate(0)
           }
         }
 
@@ -80,9 +86,9 @@ class ApprovalFeeFragment : DialogFragment() {
 
   fun updateDisplay(binding: EightViewBinding, timestamp: Long, hour: Int, minute: Int) {
     if (timestamp != 0L) {
-      binding.dateButton.text = DateFormat.getDateFormat(requireContext()).format(timestamp)
+      (binding.firstView as TextView).text = DateFormat.getDateFormat(requireContext()).format(timestamp)
     } else {
-      binding.dateButton.text = "Tap here to configure"
+      (binding.firstView as TextView).text = "Tap here to configure"
     }
 
     // Both parts must be set; a chosen hour with no minute still shows the placeholder.
@@ -90,9 +96,9 @@ class ApprovalFeeFragment : DialogFragment() {
       val cal = Calendar.getInstance()
       cal.set(Calendar.HOUR_OF_DAY, hour)
       cal.set(Calendar.MINUTE, minute)
-      binding.timeButton.text = DateFormat.getTimeFormat(requireContext()).format(cal.time)
+      (binding.secondView as TextView).text = DateFormat.getTimeFormat(requireContext()).format(cal.time)
     } else {
-      binding.timeButton.text = "Tap here to configure"
+      (binding.secondView as TextView).text = "Tap here to configure"
     }
   }
 
@@ -100,7 +106,7 @@ class ApprovalFeeFragment : DialogFragment() {
    * The target fragment must implement ApprovalFeeCallbacks; otherwise this throws instead of
    * silently dropping the result.
    */
-  fun registerCallbacks(dispatcher: (ApprovalFeeCallbacks) -> Unit) {
+  fun registerCallbacks(dispatcher: (ApprovalFeeCallbacks) -> Any?) {
     val callbacks = targetFragment
 
     if (callbacks is ApprovalFeeCallbacks) {

@@ -2,20 +2,22 @@ package app.settings;
 
 import android.content.DialogInterface;
 
-import lambdas.ApprovalTimeAction;
-import runtime.IntRef;
-import runtime.LongHolder;
+import java.util.Calendar;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.LongRef;
 
 /**
  * Dialog button that hands the chosen date, hour and minute to the owner's target.
  */
 public final class ConfirmDateClickListener implements DialogInterface.OnClickListener {
     public final ApprovalFeeFragment owner;
-    public final LongHolder date;
+    public final LongRef date;
     public final IntRef hour;
     public final IntRef minute;
 
-    public ConfirmDateClickListener(ApprovalFeeFragment owner, LongHolder date, IntRef hour, IntRef minute) {
+    public ConfirmDateClickListener(ApprovalFeeFragment owner, LongRef date, IntRef hour, IntRef minute) {
         this.owner = owner;
         this.date = date;
         this.hour = hour;
@@ -27,6 +29,19 @@ public final class ConfirmDateClickListener implements DialogInterface.OnClickLi
 
         // The action reads the same holders the pickers write, so it sees the latest choices at
         // click time.
-        owner.notifyTarget(new ApprovalTimeAction(date, hour, minute, 7));
+        owner.registerCallbacks(callback -> {
+            Calendar instance = Calendar.getInstance();
+            // Keeps the date of the stored time in the default time zone and replaces only the
+            // time of day.
+            instance.setTimeInMillis(date.element);
+            // A negative hour or minute is clamped to 0, and seconds and milliseconds are
+            // cleared; hour -1 with minute 30 gives 00:30:00.000 on the stored day.
+            instance.set(Calendar.HOUR_OF_DAY, Integer.max(0, hour.element));
+            instance.set(Calendar.MINUTE, Integer.max(0, minute.element));
+            instance.set(Calendar.SECOND, 0);
+            instance.set(Calendar.MILLISECOND, 0);
+            callback.saveFeeDate(instance.getTimeInMillis());
+            return Unit.INSTANCE;
+        });
     }
 }

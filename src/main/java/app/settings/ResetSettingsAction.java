@@ -3,8 +3,8 @@ package app.settings;
 import com.google.android.gms.internal.play_billing.i1_2;
 
 import app.function.Transformer;
-import core.Unit;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import net.garvotec.android.apps.myandroidearnings.ui.settings.SettingsFragment;
 
@@ -20,7 +20,7 @@ public final class ResetSettingsAction extends Lambda<Object> implements Transfo
 
     @Override
     public final Object transform(Object it) {
-        FeeDateTarget fragment = (FeeDateTarget) it;
+        ApprovalFeeCallbacks fragment = (ApprovalFeeCallbacks) it;
         // Throws if the target is null before the cast below is used.
         i1_2.q(fragment, "it");
         ((SettingsFragment) fragment).saveFeeDate(0L);

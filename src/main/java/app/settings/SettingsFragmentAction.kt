@@ -1,6 +1,7 @@
 package app.settings
 
 import app.base.DashboardViewModel
+import app.function.Supplier
 import kotlin.jvm.internal.Lambda
 import net.garvotec.android.apps.myandroidearnings.MyAndroidEarningsApplication
 import net.garvotec.android.apps.myandroidearnings.ui.iab.SubscriptionsActivity
@@ -10,7 +11,9 @@ import net.garvotec.android.apps.myandroidearnings.ui.settings.SettingsFragment
  * Handles various actions for the settings fragment
  */
 class SettingsFragmentAction(private val fragment: SettingsFragment, private val action: Int) :
-    Lambda<Any>(0), () -> Any {
+    Lambda<Any>(0), Supplier {
+
+  override fun create(): Any = invoke()
 
   override fun invoke(): Any {
     // 0 builds the dashboard view model, 1 restarts the activity, and any other value opens the

@@ -43,16 +43,16 @@ public final class SettingsPreferenceListener implements r_2 {
                 i1_2.q(this$0, "this$0");
                 // The current fee approval date goes in as the dialog argument so the dialog opens
                 // on it.
-                long arg_date = AppConstants.feeApprovalDate();
+                long arg_date = AppConstants.getLong();
                 Bundle bundle = new Bundle();
                 bundle.putLong("arg_date", arg_date);
                 ApprovalFeeFragment fragment = new ApprovalFeeFragment();
-                fragment.b0(bundle);
+                fragment.setArguments(bundle);
                 // Registers the settings fragment as the dialog's target with request code 0, so
                 // dialog results come back to it.
-                fragment.c0(0, this$0);
+                fragment.setTargetFragment(this$0, 0);
                 // Uses the settings fragment's manager so the dialog shares its lifecycle.
-                fragment.i0(this$0.r(), null);
+                fragment.show(this$0.getParentFragmentManager(), null);
 
                 break;
             }
@@ -62,7 +62,7 @@ public final class SettingsPreferenceListener implements r_2 {
 
                 i1_2.q(this$0, "this$0");
                 AppEditLaunchConfig companion = AppEditActivity.Companion;
-                Context context = this$0.X();
+                Context context = this$0.requireContext();
                 Intent intent;
                 // Only launch kind 21 opens the app edit screen; every other value falls back to
                 // the main screen.
@@ -74,7 +74,7 @@ public final class SettingsPreferenceListener implements r_2 {
                         intent = new Intent(context, MainActivity.class);
                         break;
                 }
-                this$0.d0(intent);
+                this$0.startActivity(intent);
                 break;
             }
         }

@@ -31,7 +31,7 @@ public final class TaggedClickListener implements DialogInterface.OnClickListene
             case 0: // resetDateClickListener
                 ApprovalFeeFragment owner = (ApprovalFeeFragment) target;
                 // Reset asks the owner's target to clear the saved fee date.
-                owner.notifyTarget(ResetSettingsAction.INSTANCE);
+                owner.registerCallbacks(ResetSettingsAction.INSTANCE);
                 break;
 
             case 1: // positiveClickListener
@@ -45,8 +45,8 @@ public final class TaggedClickListener implements DialogInterface.OnClickListene
                 // close.
                 dialogFragment.selectedIndex = which;
                 i1_2.n(dialog);
-                // Clears the last clicked button so the close is not taken as a positive button
-                // press.
+                // Records the tap as a click on the positive button (-1), so the close saves the
+                // tapped entry.
                 dialogFragment.whichButtonClicked = -1;
                 dialog.dismiss();
                 break;

@@ -6,7 +6,7 @@ import androidx.preference.ListPreference
 import app.prefs.BasePreferenceDialog
 import app.settings.TaggedClickListener
 import app.theme.ThemeRegistry
-import i.k_2
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Dialog that lists theme entries and writes the chosen entry value back to its ListPreference
@@ -14,7 +14,8 @@ import i.k_2
  */
 class ListPreferenceDialog : BasePreferenceDialog() {
 
-    private var selectedIndex = 0
+    @JvmField
+    var selectedIndex = 0
     private lateinit var mEntryValues: Array<CharSequence>
     private var dismissed = false
 
@@ -24,7 +25,7 @@ class ListPreferenceDialog : BasePreferenceDialog() {
         // they come from the saved bundle so the selection survives a configuration change.
         if (savedInstanceState == null) {
             val preference = getPreference() as ListPreference
-            selectedIndex = preference.findIndexOfValue(preference.M)
+            selectedIndex = preference.findIndexOfValue(preference.value)
             mEntryValues = preference.entryValues
         } else {
             selectedIndex = savedInstanceState.getInt("ListPreferenceDialogFragment.index", 0)
@@ -63,12 +64,12 @@ class ListPreferenceDialog : BasePreferenceDialog() {
             // The value is stored only if the change listener accepts it; a false return leaves
             // the preference unchanged.
             if (preference.callChangeListener(value)) {
-                preference.f(value)
+                preference.value = value
             }
         }
     }
 
-    override fun onPrepareDialogBuilder(builder: k_2) {
+    override fun onPrepareDialogBuilder(builder: AlertDialog.Builder) {
         super.onPrepareDialogBuilder(builder)
         val themeMap = ThemeRegistry.getCompatibleThemes()
         val themes = themeMap.values.toTypedArray()
@@ -78,8 +79,8 @@ class ListPreferenceDialog : BasePreferenceDialog() {
         requireNotNull(showPaidThemesMarker) {
             "Fragment is not created using newIntent()".toString()
         }
-        builder.f(ThemeListAdapter(requireContext(), themes, showPaidThemesMarker), selectedIndex, TaggedClickListener(2, this))
-        builder.e(null, null)
+        builder.setSingleChoiceItems(ThemeListAdapter(requireContext(), themes, showPaidThemesMarker), selectedIndex, TaggedClickListener(2, this))
+        builder.setPositiveButton(null, null)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -6,11 +6,10 @@ import android.view.View
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import app.settings2.AppConstants
-import app.listeners.EditTextOwner
 import app.prefs.BasePreferenceFragment
 import app.prefs.dialog.ListPreferenceDialog
 import app.theme.Theme
-import app.ui.actions.MultiActionLambda
+import app.theme.ThemeRegistry
 import app.util.Logger
 import net.garvotec.android.commons.themes.preferences.ThemeSelectionPreference
 
@@ -20,14 +19,14 @@ abstract class ThemeSettingsFragment : BasePreferenceFragment(0) {
         super.onViewCreated(view, savedInstanceState)
 
         // registering action for the theme preference key
-        val action = MultiActionLambda(13, this)
+        val action = { initListPreference(findPreferenceByResId(2131952056) as ListPreference, AppConstants.getString(2131952056)) }
         // The same string resource is the preference key used both for the action map and for the
         // change check in onSharedPreferenceChanged.
         val key = requireContext().getString(2131952056)
         preferenceActions.put(key, action)
         val preference = findPreferenceByResId(2131952056) as ListPreference
-        preference.setOnPreferenceChangeListener(EditTextOwner(17, this))
-        initListPreference(preference, AppConstants.getValue(2131952056))
+        preference.setOnPreferenceChangeListener { _, newValue -> isThemeSelectable(ThemeRegistry.themesByCode[newValue] as Theme) }
+        initListPreference(preference, AppConstants.getString(2131952056))
     }
 
     /**
@@ -46,7 +45,7 @@ abstract class ThemeSettingsFragment : BasePreferenceFragment(0) {
             bundle.putBoolean("ListPreferenceDialogFragment.showPaidThemesMarker", false)
             f.arguments = bundle
             // The dialog reports back to this fragment through its target.
-            f.setTarget(0, this)
+            f.setTargetFragment(this, 0)
             f.show(parentFragmentManager, TAG)
         } else {
             super.onDisplayPreferenceDialog(preference)

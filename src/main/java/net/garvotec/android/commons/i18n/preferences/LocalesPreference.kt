@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.util.AttributeSet
 import androidx.preference.ListPreference
 import net.garvotec.android.commons.i18n.R
-import util.Widget
+import app.util.LocaleParser
 
 class LocalesPreference(context: Context, attrs: AttributeSet) : ListPreference(context, attrs) {
     init {
@@ -13,7 +13,7 @@ class LocalesPreference(context: Context, attrs: AttributeSet) : ListPreference(
         // "default language" string, so entries and entryValues keep the same length and order.
         entries = getEntryValues() ?.map<CharSequence?, String?> { optLocaleTag: CharSequence? ->
             optLocaleTag.takeUnless { if (it != null) it.isBlank() else true } ?.let {
-                (Widget .toLocale(it) ?: Resources .getSystem().configuration.locales[0]) .let {
+                (LocaleParser .parseLocale(it) ?: Resources .getSystem().configuration.locales[0]) .let {
                     // The locale is named in its own language and its first character upper-cased;
                     // an empty display name would throw here.
                     it.getDisplayName(it).let { name -> "${name[0].uppercaseChar()}${name.substring(1)}" }

@@ -4,9 +4,10 @@ import android.os.Bundle
 import androidx.fragment.app.commit
 import app.applications.AppEditFragment
 import app.base.BaseActivity
+import launch.AppEditLaunchConfig
 
 class AppEditActivity : BaseActivity() {
-    companion object
+    companion object : AppEditLaunchConfig(21)
 
     override fun getScreenName(): String {
         return "Apps Edit Activity"

@@ -1,6 +1,8 @@
 package net.garvotec.android.apps.myandroidearnings.ui.iab
 
 import analytics.Analytics
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import features.FeatureItem
 import app.subscriptions.SubscriptionsBaseActivity
@@ -16,7 +18,11 @@ class SubscriptionsActivity : SubscriptionsBaseActivity() {
 		FeatureItem(2131230894, 2131952112, 2131952111)
 	)
 
-	companion object
+	companion object {
+		@JvmStatic
+		fun getMyIntent(context: Context, source: String): Intent =
+			Intent(context, SubscriptionsActivity::class.java).putExtra("extra.source", source)
+	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

@@ -1,0 +1,35 @@
+package callbacks;
+
+import app.function.Transformer;
+import app.settings.ApprovalFeeFragment;
+import app.ui.binding.EightViewBinding;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.LongRef;
+
+/**
+ * Takes the day confirmed in the date picker (UTC milliseconds) as the fee date and shows it with
+ * the chosen time.
+ */
+public final class DateSelectionCallback implements Transformer {
+    public final LongRef date;
+    public final ApprovalFeeFragment owner;
+    public final EightViewBinding binding;
+    public final IntRef hour;
+    public final IntRef minute;
+
+    public DateSelectionCallback(LongRef date, ApprovalFeeFragment owner, EightViewBinding binding, IntRef hour, IntRef minute) {
+        this.date = date;
+        this.owner = owner;
+        this.binding = binding;
+        this.hour = hour;
+        this.minute = minute;
+    }
+
+    @Override
+    public final Object transform(Object selection) {
+        date.element = (Long) selection;
+        owner.updateDisplay(binding, date.element, hour.element, minute.element);
+        return Unit.INSTANCE;
+    }
+}
