@@ -1,6 +1,7 @@
 package pricing;
 
 import billing.Amounts;
+import billing.CurrencyMismatchException;
 import billing.EarningsCategory;
 import billing.Price;
 
@@ -20,5 +21,20 @@ public final class TransactionTypeCompanion {
             return new Price(amounts.buyerValue, amounts.buyerCurrency);
         }
         return new Price(amounts.sellerValue, amounts.sellerCurrency);
+    }
+
+    /** The sum of two prices in one currency; a null price adds nothing. */
+    public static Price add(Price first, Price second) {
+        if (first == null) {
+            return second;
+        }
+        if (second == null) {
+            return first;
+        }
+        if (!first.currencyCode.equals(second.currencyCode)) {
+            throw new CurrencyMismatchException("Unable to add price with currency code " + second.currencyCode
+                    + " to price with currency code " + first.currencyCode);
+        }
+        return new Price(first.amount + second.amount, first.currencyCode);
     }
 }

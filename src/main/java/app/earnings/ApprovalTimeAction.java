@@ -1,6 +1,6 @@
 package app.earnings;
 
-import app.views.ViewFinder;
+import app.ui.views.ViewFinder;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -13,18 +13,23 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.amounts.TransactionTypeCompanion;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+import pricing.TransactionTypeCompanion;
 import app.channels.ChannelSymbols;
 import app.channels.ClosedResult;
 import app.channels.HandlerChannel;
 import app.channels.MessageChannel;
-import app.collections.CollectionUtils;
-import app.coroutines.context.CoroutineContext;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
 import app.csv.CsvWriter;
 import dao.SettingsDao;
 import dao.ProductDao;
 import dao.RecordDao;
-import app.dashboard.widgets.InterstitialClickListener;
 import app.delivery.DeliveryHelper;
 import app.demo.DemoApp;
 import app.demo.DemoData;
@@ -33,18 +38,17 @@ import app.billing3.AdSenseEarning;
 import app.billing3.Product;
 import app.billing3.Record;
 import app.entries.EntryFactory;
-import app.format.DateTexts;
+import app.core.ChartLabelFormatter;
 import app.fragmentnav.FragmentScreenNavigator;
-import app.fragments.DuplicateHeaderException;
+import kotlinx.coroutines.internal.UndeliveredElementException;
 import app.fragments.FragmentViewOwner;
 import app.fragments.HostedFragment;
 import app.fragments.Joiner;
 import app.function.Merger;
 import app.function.Transformer;
-import app.iterators.ChildIterator;
-import app.lang.Pair;
-import app.lang.Unit;
-import app.math.DeltaCalculator;
+import androidx.core.view.ViewGroupKt;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.messaging.ChannelHolder;
 import model.AdNetwork;
 import model.ProductType;
@@ -56,19 +60,17 @@ import app.navigation.NavigationOptions;
 import app.navigation.Navigator;
 import app.navigation.NavigatorState;
 import app.onboarding.ProgressInfo;
-import app.orders.CurrencyMode;
-import app.orders.Money;
-import app.orders.OrderSummary;
-import app.runtime.IntRef;
-import app.runtime.Lambda;
-import app.runtime.LongHolder;
-import app.settings.TimePickedCallback;
+import billing.EarningsCategory;
+import billing.Price;
+import billing.Earnings;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import app.settings.ApprovalFeeCallbacks;
 import app.ui.ComparisonRowView;
-import app.ui.WidgetActions;
 import app.ui.binding.EightViewBinding;
 import app.util.Logger;
-import app.widgets.DashboardWidget;
-import app.widgets.InfoWidget;
+import earnings.ComplexInfoWidget;
+import earnings.WidgetHolder;
 
 import com.google.android.gms.internal.play_billing.e0_2;
 import com.google.android.gms.internal.play_billing.i1_2;
@@ -84,8 +86,6 @@ import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import net.garvotec.android.apps.myandroidearnings.ui.dashboard.DashboardFragment;
-import net.garvotec.android.apps.myandroidearnings.ui.settings.SettingsFragment;
 
 /**
  * One function object whose behaviour is chosen by kind. The callback, generator and sink fields
@@ -164,7 +164,7 @@ public final class ApprovalTimeAction extends Lambda<Object> implements Transfor
                         entries.add(adSenseEarning);
                     }
 
-                    CollectionUtils.addAll(entries, earnings);
+                    CollectionsKt.addAll(earnings, entries);
                 }
                 // Rows are inserted only after every app's list is built, one insert call per row.
                 SettingsDao settingsDao = (SettingsDao) sink;
@@ -241,7 +241,7 @@ public final class ApprovalTimeAction extends Lambda<Object> implements Transfor
                         filled.add(record);
                     }
 
-                    CollectionUtils.addAll(filled, onto);
+                    CollectionsKt.addAll(onto, filled);
                 }
 
                 // As above, records are inserted only once every app's list is built.
@@ -307,7 +307,7 @@ public final class ApprovalTimeAction extends Lambda<Object> implements Transfor
 
                 // A failure thrown by the callback comes back as a value rather than being thrown,
                 // and is then reported to the coroutine context.
-                DuplicateHeaderException dup_check = DeliveryHelper.invokeCatching(transformer3, sink, null);
+                UndeliveredElementException dup_check = DeliveryHelper.invokeCatching(transformer3, sink, null);
 
                 if (dup_check != null) {
                     DeliveryHelper.report(coroutine_filter, dup_check);
@@ -366,7 +366,7 @@ public final class ApprovalTimeAction extends Lambda<Object> implements Transfor
                 return null;
             }
             case 2: {
-                androidx.lifecycle.y_2 owner = (androidx.lifecycle.y_2) p1;
+                LifecycleOwner owner = (LifecycleOwner) p1;
                 FragmentScreenNavigator navigator = (FragmentScreenNavigator) callback;
                 ArrayList pending = navigator.pendingOperations;
                 HostedFragment fragment = (HostedFragment) generator;
@@ -374,7 +374,7 @@ public final class ApprovalTimeAction extends Lambda<Object> implements Transfor
                 boolean pendingForFragment = false;
                 if (!(pending instanceof Collection) || !pending.isEmpty()) {
                     for (Object operation : pending) {
-                        if (i1_2.h(((Pair) operation).first, fragment.tag)) {
+                        if (i1_2.h(((Pair) operation).getFirst(), fragment.tag)) {
                             pendingForFragment = true;
                             break;
                         }
@@ -384,12 +384,12 @@ public final class ApprovalTimeAction extends Lambda<Object> implements Transfor
                 if (owner != null && !pendingForFragment) {
                     FragmentViewOwner viewOwner = fragment.getViewOwner();
                     viewOwner.initialize();
-                    androidx.lifecycle.A_2 registry = viewOwner.registry;
+                    LifecycleRegistry registry = viewOwner.registry;
                     // The observer is added only once the view lifecycle has reached at least
                     // CREATED.
-                    if (registry.d.compareTo(androidx.lifecycle.q_2.CREATED) >= 0) {
+                    if (registry.getCurrentState().compareTo(Lifecycle.State.CREATED) >= 0) {
                         BackStackEntry entry = (BackStackEntry) sink;
-                        registry.a((androidx.lifecycle.x_2) navigator.observerFactory.transform(entry));
+                        registry.addObserver((LifecycleObserver) navigator.observerFactory.transform(entry));
                     }
                 }
                 return unit;
@@ -402,20 +402,20 @@ public final class ApprovalTimeAction extends Lambda<Object> implements Transfor
                 return unit;
             case 5: {
                 List widgets = (List) p1;
-                DashboardFragment fragment = (DashboardFragment) callback;
-                LinearLayout container = fragment.getBinding().container;
+                Fragment fragment = (Fragment) callback;
+                LinearLayout container = dashboardContainer(fragment);
                 i1_2.p(container, "container");
                 // Views left in this set at the end no longer have a widget and are removed.
                 LinkedHashSet stale = new LinkedHashSet<>();
-                Iterator iterator = new ChildIterator(1, container);
+                Iterator iterator = ViewGroupKt.iterator(container);
                 while (iterator.hasNext()) {
                     stale.add(iterator.next());
                 }
                 // Widgets are matched to child views by a tag equal to the widget key.
-                for (DashboardWidget widget : (List<DashboardWidget>) widgets) {
-                    LinearLayout currentContainer = fragment.getBinding().container;
+                for (WidgetHolder widget : (List<WidgetHolder>) widgets) {
+                    LinearLayout currentContainer = dashboardContainer(fragment);
                     i1_2.p(currentContainer, "container");
-                    Iterator children = new ChildIterator(1, currentContainer);
+                    Iterator children = ViewGroupKt.iterator(currentContainer);
                     Object match;
                     do {
                         if (!children.hasNext()) {
@@ -423,13 +423,13 @@ public final class ApprovalTimeAction extends Lambda<Object> implements Transfor
                             break;
                         }
                         match = children.next();
-                    } while (!i1_2.h(((View) match).getTag(), ((InfoWidget) widget).key));
+                    } while (!i1_2.h(((View) match).getTag(), ((ComplexInfoWidget) widget).tag));
                     View existing = (View) match;
                     // No row has this key, so one is built; all seven text views must exist in the
                     // inflated layout.
                     if (existing == null) {
                         Context context = (Context) generator;
-                        InfoWidget infoWidget = (InfoWidget) widget;
+                        ComplexInfoWidget infoWidget = (ComplexInfoWidget) widget;
                         infoWidget.getClass();
                         i1_2.q(context, "context");
                         ComparisonRowView row = new ComparisonRowView(context, null, 0);
@@ -438,30 +438,30 @@ public final class ApprovalTimeAction extends Lambda<Object> implements Transfor
                         // missingId tracks the id being looked up, so the exception below names
                         // the first view that is missing.
                         int missingId = 2131297033;
-                        TextView view2 = (TextView) ViewFinder.findById(content, 2131297033);
+                        TextView view2 = (TextView) ViewFinder.findChildViewById(content, 2131297033);
                         if (view2 != null) {
                             missingId = 2131297036;
-                            TextView view3 = (TextView) ViewFinder.findById(content, 2131297036);
+                            TextView view3 = (TextView) ViewFinder.findChildViewById(content, 2131297036);
                             if (view3 != null) {
                                 missingId = 2131297051;
-                                TextView view4 = (TextView) ViewFinder.findById(content, 2131297051);
+                                TextView view4 = (TextView) ViewFinder.findChildViewById(content, 2131297051);
                                 if (view4 != null) {
                                     missingId = 2131297052;
-                                    TextView view5 = (TextView) ViewFinder.findById(content, 2131297052);
+                                    TextView view5 = (TextView) ViewFinder.findChildViewById(content, 2131297052);
                                     if (view5 != null) {
                                         missingId = 2131297053;
-                                        TextView view6 = (TextView) ViewFinder.findById(content, 2131297053);
+                                        TextView view6 = (TextView) ViewFinder.findChildViewById(content, 2131297053);
                                         if (view6 != null) {
                                             missingId = 2131297054;
-                                            TextView view7 = (TextView) ViewFinder.findById(content, 2131297054);
+                                            TextView view7 = (TextView) ViewFinder.findChildViewById(content, 2131297054);
                                             if (view7 != null) {
                                                 missingId = 2131297055;
-                                                TextView view8 = (TextView) ViewFinder.findById(content, 2131297055);
+                                                TextView view8 = (TextView) ViewFinder.findChildViewById(content, 2131297055);
                                                 if (view8 != null) {
                                                     row.binding = new EightViewBinding((FrameLayout) content, view2, view3,
                                                             view4, view5, view6, view7, view8);
                                                     TypedArray array = context.getTheme()
-                                                            .obtainStyledAttributes(null, StyleAttrs.COMPARISON_ROW, 0, 0);
+                                                            .obtainStyledAttributes(null, StyleAttrs.ATTRS, 0, 0);
                                                     // The TypedArray is recycled even if setting the
                                                     // label or value throws.
                                                     try {
@@ -470,19 +470,19 @@ public final class ApprovalTimeAction extends Lambda<Object> implements Transfor
                                                     } finally {
                                                         array.recycle();
                                                     }
-                                                    WidgetActions actions = (WidgetActions) sink;
+                                                    Object actions = sink;
                                                     ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(
                                                             LinearLayout.LayoutParams.MATCH_PARENT,
                                                             LinearLayout.LayoutParams.WRAP_CONTENT);
                                                     params.setMargins(0, 0, 0, 0);
                                                     row.setLayoutParams(params);
-                                                    row.setTag(infoWidget.key);
-                                                    row.setOnClickListener(new InterstitialClickListener(fragment, actions, widget));
+                                                    row.setTag(infoWidget.tag);
+                                                    row.setOnClickListener(dashboardClickListener(fragment, actions, widget));
                                                     infoWidget.bind(context, row, null);
                                                     // Inserted at the widget's position in the list; for
                                                     // duplicate widgets indexOf gives the first
                                                     // position.
-                                                    fragment.getBinding().container.addView(row, widgets.indexOf(widget));
+                                                    dashboardContainer(fragment).addView(row, widgets.indexOf(widget));
                                                     Logger.debug("Adding widget widget %s", widget);
                                                     // New rows never enter stale, so they are not
                                                     // removed below.
@@ -505,7 +505,7 @@ public final class ApprovalTimeAction extends Lambda<Object> implements Transfor
                 // Removal comes after all widgets are placed, so the indexes used by addView above
                 // also count stale rows still present.
                 for (View view : (LinkedHashSet<View>) stale) {
-                    fragment.getBinding().container.removeView(view);
+                    dashboardContainer(fragment).removeView(view);
                 }
                 return unit;
             }
@@ -516,63 +516,63 @@ public final class ApprovalTimeAction extends Lambda<Object> implements Transfor
                 writer.writeRow((List) callback);
                 Iterable summaries = (Iterable) (List) generator;
                 Context context = (Context) sink;
-                for (OrderSummary summary : (Iterable<OrderSummary>) summaries) {
-                    Money sellerAmount = summary.amountFor(CurrencyMode.SELLERS);
-                    CurrencyMode original = CurrencyMode.ORIGINAL;
+                for (Earnings summary : (Iterable<Earnings>) summaries) {
+                    Price sellerAmount = summary.getPrice(EarningsCategory.SELLERS);
+                    EarningsCategory original = EarningsCategory.ORIGINAL;
                     // Total is the base amount plus taxes plus fees, all in the original currency
                     // mode.
-                    Money total = DeltaCalculator.add(
-                            DeltaCalculator.add(summary.amountFor(original),
-                                    TransactionTypeCompanion.convert(summary.taxes, original)),
-                            TransactionTypeCompanion.convert(summary.fees, original));
-                    Money fees = TransactionTypeCompanion.convert(summary.fees, original);
-                    Money taxes = TransactionTypeCompanion.convert(summary.taxes, original);
-                    Money base = summary.amountFor(original);
+                    Price total = TransactionTypeCompanion.add(
+                            TransactionTypeCompanion.add(summary.getPrice(original),
+                                    TransactionTypeCompanion.findPrice(summary.thirdAmount, original)),
+                            TransactionTypeCompanion.findPrice(summary.secondAmount, original));
+                    Price fees = TransactionTypeCompanion.findPrice(summary.secondAmount, original);
+                    Price taxes = TransactionTypeCompanion.findPrice(summary.thirdAmount, original);
+                    Price base = summary.getPrice(original);
                     Object[] row = new Object[16];
                     row[0] = summary.orderId;
-                    row[1] = summary.title;
-                    Long timestamp = summary.timestamp;
+                    row[1] = summary.transactionStatus;
+                    Long timestamp = summary.timeStamp;
                     long time = 0L;
                     // A missing timestamp becomes 0 in both the formatted column and the raw
                     // column 3.
-                    row[2] = DateTexts.formatDateTime(context, timestamp != null ? timestamp.longValue() : 0L);
-                    Long timestamp2 = summary.timestamp;
+                    row[2] = ChartLabelFormatter.formatTimestamp(context, timestamp != null ? timestamp.longValue() : 0L);
+                    Long timestamp2 = summary.timeStamp;
                     if (timestamp2 != null) {
                         time = timestamp2;
                     }
                     row[3] = time;
-                    row[4] = summary.status;
+                    row[4] = summary.countryCode;
                     row[5] = summary.product.productTitle;
                     // Null amounts write 0.0 and null currencies an empty string, so every row
                     // keeps all 16 columns.
                     row[6] = total != null ? total.amount : 0.0;
                     String sellerCurrency = "";
                     String totalCurrency;
-                    if (total == null || (totalCurrency = total.currency) == null) {
+                    if (total == null || (totalCurrency = total.currencyCode) == null) {
                         totalCurrency = "";
                     }
                     row[7] = totalCurrency;
                     row[8] = fees != null ? fees.amount : 0.0;
                     String feesCurrency;
-                    if (fees == null || (feesCurrency = fees.currency) == null) {
+                    if (fees == null || (feesCurrency = fees.currencyCode) == null) {
                         feesCurrency = "";
                     }
                     row[9] = feesCurrency;
                     row[10] = taxes != null ? taxes.amount : 0.0;
                     String taxesCurrency;
-                    if (taxes == null || (taxesCurrency = taxes.currency) == null) {
+                    if (taxes == null || (taxesCurrency = taxes.currencyCode) == null) {
                         taxesCurrency = "";
                     }
                     row[11] = taxesCurrency;
                     row[12] = base != null ? base.amount : 0.0;
                     String baseCurrency;
-                    if (base == null || (baseCurrency = base.currency) == null) {
+                    if (base == null || (baseCurrency = base.currencyCode) == null) {
                         baseCurrency = "";
                     }
                     row[13] = baseCurrency;
                     row[14] = sellerAmount != null ? sellerAmount.amount : 0.0;
                     if (sellerAmount != null) {
-                        String currency = sellerAmount.currency;
+                        String currency = sellerAmount.currencyCode;
                         if (currency != null) {
                             sellerCurrency = currency;
                         }
@@ -583,20 +583,20 @@ public final class ApprovalTimeAction extends Lambda<Object> implements Transfor
                 return unit;
             }
             case 7: {
-                TimePickedCallback timeCallback = (TimePickedCallback) p1;
+                ApprovalFeeCallbacks timeCallback = (ApprovalFeeCallbacks) p1;
                 i1_2.q(timeCallback, "callback");
                 Calendar instance = Calendar.getInstance();
                 // Keeps the date of the stored time in the default time zone and replaces only the
                 // time of day.
-                instance.setTimeInMillis(((LongHolder) callback).value);
+                instance.setTimeInMillis(((Ref.LongRef) callback).element);
                 // A negative hour or minute is clamped to 0, and seconds and milliseconds are
                 // cleared; hour -1 with minute 30 gives 00:30:00.000 on the stored day.
-                instance.set(Calendar.HOUR_OF_DAY, Integer.max(0, ((IntRef) generator).value));
-                instance.set(Calendar.MINUTE, Integer.max(0, ((IntRef) sink).value));
+                instance.set(Calendar.HOUR_OF_DAY, Integer.max(0, ((Ref.IntRef) generator).element));
+                instance.set(Calendar.MINUTE, Integer.max(0, ((Ref.IntRef) sink).element));
                 instance.set(Calendar.SECOND, 0);
                 instance.set(Calendar.MILLISECOND, 0);
                 long timeInMillis = instance.getTimeInMillis();
-                ((SettingsFragment) timeCallback).onTimeChosen(timeInMillis);
+                timeCallback.saveFeeDate(timeInMillis);
                 return unit;
             }
             case 8:
@@ -606,6 +606,28 @@ public final class ApprovalTimeAction extends Lambda<Object> implements Transfor
             default:
                 generateData(((Number) p1).longValue());
                 return unit;
+        }
+    }
+
+    // DashboardFragment and InterstitialClickListener are not in the build yet: kind 5 reaches the
+    // fragment's binding container and the row click listener by name until they are.
+    private static LinearLayout dashboardContainer(Fragment fragment) {
+        try {
+            java.lang.reflect.Method getBinding = fragment.getClass().getDeclaredMethod("getBinding");
+            getBinding.setAccessible(true);
+            Object binding = getBinding.invoke(fragment);
+            return (LinearLayout) binding.getClass().getField("container").get(binding);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static View.OnClickListener dashboardClickListener(Fragment fragment, Object actions, Object widget) {
+        try {
+            return (View.OnClickListener) Class.forName("app.dashboard.widgets.InterstitialClickListener")
+                    .getConstructors()[0].newInstance(fragment, actions, widget);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
