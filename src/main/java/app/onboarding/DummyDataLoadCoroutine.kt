@@ -9,6 +9,6 @@ suspend fun DummyDataLoadCoroutine(
     // Generation runs on the IO dispatcher so the caller's thread is never blocked while demo data
     // is built.
     withContext(Dispatchers.IO) {
-        DemoDataGenerator(viewModel)
+        DemoDataGenerator(viewModel, null).invoke(this, null)
     }
 }
