@@ -12,23 +12,27 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import app.applications.DialogButtonListener
 import app.base.BaseActivity
-import app.dialogs.CancelClickListener
-import app.dispatch.DispatchingLambda
-import app.dispatch2.ProviderDispatch
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.function.EntryWriter
 import app.listeners.ViewClickListener
 import app.observers.ActionDelegate
 import app.subscriptions.model.SubscriptionPrice
 import app.ui.binding.SubscriptionsBinding
-import app.ui.text.setTextWithLinks
 import java.math.BigDecimal
 import java.math.RoundingMode
 import net.garvotec.android.apps.myandroidearnings.MyAndroidEarningsApplication
+import net.garvotec.android.apps.myandroidearnings.R
 import net.garvotec.android.apps.myandroidearnings.ui.iab.SubscriptionsActivity
 import net.garvotec.android.commons.iab.view.FeatureView
 
 abstract class SubscriptionsBaseActivity : BaseActivity() {
 
     companion object {
+
+        /** Read by DialogButtonListener's cancel branch. */
+        const val defaultValue = 0
 
         /**
          * Price per single unit, kept to 10 decimals with HALF_UP rounding; for example 12 over a
@@ -46,14 +50,14 @@ abstract class SubscriptionsBaseActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         val subscriptionsLink = getString(R.string.subscriptions_action_link)
-        binding.activitySubscriptionChangeText.setTextWithLinks(R.string.subscriptions_privacy_links, mapOf("SUBSCRIPTIONS_LINK" to subscriptionsLink), SubscriptionsCallback(this, 0))
+        EntryWriter.setLinkedText(binding.activitySubscriptionChangeText, R.string.subscriptions_privacy_links, mapOf("SUBSCRIPTIONS_LINK" to subscriptionsLink), SubscriptionsCallback(this, 0))
         // Every subclass has to be a SubscriptionsActivity, or this cast throws when the activity
         // is created.
         val activity = this as SubscriptionsActivity
         val billingInstance = (activity.application as MyAndroidEarningsApplication).billingManager
         // The view model has to exist before the observers below are registered, because they read
         // its status, prices and events.
-        viewModel = ProviderDispatch.provideViewModel(this, SubscriptionsViewModel::class.java, DispatchingLambda(billingInstance, 28, this))
+        viewModel = ViewModelProvider(this, viewModelFactory { initializer { SubscriptionsViewModel(billingInstance) } })[SubscriptionsViewModel::class.java]
 
         viewModel.status.observe(this, ActionDelegate(10, SubscriptionsCallback(this, 1)))
         viewModel.prices.observe(this, ActionDelegate(10, SubscriptionsCallback(this, 2)))
@@ -80,9 +84,9 @@ abstract class SubscriptionsBaseActivity : BaseActivity() {
             layoutParams.setMargins(0,0,0,dimensionPixelSize)
             featureView.layoutParams = layoutParams
 
-            featureView.setIcon(ContextCompat.getDrawable(featuresContext, feature.icon))
-            featureView.setDescription(featuresContext.getString(feature.description))
-            featureView.setTitle(featuresContext.getString(feature.title))
+            featureView.icon = ContextCompat.getDrawable(featuresContext, feature.icon)
+            featureView.description = featuresContext.getString(feature.description)
+            featureView.title = featuresContext.getString(feature.title)
             binding.featuresContainer.addView(featureView)
         }
 
@@ -125,14 +129,14 @@ abstract class SubscriptionsBaseActivity : BaseActivity() {
                 // Set up the buttons
                 builder.setPositiveButton(R.string.dialog_enter_purchase_code_submit, DialogButtonListener(input, this, 1))
 
-                builder.setNegativeButton(android.R.string.cancel, CancelClickListener(1))
+                builder.setNegativeButton(android.R.string.cancel, DialogButtonListener(1))
 
                 // true reports the menu item as handled, so no other handler receives it.
                 builder.create().show()
                 true
             }
             else -> {
-                handleOptionsItemSelected(item)
+                super.onOptionsItemSelected(item)
             }
         }
     }
@@ -141,7 +145,7 @@ abstract class SubscriptionsBaseActivity : BaseActivity() {
      * The lazy binding is made without locking, so it may only be read from the main thread; its
      * first use inflates the layout in onCreate.
      */
-    protected val binding by lazy(mode = LazyThreadSafetyMode.NONE) { SubscriptionsBinding.inflate(layoutInflater) }
+    val binding by lazy(mode = LazyThreadSafetyMode.NONE) { SubscriptionsBinding.inflate(layoutInflater) }
 
     /**
      * Set in onCreate, so reading it earlier throws UninitializedPropertyAccessException.

@@ -15,6 +15,11 @@ public interface CheckableRadioGroup {
     void setChecked(boolean flag);
 
     /**
+     * Returns the checked state.
+     */
+    boolean isChecked();
+
+    /**
      * Set an instance of {@link android.widget.RadioGroup.OnCheckedChangeListener}.
      *
      * @param listener an instance of listener

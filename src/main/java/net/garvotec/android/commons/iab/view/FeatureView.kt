@@ -17,15 +17,15 @@ class FeatureView(context: Context, attrs: AttributeSet? = null): ConstraintLayo
     private val binding: StatusViewBinding
 
     var title: String by observable("") { _, _, str ->
-        (binding.title as TextView).text = str
+        binding.titleView.text = str
     }
 
     var description: String by observable("") { _, _, str ->
-        binding.description.text = str
+        (binding.detailView as TextView).text = str
     }
 
     var icon: Drawable? by observable<Drawable?>(null) { _, _, drawable ->
-        (binding.icon as ImageView).setImageDrawable(drawable)
+        (binding.iconView as ImageView).setImageDrawable(drawable)
     }
 
     init {
@@ -36,8 +36,8 @@ class FeatureView(context: Context, attrs: AttributeSet? = null): ConstraintLayo
             StatusViewBinding(
                 this,
                 findViewById<ImageView>(R.id.icon) ?: throw missingView(R.id.icon),
-                findViewById<TextView>(R.id.description) ?: throw missingView(R.id.description),
-                findViewById<TextView>(R.id.title) ?: throw missingView(R.id.title)
+                findViewById<TextView>(R.id.title) ?: throw missingView(R.id.title),
+                findViewById<TextView>(R.id.description) ?: throw missingView(R.id.description)
             )
         }()
 

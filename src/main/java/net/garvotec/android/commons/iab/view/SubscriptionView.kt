@@ -71,9 +71,9 @@ class SubscriptionView(context: Context, attrs: AttributeSet? = null): Constrain
         binding.space3 .isVisible = time > 0
     }
 
-    override var checked: Boolean
-        get() = binding.radioButton.isChecked
-        set(value) {
+    override fun isChecked(): Boolean = binding.radioButton.isChecked
+
+    override fun setChecked(value: Boolean) {
             binding.radioButton .isChecked = value
         }
 
@@ -87,9 +87,7 @@ class SubscriptionView(context: Context, attrs: AttributeSet? = null): Constrain
         }
     }
 
-    override var checkedChangedListener: RadioGroup.OnCheckedChangeListener?
-        get() = listener
-        set(listener) {
+    override fun setCheckedChangedListener(listener: RadioGroup.OnCheckedChangeListener?) {
             this.listener = listener
         }
 

@@ -24,6 +24,8 @@ class SubscriptionsActivity : SubscriptionsBaseActivity() {
 			Intent(context, SubscriptionsActivity::class.java).putExtra("extra.source", source)
 	}
 
+	override fun getScreenName(): String = "Subscriptions"
+
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		// The source value is the literal string shown, not a value read from the launching
