@@ -1,7 +1,7 @@
 package trial
 
 import android.content.DialogInterface
-import app.analytics.Analytics
+import analytics.Analytics
 import net.garvotec.android.apps.myandroidearnings.MyAndroidEarningsApplication
 import net.garvotec.android.apps.myandroidearnings.ui.iab.SubscriptionsActivity
 import net.garvotec.android.apps.myandroidearnings.ui.reports.ReportsActivity
@@ -16,7 +16,7 @@ class TrialDialogClickListener(
             0 -> {
                 val activity = fragment.requireActivity()
                 // Request code 2 identifies this subscriptions screen result in the activity.
-                activity.startActivityForResult(SubscriptionsActivity.createIntent(activity, "reports_activity"), 2)
+                activity.startActivityForResult(SubscriptionsActivity.getMyIntent(activity, "reports_activity"), 2)
                 fragment.dismiss()
             }
             else -> {

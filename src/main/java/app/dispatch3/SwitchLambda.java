@@ -696,7 +696,7 @@ public final class SwitchLambda extends Lambda<Object> implements Transformer {
                     // The active flag comes from the first subscription whose sku equals the
                     // product key. No match means inactive.
                     boolean flag = subscription != null && subscription.active;
-                    prices.add(new app.products.SubscriptionPrice(unit, price, formattedPrice, key, offerPhase, flag));
+                    prices.add(new app.subscriptions.model.SubscriptionPrice(unit, price, formattedPrice, key, offerPhase, flag));
                 }
                 liveData.setValue(new app.subscriptions.SubscriptionsState(currentList, prices));
                 return unitValue;

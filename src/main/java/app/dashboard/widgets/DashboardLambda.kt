@@ -18,7 +18,7 @@ internal class DashboardLambda(private val fragment: DashboardFragment, private 
                     // Request code 2 identifies the upgrade result when it comes back to the
                     // activity; the "upgrade" argument is passed through to the subscriptions
                     // screen.
-                    fragment.requireActivity().startActivityForResult(SubscriptionsActivity.createIntent(fragment.requireActivity(), "upgrade"), 2)
+                    fragment.requireActivity().startActivityForResult(SubscriptionsActivity.getMyIntent(fragment.requireActivity(), "upgrade"), 2)
                 }
             }
 }
