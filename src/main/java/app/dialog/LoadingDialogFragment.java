@@ -8,32 +8,36 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import app.context.ThemedContext;
-import app.dialogs.AlertBuilder;
-import app.fragments.DialogHost;
-import app.fragments.HostManager;
-import app.fragments.Transaction;
-import app.tasks.DispatchRunnable;
+import androidx.appcompat.view.ContextThemeWrapper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.theme.ThemeRegistry;
+
+import net.garvotec.android.apps.myandroidearnings.R;
 
 /**
  * Small progress dialog whose display is posted with a delay instead of appearing at once.
  */
-public class LoadingDialogFragment extends DialogHost {
+public class LoadingDialogFragment extends DialogFragment {
 
     public long showTime;
 
-    public HostManager fragmentManager;
+    public FragmentManager fragmentManager;
     public String tag;
 
     @Override
     public final void onStart() {
         super.onStart();
+        Dialog dialog = getDialog();
         ProgressBar progressBar = dialog.findViewById(R.id.progressBar);
 
         if (dialog.getWindow() != null) {
             // Fixed 80 dp square; at density 2.0 that is 160 px per side.
-            int dimensionPixelSize = (int) (80 * resources().getDisplayMetrics().density);
+            int dimensionPixelSize = (int) (80 * getResources().getDisplayMetrics().density);
             dialog.getWindow().setLayout(dimensionPixelSize, dimensionPixelSize);
             // Colour 0 is fully transparent, so only the progress bar is visible.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -42,12 +46,12 @@ public class LoadingDialogFragment extends DialogHost {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        ThemedContext contextThemeWrapper = ThemeRegistry.createThemedContext(getHostContext());
-        AlertBuilder builder = new AlertBuilder(contextThemeWrapper);
+        ContextThemeWrapper contextThemeWrapper = ThemeRegistry.getThemedContext(requireContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(contextThemeWrapper);
 
         LayoutInflater layoutInflater = LayoutInflater.from(contextThemeWrapper);
         View inflate = layoutInflater.inflate(2131492937, null);
-        builder.params.view = inflate;
+        builder.setView(inflate);
         return builder.create();
     }
 
@@ -57,15 +61,15 @@ public class LoadingDialogFragment extends DialogHost {
      */
     @Override
     public final void dismiss() {
-        HostManager manager = this.fragmentManager;
+        FragmentManager manager = this.fragmentManager;
         manager.getClass();
-        Transaction backStackRecord = new Transaction(manager);
+        FragmentTransaction backStackRecord = manager.beginTransaction();
         backStackRecord.remove(this);
-        backStackRecord.commit(true);
+        backStackRecord.commitAllowingStateLoss();
     }
 
     @Override
-    public final void show(HostManager fm, String tag) {
+    public final void show(FragmentManager fm, String tag) {
         // Nothing is scheduled once state is saved, since a fragment transaction then would fail.
         if (!isStateSaved()) {
             fragmentManager = fm;
@@ -75,7 +79,10 @@ public class LoadingDialogFragment extends DialogHost {
             Handler handler = new Handler();
             // The dispatch runs 450 ms later, so work that finishes quickly never flashes the
             // dialog.
-            handler.postDelayed(new DispatchRunnable(5, this), 450L);
+            handler.postDelayed(() -> {
+                showTime = System.currentTimeMillis();
+                LoadingDialogFragment.super.show(fm, tag);
+            }, 450L);
         }
     }
 }
