@@ -198,7 +198,7 @@ public final class StartupRateCoroutine extends SuspendLambda implements Merger 
                     try {
                         ratingPrompt.createDialog(mainActivity, ratingPrompt.variant).show();
                     } catch (Throwable th) {
-                        Logger.logWithPriority(5, th, "Error showing dialog", Arrays.copyOf(new Object[0], 0));
+                        Logger.log(5, th, "Error showing dialog", Arrays.copyOf(new Object[0], 0));
                     }
                     // Tracking stops after any attempt to show, so the prompt runs at most once.
                     SharedPreferences stopTrackingEditor2 = mainActivity.getSharedPreferences("TwoStageRate", 0);

@@ -50,6 +50,7 @@ import app.settings2.AppConstants
 import com.google.gson.Gson
 import app.theme.ThemeList
 import app.theme.ThemeRegistry
+import throttling.Throttle
 import timber.log.Timber
 import app.interceptor.TimeoutInterceptor
 import java.util.concurrent.TimeUnit
@@ -196,6 +197,8 @@ class MyAndroidEarningsApplication : Application(), Configuration.Provider,
                 AppInfo::class.java,
                 DependencyProvider.AD_UNIT_CONFIG
             )
+            // The interstitial click listener keeps the time of the last ad shown in it.
+            register(Throttle::class.java) { Throttle() }
         }
 
         // Don't start background workers when we're running only app unit tests..
