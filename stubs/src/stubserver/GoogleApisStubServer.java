@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
  * </pre>
  *
  * The rate service needs an apiKey parameter, every other call but a download an "Authorization:
- * Bearer ..." header, else it answers 401. It
+ * Bearer ..." header (one that tokens.txt lists, where the folder has it), else it answers 401. It
  * listens on this machine only; the app is pointed at it through the system properties
  * myandroidearnings.reportsBaseUrl, .admobBaseUrl and .fxRatesBaseUrl.
  */
@@ -74,7 +74,7 @@ public final class GoogleApisStubServer implements AutoCloseable {
                 return;
             }
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
-            if (auth == null || !auth.startsWith("Bearer ") || auth.length() <= "Bearer ".length()) {
+            if (auth == null || !auth.startsWith("Bearer ") || auth.length() <= "Bearer ".length() || !tokenKnown(auth.substring(7))) {
                 sendJson(exchange, 401, "{\"error\":{\"code\":401,\"message\":\"Request had invalid authentication credentials.\"}}");
                 return;
             }
@@ -100,6 +100,12 @@ public final class GoogleApisStubServer implements AutoCloseable {
         } finally {
             exchange.close();
         }
+    }
+
+    /** Where the data folder has tokens.txt, only the tokens it lists (one a line) are valid. */
+    private boolean tokenKnown(String token) throws IOException {
+        File tokens = new File(data, "tokens.txt");
+        return !tokens.isFile() || Files.readAllLines(tokens.toPath()).contains(token);
     }
 
     /** The bucket's objects under the prefix, as the JSON API lists them. */

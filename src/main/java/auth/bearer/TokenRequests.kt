@@ -1,5 +1,6 @@
 package auth.bearer
 
+import accounts.GOOGLE_ACCOUNT_TYPE
 import accounts.authTokenTypeFor
 import android.accounts.Account
 import android.accounts.AccountManager
@@ -13,7 +14,7 @@ import com.google.android.gms.common.api.Scope
  */
 fun ActivityTokenRequest(activity: Activity, accountName: String, scope: Scope): String? =
     AccountManager.get(activity).getAuthToken(
-        Account(accountName, "com.google"), authTokenTypeFor(listOf(scope)), null, activity, null, null
+        Account(accountName, GOOGLE_ACCOUNT_TYPE), authTokenTypeFor(listOf(scope)), null, activity, null, null
     ).result.getString(AccountManager.KEY_AUTHTOKEN)
 
 /**
@@ -22,5 +23,5 @@ fun ActivityTokenRequest(activity: Activity, accountName: String, scope: Scope):
  */
 fun ContextTokenRequest(context: Context, accountName: String, scope: Scope): String? =
     AccountManager.get(context).blockingGetAuthToken(
-        Account(accountName, "com.google"), authTokenTypeFor(listOf(scope)), true
+        Account(accountName, GOOGLE_ACCOUNT_TYPE), authTokenTypeFor(listOf(scope)), true
     )

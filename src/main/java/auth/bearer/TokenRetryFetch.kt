@@ -1,6 +1,6 @@
 package auth.bearer
 
-import accounts.authTokenTypeFor
+import accounts.GOOGLE_ACCOUNT_TYPE
 import android.accounts.AccountManager
 import android.accounts.AuthenticatorException
 import android.accounts.OperationCanceledException
@@ -63,6 +63,6 @@ private fun invalidateCacheToken(context: Context, scope: Scope, cache: String?)
   if (cache != null) {
     val manager = AccountManager.get(context)
     Logger.info("Invalidating token for scope %s", scope)
-    manager.invalidateAuthToken(authTokenTypeFor(listOf(scope)), cache)
+    manager.invalidateAuthToken(GOOGLE_ACCOUNT_TYPE, cache)
   }
 }

@@ -13,6 +13,7 @@ import net.garvotec.android.apps.myandroidearnings.MyAndroidEarningsApplication
 import net.garvotec.android.apps.myandroidearnings.data.db.AppDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,18 +31,29 @@ import java.util.zip.ZipOutputStream
 /** The sync job, from "sync now" through the worker chain, against the stand-in Google services. */
 @RunWith(RobolectricTestRunner::class)
 class DataSyncTest {
+    private lateinit var data: File
     private lateinit var server: GoogleApisStubServer
     private lateinit var app: MyAndroidEarningsApplication
+    private val account = Account("user@example.com", "com.google")
+    private val readScope = "oauth2:https://www.googleapis.com/auth/admob.readonly"
+
+    private fun zip(path: String, entry: String, text: String) {
+        File(data, path).parentFile!!.mkdirs()
+        ZipOutputStream(File(data, path).outputStream()).use {
+            it.putNextEntry(ZipEntry(entry))
+            it.write(text.toByteArray())
+        }
+    }
 
     @Before
     fun setUp() {
-        val data = Files.createTempDirectory("google-apis").toFile()
-        File(data, "storage/pubsite_prod_1/earnings").mkdirs()
-        ZipOutputStream(File(data, "storage/pubsite_prod_1/earnings/earnings_202601_1.zip").outputStream()).use {
-            it.putNextEntry(ZipEntry("PlayApps_202601.csv"))
-            it.write(("Description,Transaction Date,Transaction Time,Tax Type,Transaction Type,Refund Type,Product Title,Product id,Product Type,Sku Id,Hardware,Buyer Country,Buyer State,Buyer Postal Code,Buyer Currency,Amount (Buyer Currency),Currency Conversion Rate,Merchant Currency,Amount (Merchant Currency)\n" +
-                "GPA.1,\"Jan 5, 2026\",1:02:03 PM PST,,Charge,,\"Pro (My App)\",com.example.app,1,pro,phone,DE,,,EUR,2.99,1.0,EUR,2.99\n").toByteArray())
-        }
+        data = Files.createTempDirectory("google-apis").toFile()
+        zip("storage/pubsite_prod_1/earnings/earnings_202601_1.zip", "PlayApps_202601.csv",
+            "Description,Transaction Date,Transaction Time,Tax Type,Transaction Type,Refund Type,Product Title,Product id,Product Type,Sku Id,Hardware,Buyer Country,Buyer State,Buyer Postal Code,Buyer Currency,Amount (Buyer Currency),Currency Conversion Rate,Merchant Currency,Amount (Merchant Currency)\n" +
+                "GPA.1,\"Jan 5, 2026\",1:02:03 PM PST,,Charge,,\"Pro (My App)\",com.example.app,1,pro,phone,DE,,,EUR,2.99,1.0,EUR,2.99\n")
+        zip("storage/pubsite_prod_1/sales/salesreport_202601.zip", "salesreport_202601.csv",
+            "Order Number,Order Charged Date,Order Charged Timestamp,Financial Status,Device Model,Product Title,Product ID,Product Type,SKU ID,Currency of Sale,Item Price,Taxes Collected,Charged Amount,City of Buyer,State of Buyer,Postal Code of Buyer,Country of Buyer\n" +
+                "GPA.2,2026-01-06,1767700000,Charged,phone,\"Pro (My App)\",com.example.app,inapp,pro,EUR,2.00,0.38,2.38,,,,FR\n")
         File(data, "admob/pub-1").mkdirs()
         File(data, "admob/accounts.json").writeText("""{"account":[{"name":"accounts/pub-1","publisherId":"pub-1","reportingTimeZone":"UTC","currencyCode":"EUR"}]}""")
         File(data, "admob/pub-1/apps.json").writeText("""{"apps":[{"name":"accounts/pub-1/apps/1","appId":"ca-app-pub-1~1","platform":"ANDROID","manualAppInfo":{"displayName":"My App"},"linkedAppInfo":{"appStoreId":"com.example.app","displayName":"My App"}}]}""")
@@ -53,9 +65,7 @@ class DataSyncTest {
 
         app = RuntimeEnvironment.getApplication() as MyAndroidEarningsApplication
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-        val account = Account("user@example.com", "com.google")
-        val accounts = shadowOf(AccountManager.get(app))
-        accounts.addAccount(account)
+        shadowOf(AccountManager.get(app)).addAccount(account)
         for (scope in listOf("admob.readonly", "admob.report", "devstorage.read_only")) {
             AccountManager.get(app).setAuthToken(account, "oauth2:https://www.googleapis.com/auth/$scope", "token-$scope")
         }
@@ -74,11 +84,11 @@ class DataSyncTest {
         server.close()
     }
 
-    private fun count(sql: String): Int =
-        ServiceLocator.get(AppDatabase::class.java).query(sql, null).use { it.moveToFirst(); it.getInt(0) }
+    private fun count(table: String): Int =
+        ServiceLocator.get(AppDatabase::class.java).query("SELECT COUNT(*) FROM $table", null).use { it.moveToFirst(); it.getInt(0) }
 
-    @Test
-    fun syncNowFetchesRatesAdMobEarningsAndPlayReports() {
+    /** "Sync now", then every worker of the chain it enqueues, to the end; their final states. */
+    private fun sync(): List<WorkInfo.State> {
         DataSyncWorker.enqueueDataSync(app)
         val workManager = WorkManager.getInstance(app)
         val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
@@ -91,11 +101,35 @@ class DataSyncTest {
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)
         } while (infos.any { !it.state.isFinished } && System.currentTimeMillis() < deadline)
+        workManager.pruneWork()
+        return infos.map { it.state }
+    }
 
-        assertEquals(listOf<WorkInfo.State>(), infos.map { it.state }.filter { it != WorkInfo.State.SUCCEEDED })
-        assertEquals(1, count("SELECT COUNT(*) FROM ExchangeRate WHERE fromCurrencyId = 'USD' AND toCurrencyId = 'EUR'"))
-        assertEquals(2, count("SELECT COUNT(*) FROM AdSenseEarning"))
-        assertEquals(1, count("SELECT COUNT(*) FROM Record"))
-        assertEquals(1, count("SELECT COUNT(*) FROM EarningsFile WHERE fileName = 'earnings/earnings_202601_1.zip' AND status = 'PROCESSED'"))
+    @Test
+    fun syncFillsTheDatabaseAndASecondRunAddsNoDuplicates() {
+        assertEquals(listOf<WorkInfo.State>(), sync().filter { it != WorkInfo.State.SUCCEEDED })
+        assertEquals(1, count("ExchangeRate"))
+        assertEquals(2, count("AdSenseEarning"))
+        // One charge from the earnings report; price and Google's fee, and the tax, of the sale.
+        assertEquals(4, count("Record"))
+        assertEquals(2, count("EarningsFile WHERE fileName LIKE '%.zip' AND status = 'PROCESSED'"))
+
+        assertEquals(listOf<WorkInfo.State>(), sync().filter { it != WorkInfo.State.SUCCEEDED })
+        assertEquals(listOf(1, 2, 4), listOf(count("ExchangeRate"), count("AdSenseEarning"), count("Record")))
+    }
+
+    @Test
+    fun appNotSetUpSyncsNothing() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt(app.getString(2131952045), 0).commit()
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), sync())
+        assertEquals(listOf(0, 0, 0), listOf(count("ExchangeRate"), count("AdSenseEarning"), count("Record")))
+    }
+
+    @Test
+    fun refusedTokenFailsTheSyncAndIsInvalidated() {
+        File(data, "tokens.txt").writeText("token-admob.report\ntoken-devstorage.read_only\n")
+        assertEquals(listOf(WorkInfo.State.FAILED), sync())
+        assertNull(AccountManager.get(app).peekAuthToken(account, readScope))
+        assertEquals(0, count("AdSenseEarning"))
     }
 }
