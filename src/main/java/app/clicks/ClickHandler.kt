@@ -17,7 +17,7 @@ import net.garvotec.android.commons.appbase.activity.LiVeActivity
 import net.garvotec.android.commons.appbase.activity.abouttheapp.AboutTheAppActivity
 import net.garvotec.android.commons.iab.view.SubscriptionView
 import net.garvotec.android.commons.uilib.view.FullScreenMessageView
-import util.EarningsFilters
+import device.DeviceIds
 
 // Shared click listener; [kind] selects the action performed on [target].
 class ClickHandler(@JvmField val kind: Int, @JvmField val target: Any) : View.OnClickListener {
@@ -60,7 +60,7 @@ class ClickHandler(@JvmField val kind: Int, @JvmField val target: Any) : View.On
                 finish()
             }
             5 -> with(target as AboutTheAppActivity) {
-                val crashlyticsId = EarningsFilters.getCrashlyticsId(this)
+                val crashlyticsId = DeviceIds.userId(this)
                 val clipboard: ClipboardManager? = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
                 if (clipboard != null) {
                     clipboard.setPrimaryClip(

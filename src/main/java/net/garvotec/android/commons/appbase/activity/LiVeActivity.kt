@@ -1,13 +1,13 @@
 package net.garvotec.android.commons.appbase.activity
 
-import app.base.BaseActivity
+import base.Widget
 import android.os.Bundle
 import app.clicks.ClickHandler
-import filters.EarningsFilters
+import device.DeviceIds
 import listeners.ActionClickListener
 import net.garvotec.android.commons.appbase.databinding.ActivityLiveBinding
 
-class LiVeActivity : BaseActivity() {
+class LiVeActivity : Widget() {
     companion object {
         const val DEFAULT_VALUE = 0
     }
@@ -20,7 +20,7 @@ class LiVeActivity : BaseActivity() {
         val binding =
             ActivityLiveBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val appliedFilters = EarningsFilters.describe(this)
+        val appliedFilters = DeviceIds.userId(this)
         binding.filtersValue.text = appliedFilters
         // The applied filter text is handed to the listener along with the numeric code.
         binding.settings.setOnClickListener(

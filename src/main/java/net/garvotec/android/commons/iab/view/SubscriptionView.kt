@@ -15,7 +15,7 @@ import kotlin.properties.Delegates.observable
 
 class SubscriptionView(context: Context, attrs: AttributeSet? = null): ConstraintLayout(context, attrs, 0), CheckableRadioGroup {
 
-    private val binding: SubscriptionBinding
+    val binding: SubscriptionBinding
 
     var discount: String by observable("") { _, _, str ->
         binding.tvTagYouSave.text = str

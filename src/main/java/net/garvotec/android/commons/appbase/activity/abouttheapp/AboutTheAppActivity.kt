@@ -1,7 +1,8 @@
 package net.garvotec.android.commons.appbase.activity.abouttheapp
 
 import about.AppInfo
-import app.base.BaseActivity
+import base.Widget
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -12,7 +13,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.core.text.HtmlCompat
 import app.clicks.ClickHandler
-import filters.EarningsFilters
+import device.DeviceIds
 import java.util.Calendar
 import net.garvotec.android.commons.appbase.R
 import net.garvotec.android.commons.appbase.activity.sendlog.SendLogActivity
@@ -24,11 +25,15 @@ import views.setVisible
 /**
  * Passing true makes BaseActivity show the info item in the options menu.
  */
-open class AboutTheAppActivity : BaseActivity(
+open class AboutTheAppActivity : Widget(
     hasInfoItemInOptionsMenu = true,
 ) {
     companion object {
         const val DEFAULT_VALUE = 0
+
+        @JvmStatic
+        fun createIntent(context: Context, appInfo: AppInfo): Intent =
+            Intent(context, AboutTheAppActivity::class.java).putExtra("AboutTheAppActivity.extra.APP_INFO", appInfo)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,7 +58,7 @@ open class AboutTheAppActivity : BaseActivity(
             packageManager.getPackageInfo(packageName, 0).versionName
         ) + (info.versionSuffix?.let { "/$it" } ?: "")
         binding.fVal.setOnClickListener(ClickHandler(5, this))
-        binding.fVal.text = EarningsFilters.describe(applicationContext)
+        binding.fVal.text = DeviceIds.userId(applicationContext)
         val layoutInflater = LayoutInflater.from(this)
         // One credit row is inflated per entry; an empty list adds nothing.
         binding.sources.let { parent ->

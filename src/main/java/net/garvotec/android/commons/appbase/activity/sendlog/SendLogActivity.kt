@@ -1,8 +1,11 @@
 package net.garvotec.android.commons.appbase.activity.sendlog
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.Keep
 import base.Widget
+import app.util.Logger as LOG
 import net.garvotec.android.commons.appbase.R
 import net.garvotec.android.commons.appbase.databinding.ActivitySendLogBinding
 
@@ -37,5 +40,7 @@ class SendLogActivity : Widget(enableBackButton = true) {
         setContentView(binding.root)
     }
 
-    companion object
+    companion object {
+        fun createIntent(context: Context): Intent = Intent(context, SendLogActivity::class.java)
+    }
 }
