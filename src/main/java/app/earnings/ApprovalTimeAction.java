@@ -71,6 +71,9 @@ import app.ui.binding.EightViewBinding;
 import app.util.Logger;
 import earnings.ComplexInfoWidget;
 import earnings.WidgetHolder;
+import app.dashboard.widgets.InterstitialClickListener;
+import app.ui.InterstitialProxy;
+import net.garvotec.android.apps.myandroidearnings.ui.dashboard.DashboardFragment;
 
 import com.google.android.gms.internal.play_billing.e0_2;
 import com.google.android.gms.internal.play_billing.i1_2;
@@ -402,8 +405,8 @@ public final class ApprovalTimeAction extends Lambda<Object> implements Transfor
                 return unit;
             case 5: {
                 List widgets = (List) p1;
-                Fragment fragment = (Fragment) callback;
-                LinearLayout container = dashboardContainer(fragment);
+                DashboardFragment fragment = (DashboardFragment) callback;
+                LinearLayout container = fragment.getBinding().linearLayout;
                 i1_2.p(container, "container");
                 // Views left in this set at the end no longer have a widget and are removed.
                 LinkedHashSet stale = new LinkedHashSet<>();
@@ -413,7 +416,7 @@ public final class ApprovalTimeAction extends Lambda<Object> implements Transfor
                 }
                 // Widgets are matched to child views by a tag equal to the widget key.
                 for (WidgetHolder widget : (List<WidgetHolder>) widgets) {
-                    LinearLayout currentContainer = dashboardContainer(fragment);
+                    LinearLayout currentContainer = fragment.getBinding().linearLayout;
                     i1_2.p(currentContainer, "container");
                     Iterator children = ViewGroupKt.iterator(currentContainer);
                     Object match;
@@ -477,12 +480,12 @@ public final class ApprovalTimeAction extends Lambda<Object> implements Transfor
                                                     params.setMargins(0, 0, 0, 0);
                                                     row.setLayoutParams(params);
                                                     row.setTag(infoWidget.tag);
-                                                    row.setOnClickListener(dashboardClickListener(fragment, actions, widget));
+                                                    row.setOnClickListener(new InterstitialClickListener(fragment, (InterstitialProxy) actions, widget));
                                                     infoWidget.bind(context, row, null);
                                                     // Inserted at the widget's position in the list; for
                                                     // duplicate widgets indexOf gives the first
                                                     // position.
-                                                    dashboardContainer(fragment).addView(row, widgets.indexOf(widget));
+                                                    fragment.getBinding().linearLayout.addView(row, widgets.indexOf(widget));
                                                     Logger.debug("Adding widget widget %s", widget);
                                                     // New rows never enter stale, so they are not
                                                     // removed below.
@@ -505,7 +508,7 @@ public final class ApprovalTimeAction extends Lambda<Object> implements Transfor
                 // Removal comes after all widgets are placed, so the indexes used by addView above
                 // also count stale rows still present.
                 for (View view : (LinkedHashSet<View>) stale) {
-                    dashboardContainer(fragment).removeView(view);
+                    fragment.getBinding().linearLayout.removeView(view);
                 }
                 return unit;
             }
@@ -606,28 +609,6 @@ public final class ApprovalTimeAction extends Lambda<Object> implements Transfor
             default:
                 generateData(((Number) p1).longValue());
                 return unit;
-        }
-    }
-
-    // DashboardFragment and InterstitialClickListener are not in the build yet: kind 5 reaches the
-    // fragment's binding container and the row click listener by name until they are.
-    private static LinearLayout dashboardContainer(Fragment fragment) {
-        try {
-            java.lang.reflect.Method getBinding = fragment.getClass().getDeclaredMethod("getBinding");
-            getBinding.setAccessible(true);
-            Object binding = getBinding.invoke(fragment);
-            return (LinearLayout) binding.getClass().getField("container").get(binding);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static View.OnClickListener dashboardClickListener(Fragment fragment, Object actions, Object widget) {
-        try {
-            return (View.OnClickListener) Class.forName("app.dashboard.widgets.InterstitialClickListener")
-                    .getConstructors()[0].newInstance(fragment, actions, widget);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 }

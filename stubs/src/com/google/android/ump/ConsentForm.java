@@ -1,8 +1,8 @@
 package com.google.android.ump;
 
 /**
- * Stand-in for UMP's ConsentForm (see ConsentInformation). The stand-in never has a form to show;
- * only the dismissal listener the app implements is here.
+ * Stand-in for UMP's ConsentForm (see ConsentInformation and UserMessagingPlatform, which shows
+ * the form); only the dismissal listener the app implements is here.
  */
 public interface ConsentForm {
 

@@ -5,7 +5,8 @@ import android.app.Activity;
 /**
  * Stand-in for Google's User Messaging Platform (com.google.android.ump:user-messaging-platform),
  * which the Maven registry does not serve. It is a host with no consent service: a consent info
- * update always succeeds with status NOT_REQUIRED (no form), after which ads may be requested.
+ * update always succeeds, with status REQUIRED or NOT_REQUIRED as the stand-in's data says
+ * (UserMessagingPlatform.setConsentRequired); once the form is answered, OBTAINED.
  * Only the members the app calls are here; names and constants are those of the real API.
  */
 public interface ConsentInformation {

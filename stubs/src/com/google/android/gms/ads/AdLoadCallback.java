@@ -1,8 +1,7 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the Mobile Ads AdLoadCallback (see MobileAds). With the stand-in only
- * onAdFailedToLoad is ever called.
+ * Stand-in for the Mobile Ads AdLoadCallback (see MobileAds).
  */
 public abstract class AdLoadCallback<AdT> {
 

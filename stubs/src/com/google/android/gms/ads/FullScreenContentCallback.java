@@ -1,8 +1,8 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the Mobile Ads FullScreenContentCallback (see MobileAds). With the stand-in no ad
- * is ever shown, so it is never called.
+ * Stand-in for the Mobile Ads FullScreenContentCallback (see MobileAds): told when the stand-in's
+ * interstitial is shown and dismissed.
  */
 public abstract class FullScreenContentCallback {
 
@@ -10,5 +10,8 @@ public abstract class FullScreenContentCallback {
     }
 
     public void onAdShowedFullScreenContent() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
     }
 }

@@ -7,25 +7,47 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Stand-in for the Mobile Ads InterstitialAd (see com.google.android.gms.ads.MobileAds). No ad
- * ever loads: load calls back, later on the main thread, with a LoadAdError "no fill", so no
- * instance ever exists.
+ * Stand-in for the Mobile Ads InterstitialAd (see com.google.android.gms.ads.MobileAds). Every load
+ * gives a blank interstitial, later on the main thread; showing it counts the showing
+ * (getShownCount) and reports it, then its dismissal, through the FullScreenContentCallback.
  */
 public abstract class InterstitialAd {
 
-    /** Error code of a request that got no ad, as in the real AdRequest.ERROR_CODE_NO_FILL. */
-    private static final int ERROR_CODE_NO_FILL = 3;
+    private static int shownCount;
 
     public static void load(Context context, String adUnitId, AdRequest request,
             InterstitialAdLoadCallback callback) {
-        final LoadAdError error = new LoadAdError(ERROR_CODE_NO_FILL, "no fill", "com.google.android.gms.ads");
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(error));
+        final InterstitialAd ad = new BlankInterstitialAd();
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(ad));
+    }
+
+    /** How many interstitials were shown in this process so far. */
+    public static int getShownCount() {
+        return shownCount;
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
     public abstract void show(Activity activity);
+
+    private static final class BlankInterstitialAd extends InterstitialAd {
+        private FullScreenContentCallback callback;
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void show(Activity activity) {
+            shownCount++;
+            FullScreenContentCallback c = callback;
+            if (c != null) {
+                c.onAdShowedFullScreenContent();
+                c.onAdDismissedFullScreenContent();
+            }
+        }
+    }
 }
