@@ -2,12 +2,11 @@ package executor;
 
 import android.os.Looper;
 
-import com.google.android.gms.internal.play_billing.M_2;
 
 /**
  * Singleton that checks for the main thread and posts work to it through a {@link TaskPool}.
  */
-public final class TaskExecutor extends M_2 {
+public final class TaskExecutor {
 
     /**
      * Double-checked locking: the volatile field lets the unlocked fast path see a fully built

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.play_billing.M_2;
+import androidx.core.os.HandlerCompat;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.ExecutorService;
@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
 /**
  * Holds a lazily created main-thread handler and a fixed pool of four background threads.
  */
-public final class TaskPool extends M_2 {
+public final class TaskPool {
 
     public volatile Handler mainHandler;
     public final Object lock = new Object();
@@ -27,7 +27,7 @@ public final class TaskPool extends M_2 {
     public static Handler createHandler(Looper looper) {
         // From API 28 onwards an async handler is created through the public factory.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            return HandlerFactory.create(looper);
+            return HandlerCompat.createAsync(looper);
         } else {
             try {
                 // On older versions the hidden constructor with an async flag is reached by

@@ -3,16 +3,14 @@ package app.widget;
 import android.appwidget.AppWidgetManager;
 import android.widget.RemoteViews;
 
-import binding.PreviewTextBinder;
-import continuations.ContinuationImpl;
-import coroutine.context.Continuation;
-import widgetdata.WidgetDimensions;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class UpdateWidgetContinuation extends ContinuationImpl {
     public BaseWidgetProvider widgetProvider;
     public int appWidgetId;
     public AppWidgetManager appWidgetManager;
-    public WidgetDimensions widgetData;
+    public WidgetSize widgetData;
     public RemoteViews remoteViews;
     public int label;
     public Object result;
@@ -27,6 +25,6 @@ public final class UpdateWidgetContinuation extends ContinuationImpl {
         // The sign bit marks this call as a resume. update then restores its state from the fields
         // above rather than from its arguments.
         this.label |= Integer.MIN_VALUE;
-        return PreviewTextBinder.update(null, null, 0, null, this);
+        return WidgetUpdateKt.update(null, null, 0, null, this);
     }
 }

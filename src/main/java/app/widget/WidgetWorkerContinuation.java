@@ -1,7 +1,7 @@
 package app.widget;
 
-import continuations.ContinuationImpl;
-import coroutine.context.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import net.garvotec.android.commons.widgets.service.WidgetUpdateWorker;
 
 public final class WidgetWorkerContinuation extends ContinuationImpl {

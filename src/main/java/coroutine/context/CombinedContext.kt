@@ -1,6 +1,8 @@
 package coroutine.context
 
 import java.io.Serializable
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Context made of a left context and one element added to it.
@@ -54,7 +56,7 @@ internal class CombinedContext(
     }
 
     override fun plus(context: CoroutineContext): CoroutineContext =
-        if (context === EmptyCoroutineContext) this else context.fold(
+        if (context === EmptyCoroutineContext) this else context.fold<CoroutineContext>(
             this
         ) { acc, element ->
             val removed = acc.minusKey(element.key)

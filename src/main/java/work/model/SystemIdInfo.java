@@ -1,6 +1,6 @@
 package work.model;
 
-import strings.StringFormat;
+import app.text.StringFormat;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 

@@ -1,21 +1,21 @@
 package work.model;
 
-import db.Database;
+import androidx.room.RoomDatabase;
 
 /**
  * Variant 0 deletes one generation and binds work_spec_id then generation; any other variant
  * deletes every generation of the work spec.
  */
-public final class SystemIdInfoDeleteQuery extends query.SharedStatement {
+public final class SystemIdInfoDeleteQuery extends androidx.room.SharedSQLiteStatement {
     public final int variant;
 
-    public SystemIdInfoDeleteQuery(Database database, int variant) {
+    public SystemIdInfoDeleteQuery(RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }
 
-    @Override // query.SharedStatement
-    public final String getSql() {
+    @Override // androidx.room.SharedSQLiteStatement
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 return "DELETE FROM SystemIdInfo where work_spec_id=? AND generation=?";
