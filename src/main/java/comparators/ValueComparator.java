@@ -8,7 +8,8 @@ import kotlin.comparisons.ComparisonsKt;
 
 /**
  * The orderings of report rows, picked by kind: 11 AdMob earnings and 12 Google Play earnings,
- * both by time stamp (an entry without one first).
+ * both by time stamp (an entry without one first); 14 report slices (series, total) by total,
+ * largest first.
  */
 public final class ValueComparator implements Comparator {
     public final int kind;
@@ -23,6 +24,8 @@ public final class ValueComparator implements Comparator {
             case 11:
             case 12:
                 return ComparisonsKt.compareValues(((Earnings) a).timeStamp, ((Earnings) b).timeStamp);
+            case 14:
+                return ComparisonsKt.compareValues((Comparable) ((kotlin.Pair) b).getSecond(), (Comparable) ((kotlin.Pair) a).getSecond());
             default:
                 throw new IllegalStateException("No ordering of kind " + kind);
         }

@@ -2,9 +2,10 @@ package revenue
 
 import app.reports.charts.ChartFragment
 import billing.Earnings
+import net.garvotec.android.apps.myandroidearnings.R
 
 class DailyRevenueFragment : ChartFragment() {
-    override fun getReportName() = "Daily revenue fragment"
+    fun getReportName() = "Daily revenue fragment"
 
     /**
      * Every earnings entry maps to the same series name, so all values fall into one series.

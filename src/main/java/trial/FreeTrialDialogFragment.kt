@@ -8,7 +8,7 @@ import app.theme.ThemeRegistry
 
 class FreeTrialDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val context = ThemeRegistry.themedContext(requireContext())
+        val context = ThemeRegistry.getThemedContext(requireContext())
         val builder = AlertDialog.Builder(context)
         builder.setTitle(2131952103)
         var sb = StringBuilder()

@@ -9,23 +9,23 @@ import billing.Earnings
 /**
  * Shows a pie chart of revenue per app.
  */
-class RevenueByAppFragment() : PieChartFragment(null) {
-  override fun getSeriesName(earnings: Earnings) = earnings.product.id
+class RevenueByAppFragment() : PieChartFragment() {
+  override fun getSeriesName(earnings: Earnings) = earnings.product.packageId
 
   override fun getDetailLabel(
     earnings: Earnings,
     labelMap: MutableMap<String, String>
   ): String {
     // Falls back to the raw product id when the label map has no entry for it.
-    var label = labelMap[earnings.product.id]
-      ?: earnings.product.id
+    var label = labelMap[earnings.product.packageId]
+      ?: earnings.product.packageId
     // Labels over 200 characters keep their first 200 and gain an ellipsis, so a 250-character
     // name shows as 201 characters.
     if (label.length > 200) label = label.substring(0, 200) + "…"
     return label
   }
 
-  override fun getTitle() = "Revenue by app fragment"
+  fun getTitle() = "Revenue by app fragment"
 
   override fun drillDown(title: String, key: String) {
     // Both filters share the same key and title and differ only in the second argument, 8 for all

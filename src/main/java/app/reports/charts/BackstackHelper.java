@@ -8,7 +8,7 @@ import com.google.android.gms.internal.play_billing.i1_2;
 
 import java.util.Stack;
 
-import text.LabelLambda;
+import app.function.Transformer;
 import collections.CollectionHelpers;
 
 /**
@@ -32,6 +32,6 @@ public abstract class BackstackHelper {
      * first.
      */
     public static String buildBackstackLabel(Stack<ReportOptions> stack, Application application) {
-        return CollectionHelpers.joinToString(stack, null, null, null, new LabelLambda(9, application), 31);
+        return CollectionHelpers.joinToString(stack, null, null, null, (Transformer) options -> ((ReportOptions) options).toDisplayString(application), 31);
     }
 }

@@ -3,7 +3,8 @@ package app.reports.charts
 import android.os.Bundle
 import android.view.View
 
-import net.garvotec.android.apps.myandroidearnings.databinding.FragmentLineChartBinding
+import app.ui.binding.ChartLegendBinding
+import billing.Earnings
 import net.garvotec.android.apps.myandroidearnings.ui.reports.AbstractReportFragment
 
 /**
@@ -11,7 +12,7 @@ import net.garvotec.android.apps.myandroidearnings.ui.reports.AbstractReportFrag
  */
 abstract class ChartFragment : AbstractReportFragment(2131492945) {
     val columnCount = 2
-    private val binding by viewBinding(FragmentLineChartBinding::bind)
+    private val binding: ChartLegendBinding by viewBinding(LineChartBindingFunction.BINDER)
 
     /**
      * Final so subclasses only supply labels; the legend loads once lifecycle data arrives.
@@ -20,14 +21,15 @@ abstract class ChartFragment : AbstractReportFragment(2131492945) {
         runOnLifecycle { data ->
             loadLegend(
                 binding,
-                getValueLabel(data),
-                getSeriesName(data),
+                data,
+                ::getValueLabel,
+                ::getSeriesName,
                 null
             )
         }
     }
 
-    abstract fun getSeriesName(data: ReportData): String
+    abstract fun getSeriesName(earnings: Earnings): String
 
-    abstract fun getValueLabel(data: ReportData): String
+    abstract fun getValueLabel(earnings: Earnings): String
 }

@@ -1,6 +1,6 @@
 package app.reports.charts;
 
-import viewutils.ViewFinder;
+import app.ui.views.ViewFinder;
 
 import android.view.View;
 
@@ -14,13 +14,12 @@ import net.garvotec.android.apps.myandroidearnings.ui.reports.view.ReportContain
 
 import app.ui.binding.ChartLegendBinding;
 import app.function.Transformer;
-import lambdas.BaseFunctionReference;
 
 /**
  * Binds a line chart fragment view to a ChartLegendBinding. It looks up the column chart, the
  * legend and the line chart in that order.
  */
-public final class LineChartBindingFunction extends BaseFunctionReference implements Transformer {
+public final class LineChartBindingFunction implements Transformer {
     public static final LineChartBindingFunction BINDER;
 
     static {
@@ -29,7 +28,7 @@ public final class LineChartBindingFunction extends BaseFunctionReference implem
     }
 
     public LineChartBindingFunction(int arity, Class owner, String name, String signature, int flags) {
-        super(arity, owner, name, signature, flags);
+        // A reference to the binding's bind(View); only its call is used.
     }
 
     @Override

@@ -2,6 +2,13 @@ package app.reports.charts
 
 import java.util.ArrayList
 
+import app.reports.revenue.Metric2
+import app.util.Logger
+import app.util.ServiceLocator
+import billing.Earnings as ReportRow
+import dao.AppInfoSource
+import app.function.Transformer
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +18,7 @@ import net.garvotec.android.apps.myandroidearnings.ui.reports.AbstractReportFrag
 internal suspend fun LoadReportRowsSuspend(
     fragment: AbstractReportFragment,
     timeRange: TimeRange,
-    transformer: Function1<*, *>
+    transformer: (ReportData) -> Unit
 ) {
     val apps =
         ServiceLocator.get(AppInfoSource::class.java).getAppInfos().map { it.packageId to it.appName }.toMap()
@@ -24,12 +31,12 @@ internal suspend fun LoadReportRowsSuspend(
 
         // Rows from every selected metric are concatenated in the options' metric order.
         for (metric in fragment.options.metrics) {
-            val fetched = metric.fetch(
+            val fetched = (metric as Metric2).fetch(
                 timeRange,
                 fragment.options.countryFilter,
                 fragment.options.appFilter
             )
-            loadedRows.addAll(fetched)
+            loadedRows.addAll(fetched as List<ReportRow?>)
         }
 
         rows = loadedRows
@@ -41,6 +48,6 @@ internal suspend fun LoadReportRowsSuspend(
 
     // Rows are handed to the UI on Main after loading on the caller's dispatcher.
     withContext(Dispatchers.Main) {
-        ShowReportRowsSuspend(fragment, rows, transformer, timeRange, apps)
+        ReportVisibilityUpdater(fragment, rows, Transformer { transformer(it as ReportData) }, timeRange, apps, null).invoke(this, null)
     }
 }

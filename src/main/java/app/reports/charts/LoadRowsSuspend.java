@@ -10,20 +10,20 @@ import java.util.Map;
 
 import app.function.Merger;
 import app.util.Logger;
-import collect.IterablesKt;
-import collect.MapsKt;
-import continuations.Continuation;
-import core.Pair;
-import core.Unit;
-import coroutines.CoroutineScope;
-import filters.EarningsFilters;
-import intrinsics.CoroutineSingletons;
-import suspending.WidgetData;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body with no suspension point, so it finishes within a single invokeSuspend call.
  */
-public final class LoadRowsSuspend extends WidgetData implements Merger {
+public final class LoadRowsSuspend extends SuspendLambda implements Merger {
   public final List model;
   public final ReportsViewModel viewModel;
   public final Application application;
@@ -59,9 +59,9 @@ public final class LoadRowsSuspend extends WidgetData implements Merger {
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    EarningsFilters.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     List<app.billing3.Application> list = model;
-    ArrayList pairs = new ArrayList(IterablesKt.collectionSizeOrDefault(list));
+    ArrayList pairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
     for (app.billing3.Application appInfo : list) {
       pairs.add(new Pair(appInfo.packageId, appInfo.appName));
     }

@@ -1,6 +1,6 @@
 package app.reports.charts;
 
-import viewutils.ViewFinder;
+import app.ui.views.ViewFinder;
 
 import android.view.View;
 
@@ -12,13 +12,12 @@ import net.garvotec.android.apps.myandroidearnings.ui.reports.view.LegendView;
 
 import app.ui.binding.PieChartBinding;
 import app.function.Transformer;
-import lambdas.BaseFunctionReference;
 
 /**
  * Binds a pie chart fragment view to a PieChartBinding. It looks up the legend, then the pie
  * chart, and keeps the root view.
  */
-public final class PieChartBindingFunction extends BaseFunctionReference implements Transformer {
+public final class PieChartBindingFunction implements Transformer {
     public static final PieChartBindingFunction BINDER;
 
     static {
@@ -27,7 +26,7 @@ public final class PieChartBindingFunction extends BaseFunctionReference impleme
     }
 
     public PieChartBindingFunction(int arity, Class owner, String name, String signature, int flags) {
-        super(arity, owner, name, signature, flags);
+        // A reference to the binding's bind(View); only its call is used.
     }
 
     @Override

@@ -5,21 +5,21 @@ import com.google.android.gms.internal.play_billing.i1_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import chartmodel.PieData;
+import lecho.lib.hellocharts.model.PieChartData;
 
 /**
  * Pie chart data plus one key per slice. keysList index n must belong to slice n, since touches
  * look keys up by slice index.
  */
 public final class PieChartDataExtended {
-    public final PieData pieChartData;
+    public final PieChartData pieChartData;
 
     /**
      * Keys of the slices, in slice order.
      */
     public final List keysList;
 
-    public PieChartDataExtended(PieData pieChartData, ArrayList keysList) {
+    public PieChartDataExtended(PieChartData pieChartData, ArrayList keysList) {
         this.pieChartData = pieChartData;
         this.keysList = keysList;
     }

@@ -3,12 +3,14 @@ package app.reports.charts
 import android.os.Bundle
 import android.view.View
 
-import net.garvotec.android.apps.myandroidearnings.databinding.FragmentPieChartBinding
+import app.ui.binding.PieChartBinding
+import app.util.Logger
+import billing.Earnings
 import net.garvotec.android.apps.myandroidearnings.ui.reports.AbstractReportFragment
 
 abstract class PieChartFragment(layoutId: Int = 2131492958) : AbstractReportFragment(layoutId) {
 
-    private val binding by viewBinding(FragmentPieChartBinding::bind)
+    val binding: PieChartBinding by viewBinding(PieChartBindingFunction.BINDER)
     /**
      * Open so subclasses can change the legend grid size, default 5 by 2.
      */
@@ -23,22 +25,13 @@ abstract class PieChartFragment(layoutId: Int = 2131492958) : AbstractReportFrag
     }
 
     open fun loadChart() {
-        runOnLifecycle { data ->
-            loadLegend(
-                binding,
-                getSeriesName(data),
-                { row: Map<*, *> -> getDetailLabel(data, row) },
-                { title: String, key: String ->
-                    drillDown(title, key)
-                    // Drill-down callback returns nothing useful to the legend.
-                    null
-                }
-            )
-        }
+        // The renderer sums the rows per getSeriesName into slices and a legend, whose taps drill
+        // down.
+        runOnLifecycle { data -> PieChartRenderer(this, 1).transform(data) }
     }
 
-    abstract fun getSeriesName(data: ReportData): String
-    abstract fun getDetailLabel(data: ReportData, row: Map<*, *>): String
+    abstract fun getSeriesName(earnings: Earnings): String?
+    abstract fun getDetailLabel(earnings: Earnings, labelMap: MutableMap<String, String>): String
 
     /** Override this method to allow drilling down */
     open fun drillDown(title: String, key: String) {

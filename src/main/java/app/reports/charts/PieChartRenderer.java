@@ -9,26 +9,20 @@ import billing.Earnings;
 import billing.EarningsCategory;
 import billing.Price;
 
-import bindings.BindingLookup;
+import lecho.lib.hellocharts.formatter.SimplePieChartValueFormatter;
+import lecho.lib.hellocharts.model.PieChartData;
+import lecho.lib.hellocharts.model.SliceValue;
 
-import chartcolors.ColorTools;
-
-import chartmodel.PieData;
-import chartmodel.PieSlice;
-
-import collections.CollectionOps;
-import collections.IterableOps;
+import kotlin.collections.CollectionsKt;
 
 import comparators.ValueComparator;
 
-import com.google.android.gms.internal.play_billing.e0_2;
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import formatters.LabelFormatter;
 
 import app.function.Transformer;
 
-import helpers.EarningsFilters;
+import app.filter.EarningsFilters;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import legend.LegendItem;
 
@@ -47,12 +41,11 @@ import app.util.Logger;
 
 import net.garvotec.android.apps.myandroidearnings.ui.reports.view.LegendView;
 
-import reflection.PropertyRef;
 
 import app.settings2.AppConstants;
 
-import tuples.Pair;
-import tuples.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Renders a pie chart from ReportData (mode other than 0) or, in mode 0, handles a click on a
@@ -90,9 +83,8 @@ public final class PieChartRenderer extends Lambda<Object> implements Transforme
             default:
                 ReportData reportData = (ReportData) obj;
                 i1_2.q(reportData, "reportData");
-                PropertyRef[] properties = PieChartFragment.bindingProperties;
                 pieChartFragment.getClass();
-                List<Earnings> list = reportData.earningsList;
+                List<Earnings> list = reportData.earnings;
                 i1_2.q(list, "earningsList");
                 Map map = reportData.appsMap;
                 i1_2.q(map, "appsMap");
@@ -101,7 +93,7 @@ public final class PieChartRenderer extends Lambda<Object> implements Transforme
                 // Sums the sellers price per series name in first-seen order; entries without a
                 // price add 0, and entries with no series name are logged and skipped.
                 for (Earnings earnings : list) {
-                    if (EarningsFilters.shouldInclude(earnings)) {
+                    if (EarningsFilters.isValid(earnings)) {
                         String seriesName = pieChartFragment.getSeriesName(earnings);
                         Double d = (Double) linkedHashMap.get(seriesName);
                         double d2 = 0.0d;
@@ -136,7 +128,7 @@ public final class PieChartRenderer extends Lambda<Object> implements Transforme
                     Float valueOf = Float.valueOf((float) ((Number) entry.getValue()).doubleValue());
                     arrayList.add(new Pair(key, valueOf));
                 }
-                List sorted = CollectionOps.sortedWith(arrayList, new ValueComparator(14));
+                List sorted = CollectionsKt.sortedWith(arrayList, new ValueComparator(14));
                 ArrayList arrayList2 = new ArrayList();
                 ArrayList arrayList3 = new ArrayList();
                 Iterator it = sorted.iterator();
@@ -150,90 +142,85 @@ public final class PieChartRenderer extends Lambda<Object> implements Transforme
                     // Only the first getColumnCount() entries of the sorted list become their own
                     // slices; all later ones are summed into f.
                     if (i3 < pieChartFragment.getColumnCount()) {
-                        PieSlice slice = new PieSlice();
+                        SliceValue slice = new SliceValue();
                         int intValue = numArr[i4 % 5].intValue();
                         i4++;
-                        slice.color = intValue;
-                        slice.darkenColor = ColorTools.darken(intValue);
-                        String s = (String) pair.first;
+                        // The darkened colour follows from setColor.
+                        slice.setColor(intValue);
+                        String s = (String) pair.getFirst();
                         String s1 = (String) linkedHashMap2.get(s);
                         // Falls back to the series name when no detail label was recorded.
                         if (s1 != null) {
-                            slice.labelChars = s1.toCharArray();
+                            slice.setLabel(s1.toCharArray());
                         } else {
-                            slice.labelChars = s.toCharArray();
+                            slice.setLabel(s.toCharArray());
                         }
-                        slice.originValue = slice.value = ((Number) pair.second).floatValue();
+                        slice.setValue(((Number) pair.getSecond()).floatValue());
                         arrayList2.add(slice);
-                        arrayList3.add(pair.first);
+                        arrayList3.add(pair.getFirst());
                     } else {
-                        f += ((Number) pair.second).floatValue();
+                        f += ((Number) pair.getSecond()).floatValue();
                     }
                     i3 = i5;
                 }
                 // The "Other" slice is added only when the hidden slices sum to more than zero, so
                 // zero or negative leftovers are dropped.
                 if (f > 0.0f) {
-                    PieSlice otherSlice = new PieSlice();
+                    SliceValue otherSlice = new SliceValue();
                     // Fixed gray color for the "Other" slice.
-                    otherSlice.color = -7829368;
-                    otherSlice.darkenColor = ColorTools.darken(-7829368);
-                    otherSlice.labelChars = "Other".toCharArray();
-                    otherSlice.value = f;
-                    otherSlice.originValue = f;
+                    otherSlice.setColor(-7829368);
+                    otherSlice.setLabel("Other".toCharArray());
+                    otherSlice.setValue(f);
                     arrayList2.add(otherSlice);
                     // The empty key keeps arrayList3 index-aligned with the slices and makes a
                     // click on "Other" a no-op.
                     arrayList3.add("");
                 }
-                PieData pieData = new PieData();
-                pieData.centerText1Size = 42;
-                pieData.centerText2Size = 16;
-                pieData.sliceSpacing = 2;
-                pieData.formatter = new LabelFormatter(13);
-                pieData.hasLabels = false;
-                pieData.centerText1Color = -16777216;
-                pieData.centerText2Color = -16777216;
+                PieChartData pieData = new PieChartData();
+                pieData.setCenterText1FontSize(42);
+                pieData.setCenterText2FontSize(16);
+                pieData.setSlicesSpacing(2);
+                pieData.setFormatter(new SimplePieChartValueFormatter());
+                pieData.setHasLabels(false);
+                pieData.setCenterText1Color(-16777216);
+                pieData.setCenterText2Color(-16777216);
                 new ArrayList();
-                pieData.values = arrayList2;
-                pieData.axisBottom = null;
-                pieData.axisLeft = null;
-                pieData.hasLabels = true;
+                pieData.setValues(arrayList2);
+                pieData.setAxisXBottom(null);
+                pieData.setAxisYLeft(null);
+                pieData.setHasLabels(true);
                 // Slice keys are kept parallel to pieData.values; the touch listener and the
                 // legend look keys up by slice index.
-                EditTextOwner sliceKeys = new EditTextOwner(pieData, arrayList3);
-                PropertyRef[] properties2 = PieChartFragment.bindingProperties;
-                PropertyRef property = properties2[0];
-                BindingLookup lookup = pieChartFragment.bindingDelegate;
-                PieChartView pieChartView = ((PieChartBinding) lookup.getValue(pieChartFragment, property)).pieChart;
+                PieChartDataExtended sliceKeys = new PieChartDataExtended(pieData, arrayList3);
+                PieChartView pieChartView = pieChartFragment.getBinding().pieChartView;
                 pieChartView.setPieChartData(pieData);
                 pieChartView.setOnValueTouchListener(new PieChartTouchListener(sliceKeys, pieChartFragment));
                 AppConstants constants = AppConstants.INSTANCE;
                 String string = AppConstants.getString(2131952053);
-                LegendView legendView = ((PieChartBinding) lookup.getValue(pieChartFragment, properties2[0])).legend;
+                LegendView legendView = pieChartFragment.getBinding().legendView;
                 legendView.setNumberOfColumns(pieChartFragment.getRowCount());
-                List m = pieData.values;
+                List m = pieData.getValues();
                 i1_2.p(m, "getValues(...)");
                 Iterable iterable = (Iterable) m;
-                ArrayList arrayList4 = new ArrayList(IterableOps.collectionSize(iterable));
+                ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 int i6 = 0;
                 for (Object obj2 : iterable) {
                     int i7 = i6 + 1;
                     // The counter is only negative after int overflow, which stops the loop
                     // instead of wrapping.
                     if (i6 < 0) {
-                        e0_2.B();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    PieSlice slice = (PieSlice) obj2;
-                    int i8 = slice.color;
-                    char[] cArr = slice.labelChars;
+                    SliceValue slice = (SliceValue) obj2;
+                    int i8 = slice.getColor();
+                    char[] cArr = slice.getLabelAsChars();
                     i1_2.p(cArr, "getLabelAsChars(...)");
                     String str2 = new String(cArr);
-                    double d3 = slice.value;
+                    double d3 = slice.getValue();
                     // Relies on keys having exactly one entry per slice, in the same order.
-                    Object obj3 = sliceKeys.keys.get(i6);
-                    boolean z = reportData.zeroValue;
+                    Object obj3 = sliceKeys.keysList.get(i6);
+                    boolean z = reportData.incognitoMode;
                     arrayList4.add(new LegendItem(i8, str2, d3, string, z, obj3));
                     i6 = i7;
                 }

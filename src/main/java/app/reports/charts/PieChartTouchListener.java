@@ -1,14 +1,14 @@
 package app.reports.charts;
 
-import chartlisteners.SliceSelectListener;
+import lecho.lib.hellocharts.listener.PieChartOnValueSelectListener;
 import app.ui.actions.StringUtils;
 import app.util.Logger;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import chartmodel.PieSlice;
+import lecho.lib.hellocharts.model.SliceValue;
 
-public final class PieChartTouchListener implements SliceSelectListener {
+public final class PieChartTouchListener implements PieChartOnValueSelectListener {
     public final PieChartDataExtended chartData;
     public final PieChartFragment fragment;
 
@@ -26,7 +26,7 @@ public final class PieChartTouchListener implements SliceSelectListener {
      * checked, so such slices never throw.
      */
     @Override
-    public final void onValueSelected(int index, PieSlice slice) {
+    public final void onValueSelected(int index, SliceValue slice) {
         String str = (String) this.chartData.keysList.get(index);
         Logger.debug("Slice %d, `%s` clicked", Integer.valueOf(index), str);
         if (StringUtils.isBlank(str)) {
@@ -35,7 +35,7 @@ public final class PieChartTouchListener implements SliceSelectListener {
         if (slice == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
-        char[] labelChars = slice.labelChars;
+        char[] labelChars = slice.getLabelAsChars();
         i1_2.p(labelChars, "getLabelAsChars(...)");
         // The slice label goes first, then the key.
         this.fragment.drillDown(new String(labelChars), str);

@@ -7,16 +7,16 @@ import app.ui.binding.FrameViewBinding;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import coroutinecore.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import fragments.FragmentHost;
+import androidx.fragment.app.Fragment;
 
 import app.function.Merger;
 import app.function.Transformer;
 
-import helpers.EarningsFilters;
+import kotlin.ResultKt;
 
 import java.util.List;
 import java.util.Map;
@@ -25,24 +25,26 @@ import net.garvotec.android.apps.myandroidearnings.data.reports.options.TimeRang
 import net.garvotec.android.apps.myandroidearnings.ui.reports.ReportsActivity;
 import net.garvotec.android.apps.myandroidearnings.ui.reports.view.ReportContainer;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tuples.Unit;
+import kotlin.Unit;
+
+import net.garvotec.android.apps.myandroidearnings.ui.reports.AbstractReportFragment;
 
 /**
  * Coroutine body that marks the report as loaded, then shows either the empty frame or the list
  * depending on whether earnings exist.
  */
 public final class ReportVisibilityUpdater extends SuspendLambda implements Merger {
-    public final BaseFragment fragment;
+    public final AbstractReportFragment fragment;
     public final List earningsList;
     public final Transformer callback;
     public final TimeRange timeRange;
     public final Map appsMap;
 
-    public ReportVisibilityUpdater(BaseFragment baseFragment, List list, Transformer transformer, TimeRange timeRange, Map map, Continuation continuation) {
+    public ReportVisibilityUpdater(AbstractReportFragment baseFragment, List list, Transformer transformer, TimeRange timeRange, Map map, Continuation continuation) {
         super(2, continuation);
         this.fragment = baseFragment;
         this.earningsList = list;
@@ -57,21 +59,21 @@ public final class ReportVisibilityUpdater extends SuspendLambda implements Merg
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object merge(Object obj, Object obj2) {
         return ((ReportVisibilityUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState state = SuspendState.COROUTINE_SUSPENDED;
-        EarningsFilters.throwOnFailure(obj);
-        FragmentHost host = this.fragment;
-        ((ReportsActivity) host.requireActivity()).getViewModel().reportState.setValue(ReportState.LOADED);
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        Fragment host = this.fragment;
+        ((ReportsActivity) host.requireActivity()).getViewModel().loadingLiveData.setValue(ReportState.LOADED);
         List list = this.earningsList;
         // On empty input the root frame is shown, the list hidden, and the callback is never
         // invoked.
         if (list.isEmpty()) {
-            View view = host.view;
+            View view = host.getView();
             // If the fragment view is not a ReportContainer, visibility is left alone, but the
             // callback still runs for non-empty data.
             if (view instanceof ReportContainer) {
@@ -93,7 +95,7 @@ public final class ReportVisibilityUpdater extends SuspendLambda implements Merg
                 }
             }
         } else {
-            View view2 = host.view;
+            View view2 = host.getView();
             if (view2 instanceof ReportContainer) {
                 ReportContainer reportContainer2 = (ReportContainer) view2;
                 FrameViewBinding binding3 = reportContainer2.binding;

@@ -11,12 +11,12 @@ import app.filter.AppFilter;
 import app.filter.CountryFilter;
 import app.function.Merger;
 import app.util.Logger;
-import collect.CollectionsKt;
-import collect.IterablesKt;
-import collect.MapsKt;
-import core.Pair;
-import core.Unit;
-import functions.Lambda;
+import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import net.garvotec.android.apps.myandroidearnings.ui.reports.ReportsActivity;
 
 /**
@@ -43,7 +43,7 @@ public final class ReportsSelectionListener extends Lambda<Object> implements Me
           i1_2.q(list, "keys");
           Logger.debug(
               "Following items selected %s, all=%b",
-              CollectionsKt.joinToString$default(
+              CollectionHelpers.joinToString(
                   list, null, null, null, SelectorLambda.IDENTITY_FOURTH, 31),
               Boolean.valueOf(allSelected));
           ReportsViewModel viewModel = reportsActivity.getViewModel();
@@ -52,7 +52,7 @@ public final class ReportsSelectionListener extends Lambda<Object> implements Me
             CountryFilter countryFilter = null;
             // When everything is selected, null is stored instead of listing every key.
             if (!allSelected) {
-              ArrayList pairs = new ArrayList(IterablesKt.collectionSizeOrDefault(list));
+              ArrayList pairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
               Iterator it = list.iterator();
               while (it.hasNext()) {
                 // Every key must have an app name in privateAppsMap. An unknown key throws
@@ -73,11 +73,11 @@ public final class ReportsSelectionListener extends Lambda<Object> implements Me
               countryFilter =
                   new CountryFilter(MapsKt.toMap(pairs));
             }
-            // Mask 23 = 1 + 2 + 4 + 16 leaves the value-8 bit clear, so only the fourth field,
-            // countryFilter, changes.
+            // Mask 15 = 1 + 2 + 4 + 8 leaves the value-16 bit clear, so only the fifth field,
+            // countryFilter (the apps map), changes.
             ReportsViewModel.setOptions$default(
                 viewModel,
-                ReportOptions.copy$default(reportOptions, null, null, null, countryFilter, null, 23),
+                ReportOptions.copy$default(reportOptions, null, null, null, null, countryFilter, 15),
                 false,
                 6);
             return;
@@ -90,7 +90,7 @@ public final class ReportsSelectionListener extends Lambda<Object> implements Me
           i1_2.q(list, "keys");
           Logger.debug(
               "Following items selected %s, all=%b",
-              CollectionsKt.joinToString$default(
+              CollectionHelpers.joinToString(
                   list, null, null, null, SelectorLambda.IDENTITY_FIFTH, 31),
               Boolean.valueOf(allSelected));
           ReportsViewModel viewModel = reportsActivity.getViewModel();
@@ -98,12 +98,12 @@ public final class ReportsSelectionListener extends Lambda<Object> implements Me
           if (viewModel.initialized) {
             ReportOptions reportOptions = viewModel.options;
             if (reportOptions != null) {
-              // Mask 15 = 1 + 2 + 4 + 8 leaves the value-16 bit clear, so only the fifth field
-              // changes; null is stored when all are selected.
+              // Mask 23 = 1 + 2 + 4 + 16 leaves the value-8 bit clear, so only the fourth field,
+              // appFilter (the countries set), changes; null is stored when all are selected.
               ReportsViewModel.setOptions$default(
                   viewModel,
                   ReportOptions.copy$default(
-                      reportOptions, null, null, null, null, !allSelected ? new AppFilter(CollectionsKt.toSet(list)) : appFilter, 15),
+                      reportOptions, null, null, null, !allSelected ? new AppFilter(CollectionsKt.toSet(list)) : appFilter, null, 23),
                   false,
                   6);
               return;

@@ -10,6 +10,16 @@ import androidx.core.text.HtmlCompat
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
+import app.reports.revenue.Metric2
+import app.reports.revenue.MetricKind
+import app.reports.revenue.MetricRegistry
+import app.reports.revenue.MetricType
+import app.ui.binding.EightViewBinding
+import app.ui.binding.SixViewBinding
+import app.ui.binding.SpinnerPairBinding
+import app.ui.binding.TextViewBinding
+import app.util.Logger
+import trial.FreeTrialDialogFragment
 import net.garvotec.android.apps.myandroidearnings.ui.reports.AbstractReportFragment
 import net.garvotec.android.apps.myandroidearnings.ui.reports.ReportsActivity
 
@@ -18,8 +28,8 @@ import net.garvotec.android.apps.myandroidearnings.ui.reports.ReportsActivity
  * types, 3 options, 4 menu refresh, 5 trial dialog, anything else the paid flag.
  */
 internal class ReportsUiCallback(
-    private val kind: Int,
-    private val activity: ReportsActivity
+    private val activity: ReportsActivity,
+    private val kind: Int
 ) : (Any?) -> Any {
     /**
      * Always returns Unit; value is cast per kind, so a mismatched value throws
@@ -28,44 +38,44 @@ internal class ReportsUiCallback(
     override fun invoke(value: Any?): Any {
         val result = Unit
         when (kind) {
-            0 -> activity.binding.payload.pair.countrySpinner.setItems(value as Map<*, *>)
+            0 -> ((activity.binding.payload as SixViewBinding).extra as SpinnerPairBinding).firstSpinner.setItems(value as Map<*, *>)
             1 -> applyList(value as List<*>)
             2 -> applyList(value as List<*>)
             3 -> {
                 val options = value as ReportOptions
-                Logger.debug("--- Update options called for %s", options.describe(activity.applicationContext))
+                Logger.debug("--- Update options called for %s", options.toDisplayString(activity.applicationContext))
                 (activity.binding.footerView as Spinner).setSelection(
                     activity.reportsListAdapter.getPosition(
-                        options.reportType
+                        options.report
                     )
                 )
                 val position1 = activity.timeFrameAdapter.getPosition(options.timeRange)
-                (activity.binding.extra.timeFrameSpinner as Spinner).setSelection(position1)
-                val countrySpinner = activity.binding.payload.pair.countrySpinner
+                ((activity.binding.extra as EightViewBinding).seventhView as Spinner).setSelection(position1)
+                val countrySpinner = ((activity.binding.payload as SixViewBinding).extra as SpinnerPairBinding).firstSpinner
                 val countryFilter = options.countryFilter
-                countrySpinner.setSelection(countryFilter?.countries?.keys?.toList() ?: emptyList())
-                val appSpinner = activity.binding.payload.pair.appSpinner
+                countrySpinner.setSelection(countryFilter?.countries?.keys?.toList() ?: emptyList<Any?>())
+                val appSpinner = ((activity.binding.payload as SixViewBinding).extra as SpinnerPairBinding).secondSpinner
                 val appFilter = options.appFilter
-                appSpinner.setSelection(appFilter?.apps?.toList() ?: emptyList())
+                appSpinner.setSelection(appFilter?.countries?.toList() ?: emptyList<Any?>())
                 val metrics = options.metrics
-                activity.binding.payload.pair.metricTypeCheck.setChecked(metrics.contains(MetricType))
-                activity.binding.payload.pair.metricKindCheck
-                    .setChecked(metrics.contains(MetricKind))
-                val summaryText = activity.binding.payload.summary.summaryText
+                ((activity.binding.payload as SixViewBinding).extra as SpinnerPairBinding).firstCheckBox.setChecked(metrics.contains(MetricType.ADMOB))
+                ((activity.binding.payload as SixViewBinding).extra as SpinnerPairBinding).secondCheckBox
+                    .setChecked(metrics.contains(MetricKind.GOOGLE_PLAY))
+                val summaryText = ((activity.binding.payload as SixViewBinding).payload as TextViewBinding).textView
                 val filters = LinkedHashMap<String, List<*>>()
                 // Metrics are listed only when some are deselected; with every registered metric
                 // chosen the line is left out.
-                if (metrics.size != MetricRegistry.metricsByCode.size) {
+                if (metrics.size != MetricRegistry.sourcesByName.size) {
                     val metricNames = ArrayList<String>(metrics.size)
 
                     for (metric in metrics) {
-                        metricNames.add(metric.metric)
+                        metricNames.add((metric as Metric2).label)
                     }
 
                     filters.put("Metrics", metricNames)
                 }
 
-                val apps = appFilter?.apps
+                val apps = appFilter?.countries
                 if (apps != null && apps.isNotEmpty()) {
                     // The app filter's values are stored under the "Country" label here.
                     filters.put("Country", apps.toList())
@@ -124,7 +134,7 @@ internal class ReportsUiCallback(
                 val spanned: Spanned = HtmlCompat.fromHtml(filtersText, 0)
                 summaryText.setText(spanned)
                 val fragment =
-                    Class.forName(options.reportType.fragmentClassName).newInstance() as AbstractReportFragment
+                    Class.forName(options.report.fragmentClassName).newInstance() as AbstractReportFragment
                 // Copies any existing arguments before adding options, so earlier arguments
                 // survive.
                 val arguments = Bundle(fragment.arguments ?: Bundle.EMPTY)
@@ -145,7 +155,7 @@ internal class ReportsUiCallback(
                 val fm = activity.supportFragmentManager
                 FreeTrialDialogFragment().show(fm, null)
             }
-            else -> activity.viewModel.paid = value as Boolean?
+            else -> activity.viewModel.hasAccount = value as Boolean?
         }
 
         return result
@@ -156,7 +166,7 @@ internal class ReportsUiCallback(
             1 -> {
                 Logger.debug("--- Updating time frame list from view model to %s", list.joinToString { it.toString() })
                 val adapter = activity.timeFrameAdapter
-                val items = adapter.items
+                val items = adapter.items as MutableList<Any?>
                 // Items are swapped in place so the adapter keeps its backing list, then notified.
                 items.clear()
                 items.addAll(list)
@@ -165,7 +175,7 @@ internal class ReportsUiCallback(
             }
             else -> {
                 val adapter = activity.reportsListAdapter
-                val items = adapter.items
+                val items = adapter.items as MutableList<Any?>
                 items.clear()
                 items.addAll(list)
                 adapter.notifyDataSetChanged()

@@ -1,17 +1,11 @@
 package app.reports.charts;
 
-import viewutils.ViewFinder;
+import app.ui.views.ViewFinder;
 
 import android.app.Application;
 
-import app.revenue2.RevenueSourcesFragment;
-import overview.OverviewReportFragment;
 import revenue.DailyRevenueFragment;
-import revenue.DailyRevenueBySourceReport;
-import revenue.DailyRevenueByAppReport;
-import revenue.DailyRevenueByCountryReport;
-import yearly.YearComparisonFragment;
-import app.rawdata.RawDataDetailFragment;
+import app.reports.load.InitViewModelSuspendKt;
 import app.reports.revenue.Metric2;
 import app.function.Transformer;
 import app.ui.events.SingleLiveEvent;
@@ -27,21 +21,22 @@ import java.util.Stack;
 
 import net.garvotec.android.apps.myandroidearnings.data.reports.options.TimeRange;
 
-import core.UnitValue;
-import collections.CollectionHelpers;
-import collections.SetHelpers;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the report screen state: the current ReportOptions, a back stack of options, the report
  * list and the offered time ranges. toggleMetric and selectReport do nothing while initialized is
  * false.
  */
-public final class ReportsViewModel extends androidx.lifecycle.b_2 {
+public final class ReportsViewModel extends androidx.lifecycle.AndroidViewModel {
     public final Stack backStack;
     public final SingleLiveEvent eventChannel;
     public final List reports;
     public final androidx.lifecycle.K_2 reportLiveData;
-    public Map cachedData;
+    public Map privateAppsMap;
     public Boolean hasAccount;
     public final androidx.lifecycle.K_2 errorLiveData;
     public final Set hiddenReports;
@@ -71,7 +66,7 @@ public final class ReportsViewModel extends androidx.lifecycle.b_2 {
         // The default descriptor is listed first. Only the year comparison report limits its time
         // ranges, and the first range in its list becomes the fallback when switching to it.
         // requireCanonicalName throws here if any fragment class lacks a canonical name.
-        this.reports = e0_2.r(new ReportType[]{BackstackHelper.defaultReportDescriptor, new ReportType(2131296824, 2131951675, requireCanonicalName(RevenueSourcesFragment.class), false, null), new ReportType(2131296822, 2131951672, requireCanonicalName(OverviewReportFragment.class), false, null), new ReportType(2131296816, 2131951660, requireCanonicalName(DailyRevenueFragment.class), false, null), new ReportType(2131296819, 2131951663, requireCanonicalName(DailyRevenueBySourceReport.class), false, null), new ReportType(2131296818, 2131951661, requireCanonicalName(DailyRevenueByAppReport.class), false, null), new ReportType(2131296817, 2131951662, requireCanonicalName(DailyRevenueByCountryReport.class), false, null), new ReportType(2131296825, 2131951659, requireCanonicalName(YearComparisonFragment.class), true, e0_2.r(new TimeRange[]{TimeRange.THIS_AND_PREVIOUS_YEAR, TimeRange.THIS_AND_TWO_YEARS_BACK, TimeRange.THIS_YEAR, TimeRange.LAST_YEAR})), new ReportType(2131296821, 2131951671, requireCanonicalName(RawDataDetailFragment.class), false, null)});
+        this.reports = e0_2.r(new ReportType[]{BackstackHelper.defaultReportDescriptor, new ReportType(2131296824, 2131951675, "app.revenue2.RevenueSourcesFragment", false, null), new ReportType(2131296822, 2131951672, "overview.OverviewReportFragment", false, null), new ReportType(2131296816, 2131951660, requireCanonicalName(DailyRevenueFragment.class), false, null), new ReportType(2131296819, 2131951663, "revenue.DailyRevenueBySourceReport", false, null), new ReportType(2131296818, 2131951661, "revenue.DailyRevenueByAppReport", false, null), new ReportType(2131296817, 2131951662, "revenue.DailyRevenueByCountryReport", false, null), new ReportType(2131296825, 2131951659, "yearly.YearComparisonFragment", true, e0_2.r(new TimeRange[]{TimeRange.THIS_AND_PREVIOUS_YEAR, TimeRange.THIS_AND_TWO_YEARS_BACK, TimeRange.THIS_YEAR, TimeRange.LAST_YEAR})), new ReportType(2131296821, 2131951671, "app.rawdata.RawDataDetailFragment", false, null)});
         this.reportLiveData = new androidx.lifecycle.K_2();
         this.optionsLiveData = new androidx.lifecycle.K_2();
         this.loadingLiveData = new androidx.lifecycle.K_2();
@@ -79,7 +74,7 @@ public final class ReportsViewModel extends androidx.lifecycle.b_2 {
         this.loading = new androidx.lifecycle.K_2(Boolean.FALSE);
         // Started last, after every field is assigned, because the initialization gets this view
         // model.
-        i1_2.R(ViewFinder.viewModelScope(this), null, new InitViewModelSuspend(this, application, null), 3);
+        i1_2.R(ViewFinder.viewModelScope(this), null, (scope, continuation) -> InitViewModelSuspendKt.InitViewModelSuspend(this, application, (Continuation) continuation), 3);
     }
 
     // Fails with IllegalArgumentException when the class has no canonical name.
@@ -92,7 +87,7 @@ public final class ReportsViewModel extends androidx.lifecycle.b_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         Logger.debug("--- Report activity view model destroyed");
     }
 
@@ -111,7 +106,7 @@ public final class ReportsViewModel extends androidx.lifecycle.b_2 {
                 throw null;
             }
             Set metrics = reportOptions.metrics;
-            setOptions$default(this, ReportOptions.copy(reportOptions, null, null, checked ? SetHelpers.plus(metrics, metric) : SetHelpers.minus(metrics, metric), null, null, 27), false, 6);
+            setOptions$default(this, ReportOptions.copy$default(reportOptions, null, null, checked ? SetsKt.plus(metrics, metric) : SetsKt.minus(metrics, metric), null, null, 27), false, 6);
         }
     }
 
@@ -126,7 +121,7 @@ public final class ReportsViewModel extends androidx.lifecycle.b_2 {
             // When checkAccount is set, hasAccount decides whether the switch is replaced by an
             // event on eventChannel.
             if (checkAccount && i1_2.h(this.hasAccount, Boolean.FALSE)) {
-                this.eventChannel.setValue(UnitValue.INSTANCE);
+                this.eventChannel.setValue(Unit.INSTANCE);
                 return;
             }
             ReportOptions copy$default = null;
@@ -145,7 +140,7 @@ public final class ReportsViewModel extends androidx.lifecycle.b_2 {
                         i1_2.m0("options");
                         throw null;
                     }
-                    copy$default = ReportOptions.copy(reportOptions2, reportType, (TimeRange) CollectionHelpers.first(limitTimeRangesTo), null, null, null, 28);
+                    copy$default = ReportOptions.copy$default(reportOptions2, reportType, (TimeRange) CollectionsKt.first(limitTimeRangesTo), null, null, null, 28);
                 }
             }
             // Reached when the report has no limit or the current range is allowed. Mask 30 keeps
@@ -156,13 +151,13 @@ public final class ReportsViewModel extends androidx.lifecycle.b_2 {
                     i1_2.m0("options");
                     throw null;
                 }
-                copy$default = ReportOptions.copy(reportOptions3, reportType, null, null, null, null, 30);
+                copy$default = ReportOptions.copy$default(reportOptions3, reportType, null, null, null, null, 30);
             }
             androidx.lifecycle.K_2 rangesData = this.rangesLiveData;
             if (limitTimeRangesTo != null) {
-                rangesData.i(limitTimeRangesTo);
+                rangesData.setValue(limitTimeRangesTo);
             } else {
-                rangesData.i(list);
+                rangesData.setValue(list);
             }
             // Runs after the range clamp, so the transformer can override it, and its result is
             // not checked against limitTimeRangesTo again.
@@ -197,9 +192,9 @@ public final class ReportsViewModel extends androidx.lifecycle.b_2 {
             if (push) {
                 Stack backStack = reportsViewModel.backStack;
                 backStack.push(reportOptions);
-                Logger.debug("--- Pushing options, backstack is [%s]", BackstackHelper.buildBackstackLabel(backStack, reportsViewModel.d()));
+                Logger.debug("--- Pushing options, backstack is [%s]", BackstackHelper.buildBackstackLabel(backStack, reportsViewModel.getApplication()));
             }
-            reportsViewModel.optionsLiveData.i(reportOptions);
+            reportsViewModel.optionsLiveData.setValue(reportOptions);
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.reports.load
 
 import android.app.Application
+import app.reports.charts.ReportsViewModel
+import app.util.Logger
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -45,6 +45,12 @@ public final class FrameViewBinding implements Widget {
         this.rootFrame = rootFrame;
     }
 
+    /** Binds a ReportContainer's own views (layout_report_container): header, items, empty frame. */
+    public static FrameViewBinding bind(View root) {
+        return new FrameViewBinding(root.findViewById(R.id.report_container_header),
+                (LinearLayout) root.findViewById(R.id.report_container_items), (FrameLayout) root.findViewById(R.id.report_container_frame));
+    }
+
     /** Inflates the main screen's layout (activity_main): nav host and sync progress bar. */
     public static FrameViewBinding inflate(LayoutInflater inflater) {
         FrameLayout root = (FrameLayout) inflater.inflate(R.layout.activity_main, null, false);

@@ -23,10 +23,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-import actions.ClickAction
-import admob.AdMobActions
-import args.ArgsLazy
-import args.StateObserver
+import app.admob.RefreshDataIntent as AdMobActions
+import androidx.navigation.NavArgsLazy as ArgsLazy
+import app.reports.charts.ReportState
+import app.ui.binding.EightViewBinding as LoadingFrames
 import app.base.BaseActivity
 import app.base.DashboardViewModel
 import app.ui.binding.ConstraintViewBinding
@@ -34,46 +34,48 @@ import app.ui.binding.EightViewBinding
 import app.ui.binding.SixViewBinding
 import app.ui.binding.SpinnerPairBinding
 import app.ui.binding.TextViewBinding
-import broadcasts.LocalBroadcasts
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcasts
 import app.reports.charts.ReportOptions
 import app.reports.charts.ReportType
-import charts.ReportsCheckedListener
-import charts.ReportsItemsListener
+import app.reports.charts.ReportsCheckedListener
+import app.reports.charts.ReportsSelectionListener as ReportsItemsListener
 import charts.ReportsMenuHandler
 import app.reports.charts.ReportsPreferences
-import charts.ReportsStackHelper
-import charts.ReportsTimeFrameListener
+import app.reports.charts.BackstackHelper as ReportsStackHelper
+import app.reports.charts.TimeRangeSelectionListener as ReportsTimeFrameListener
 import app.reports.charts.ReportsUiCallback
 import app.reports.charts.ReportsViewModel
 import app.reports.charts.ReportsViewModelFactory
-import charts.SimpleListAdapter
-import colors.ColorResolver
-import delegates.ActionDelegate
+import app.reports.charts.ReportListAdapter as SimpleListAdapter
+import androidx.core.content.ContextCompat as ColorResolver
+import androidx.lifecycle.Observer as ActionDelegate
 import filters.FilterItems
 import app.util.Logger
+import net.garvotec.android.apps.myandroidearnings.R
 import observers.DeltaCalculator
-import providers.ValueProvider
 import receivers.ActionReceiver
-import sync.SyncTrigger
+import net.garvotec.android.apps.myandroidearnings.data.sync.DataSyncWorker as SyncTrigger
 import trial.TrialCallback
-import viewmodels.ViewModels
-import views.ViewFinder
+import viewmodels.ViewModelLookup as ViewModels
+import app.viewmodel.ViewModelFactory
+import app.ui.views.ViewFinder
 
 import net.garvotec.android.commons.uilib.view.multiselectspinner.MultiSelectSpinner
 
 class ReportsActivity : BaseActivity(true, true, 2), ReportsMenuHandler, AdapterView.OnItemSelectedListener,
     TrialCallback {
-    val viewModelProvider = ArgsLazy(
+    companion object {
+        const val defaultFlag = 0
+    }
+
+    val args by ArgsLazy(
         ReportsPreferences::class,
-        ValueProvider(
-            this,
-            1
-        )
+        { intent.extras ?: Bundle() }
     )
 
     lateinit var binding: ConstraintViewBinding
-    lateinit var timeFrameAdapter: SimpleListAdapter<*>
-    lateinit var filterAdapter: SimpleListAdapter<*>
+    lateinit var timeFrameAdapter: SimpleListAdapter
+    lateinit var reportsListAdapter: SimpleListAdapter
     lateinit var broadcastReceiver: ActionReceiver
     lateinit var paidFeaturesViewModel: DashboardViewModel
 
@@ -89,7 +91,7 @@ class ReportsActivity : BaseActivity(true, true, 2), ReportsMenuHandler, Adapter
      */
     override fun onBackPressed() {
         val reportsViewModel = viewModel
-        val reportsStack = reportsViewModel.backStack
+        val reportsStack = reportsViewModel.backStack as java.util.Stack<ReportOptions>
         if (reportsStack.size <= 1) {
             Logger.debug("--- Backstack is <= than 1, quiting activity", *arrayOfNulls(0))
             super.onBackPressed()
@@ -98,8 +100,8 @@ class ReportsActivity : BaseActivity(true, true, 2), ReportsMenuHandler, Adapter
             // showOption displays again.
             Logger.debug(
                 "--- Popped %s. Backstack is [%s]",
-                (reportsStack.pop() as ReportOptions).describe(reportsViewModel.labelContext()),
-                ReportsStackHelper.format(reportsStack, reportsViewModel.labelContext())
+                (reportsStack.pop() as ReportOptions).toDisplayString(reportsViewModel.getApplication()),
+                ReportsStackHelper.buildBackstackLabel(reportsStack, reportsViewModel.getApplication())
             )
             // Two pops are needed because showOption is expected to push the shown option back,
             // leaving it on top once more.
@@ -107,10 +109,10 @@ class ReportsActivity : BaseActivity(true, true, 2), ReportsMenuHandler, Adapter
             Logger.debug(
                 "--- Putting %s as top of the backstack: [%s]", *arrayOf(
                     reportOption,
-                    ReportsStackHelper.format(reportsStack, reportsViewModel.labelContext())
+                    ReportsStackHelper.buildBackstackLabel(reportsStack, reportsViewModel.getApplication())
                 )
             )
-            ReportsViewModel.showOption(reportsViewModel, reportOption, false, 6)
+            ReportsViewModel.`setOptions$default`(reportsViewModel, reportOption, false, 6)
         }
     }
 
@@ -219,26 +221,26 @@ class ReportsActivity : BaseActivity(true, true, 2), ReportsMenuHandler, Adapter
         // contentView of the top binding holds the toolbar, which must be installed before the
         // action bar flags are set.
         val actionBar = binding.contentView as Toolbar
-        compatDelegate().useToolbar(actionBar)
-        compatActionBar()?.apply {
-            setHomeAsUpEnabled(true)
-            enableHomeButton()
-            enableTitle()
+        setSupportActionBar(actionBar)
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(true)
+            setHomeButtonEnabled(true)
+            setDisplayShowTitleEnabled(true)
         }
 
         // The view model is obtained before any observer is attached, since every observe call
         // below reads its fields.
-        viewModel = ViewModels.obtain(
-            this, ReportsViewModel::class.java, ReportsViewModelFactory(this, 0)
+        viewModel = ViewModels.ofActivity(
+            this, ReportsViewModel::class.java, ViewModelFactory(ReportsViewModelFactory(this, 0), 0)
         ) as ReportsViewModel
         val deltaCalculatorAdapter = SimpleListAdapter(
             this, 2131493057, 2131493058,
             null,
             18
         )
-        ((binding.extra as EightViewBinding).spinner as Spinner).setAdapter(deltaCalculatorAdapter)
+        ((binding.extra as EightViewBinding).seventhView as Spinner).setAdapter(deltaCalculatorAdapter)
         Logger.debug("--- Setting time frame update listener", *arrayOfNulls(0))
-        ((binding.extra as EightViewBinding).spinner as Spinner).setOnItemSelectedListener(
+        ((binding.extra as EightViewBinding).seventhView as Spinner).setOnItemSelectedListener(
             ReportsTimeFrameListener(deltaCalculatorAdapter, this)
         )
         // The adapter is kept in a field so later callbacks can reach it without going through the
@@ -265,14 +267,14 @@ class ReportsActivity : BaseActivity(true, true, 2), ReportsMenuHandler, Adapter
             )
             filterSpinner.setBackground(constantStateDrawable)
         }
-        filterAdapter = reportListAdapter
+        reportsListAdapter = reportListAdapter
         DeltaCalculator.observe(
-            viewModel.reportTypes, this, ReportsUiCallback(
+            viewModel.errorLiveData, this, ReportsUiCallback(
                 this,
                 0
             )
         )
-        val spinnerPair = (binding.payload as SixViewBinding).spinnerPair as SpinnerPairBinding
+        val spinnerPair = (binding.payload as SixViewBinding).extra as SpinnerPairBinding
         spinnerPair.firstSpinner.setOnItemsSelectedListener(
             ReportsItemsListener(this, 0)
         )
@@ -283,7 +285,7 @@ class ReportsActivity : BaseActivity(true, true, 2), ReportsMenuHandler, Adapter
         val payloadBinding = binding.payload as SixViewBinding
         val viewType = payloadBinding.viewType
         val container =
-            payloadBinding.container
+            payloadBinding.contentView
         // Every branch gives the same cast, so the container must be a ConstraintLayout whatever
         // viewType holds.
         val constraintLayout = when (viewType) {
@@ -294,47 +296,50 @@ class ReportsActivity : BaseActivity(true, true, 2), ReportsMenuHandler, Adapter
         // BottomSheetBehavior.from throws unless the container's layout params carry a
         // BottomSheetBehavior, which ties this to the coordinator layout.
         val behavior = BottomSheetBehavior.from(constraintLayout)
-        (payloadBinding.button as ImageButton).setOnClickListener(
-            ClickAction(
-                behavior,
-                4,
-                this
-            )
-        )
+        (payloadBinding.footerView as ImageButton).setOnClickListener {
+            // 3 (expanded) goes with the down arrow, 4 (collapsed) with the up arrow.
+            val expand = behavior.state != BottomSheetBehavior.STATE_EXPANDED
+            behavior.state = if (expand) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_COLLAPSED
+            (payloadBinding.footerView as ImageButton).setImageResource(if (expand) R.drawable.arrow_down_24dp else R.drawable.arrow_up_24dp)
+        }
         // Sheet visibility comes from the view model, so the sheet state survives recreation
         // rather than living only in the behavior.
         DeltaCalculator.observe(
-            viewModel.filterSheetVisible, this,
-            StateObserver(this, 14, behavior)
-        )
+            viewModel.loadingLiveData, this
+        ) { state ->
+            // Only LOADED shows the report; any other state shows the loading frame.
+            val frames = binding.extra as LoadingFrames
+            frames.secondView.visibility = if (state == ReportState.LOADED) View.VISIBLE else View.GONE
+            frames.thirdView.visibility = if (state == ReportState.LOADED) View.GONE else View.VISIBLE
+        }
         DeltaCalculator.observe(
-            viewModel.chartData, this, ReportsUiCallback(
+            viewModel.rangesLiveData, this, ReportsUiCallback(
                 this,
                 1
             )
         )
         DeltaCalculator.observe(
-            viewModel.selectedApps, this, ReportsUiCallback(
+            viewModel.reportLiveData, this, ReportsUiCallback(
                 this,
                 2
             )
         )
         DeltaCalculator.observe(
-            viewModel.selectedCountries, this, ReportsUiCallback(
+            viewModel.optionsLiveData, this, ReportsUiCallback(
                 this,
                 3
             )
         )
         DeltaCalculator.observe(
-            viewModel.loadingState, this, ReportsUiCallback(
+            viewModel.loading, this, ReportsUiCallback(
                 this,
                 4
             )
         )
-        viewModel.reportEvents.e(this, ActionDelegate(7, ReportsUiCallback(
+        viewModel.eventChannel.observe(this, ActionDelegate<Any?> { ReportsUiCallback(
             this,
             5
-        )))
+        )(it) })
         spinnerPair.firstCheckBox.setOnCheckedChangeListener(
             ReportsCheckedListener(this, 0)
         )
@@ -344,22 +349,22 @@ class ReportsActivity : BaseActivity(true, true, 2), ReportsMenuHandler, Adapter
         // The receiver is registered here and unregistered in onDestroy; both must stay paired or
         // it leaks past the activity.
         broadcastReceiver = ActionReceiver(10, this)
-        LocalBroadcasts.getInstance(this).register(
+        LocalBroadcasts.getInstance(this).registerReceiver(
             broadcastReceiver,
-            AdMobActions.intentFilter
+            AdMobActions.REFRESH_FILTER
         )
         // A sync is requested on each creation, including after rotation.
-        SyncTrigger.requestSync()
-        paidFeaturesViewModel = ViewModels.obtain(this,
+        SyncTrigger.enqueueDataSync(this)
+        paidFeaturesViewModel = ViewModels.ofActivity(this,
             DashboardViewModel::class.java,
-            ReportsViewModelFactory(
+            ViewModelFactory(ReportsViewModelFactory(
                 this,
                 1
-            )
+            ), 1)
         ) as DashboardViewModel
         paidFeaturesViewModel.purchaseState.e(
             this,
-            ActionDelegate(7, ReportsUiCallback(this, 6))
+            ActionDelegate<Boolean> { ReportsUiCallback(this, 6)(it) }
         )
     }
 
@@ -380,7 +385,7 @@ class ReportsActivity : BaseActivity(true, true, 2), ReportsMenuHandler, Adapter
 
     override fun onDestroy() {
         super.onDestroy()
-        LocalBroadcasts.getInstance(this).unregister(broadcastReceiver)
+        LocalBroadcasts.getInstance(this).unregisterReceiver(broadcastReceiver)
         Logger.debug("--- Report activity destroyed", *arrayOfNulls(0))
     }
 
@@ -392,16 +397,16 @@ class ReportsActivity : BaseActivity(true, true, 2), ReportsMenuHandler, Adapter
         parent: AdapterView<*>?, view: View?, position: Int,
         id: Long
     ) {
-        val adapter = (binding.footerView as Spinner).getAdapter() as SimpleListAdapter<*>
+        val adapter = (binding.footerView as Spinner).getAdapter() as SimpleListAdapter
 
         val item = adapter.getItem(position)
 
         item?.let {
             val reportType = it as ReportType
 
-            // Selecting a report type resets the time frame to that type's default; null is passed
-            // for the second argument.
-            viewModel.selectReportType(reportType, null, reportType.defaultTimeFrame)
+            // Selecting a paid report type asks for the account check; null is passed for the
+            // second argument.
+            viewModel.selectReport(reportType, null, reportType.paidReport)
         }
     }
 

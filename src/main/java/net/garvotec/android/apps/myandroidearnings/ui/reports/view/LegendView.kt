@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import chart.ChartLabelFormatter
+import app.core.ChartLabelFormatter
 import app.function.Transformer
 import legend.LegendItem
 import net.garvotec.android.apps.myandroidearnings.R
@@ -43,7 +43,7 @@ class LegendView(context: Context, attrs: AttributeSet?) : LinearLayout(context,
             field = value
         }
 
-    var onLegendItemClicked: Transformer<LegendItem, Unit>? = null
+    var onLegendItemClicked: Transformer? = null
 
     init {
         orientation = VERTICAL
@@ -57,7 +57,7 @@ class LegendView(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         binding.legendLabel.text = item.label
         // A blank currency leaves the value text empty instead of formatting a number.
         binding.legendValue.text = if (item.currency.isNotBlank()) {
-            ChartLabelFormatter.format(context, item.value, item.currency, item.withSymbol)
+            ChartLabelFormatter.formatAmount(context, item.value, item.currency, item.withSymbol)
         } else {
             ""
         }
@@ -86,9 +86,9 @@ class LegendView(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         // Pads the last row with empty items so its cells keep the same width as full rows. Zero
         // columns would throw here and in the modulo above.
         val remainder = items.size % columns
-        // Adds remainder minus one fillers: with 3 columns and 4 items the last row gets no
-        // filler.
-        for (i in 1 until remainder) {
+        // A part-filled last row gets columns minus remainder fillers: with 3 columns and 4 items
+        // the last row gets two.
+        for (i in 1..(if (remainder > 0) columns - remainder else 0)) {
             val emptyItem = LegendItem.EMPTY
             addItemView(emptyItem, currentRow)
         }

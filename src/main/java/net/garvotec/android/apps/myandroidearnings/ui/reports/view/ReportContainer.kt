@@ -37,7 +37,7 @@ class ReportContainer(context: Context, attrs: AttributeSet?) : LinearLayout(con
             oldView.layoutParams = LayoutParams(params.width, params.height).apply {
                 weight = params.weight
             }
-            binding.listView.addView(oldView)
+            (binding.listView as LinearLayout).addView(oldView)
         }
     }
 }
