@@ -13,7 +13,7 @@ import billing.Price;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import format.ChartLabelFormatter;
+import app.core.ChartLabelFormatter;
 
 import java.util.Map;
 
@@ -31,25 +31,25 @@ public final class AppEarningsViewHolder extends EarningsViewHolder {
     public final TextView countryInfoView;
 
     public AppEarningsViewHolder(ConstraintViewBinding binding, Map appsMap) {
-        super(binding.a());
+        super(binding.asConstraintLayout());
         // The map is shared with the adapter and only read here; a missing key shows "--" rather
         // than failing.
         i1_2.q(appsMap, "appsMap");
-        ConstraintLayout constraintLayout = binding.a();
+        ConstraintLayout constraintLayout = binding.asConstraintLayout();
         i1_2.p(constraintLayout, "getRoot(...)");
         this.binding = binding;
         this.appsMap = appsMap;
-        this.context = binding.a().getContext();
-        TextView tvAppName = (TextView) binding.tvAppName;
+        this.context = binding.asConstraintLayout().getContext();
+        TextView tvAppName = (TextView) binding.contentView;
         i1_2.p(tvAppName, "tvAppName");
         this.appNameView = tvAppName;
-        TextView tvTime = (TextView) binding.tvTime;
+        TextView tvTime = (TextView) binding.footerView;
         i1_2.p(tvTime, "tvTime");
         this.timeView = tvTime;
-        TextView tvRevenue = (TextView) binding.tvRevenue;
+        TextView tvRevenue = (TextView) binding.extra;
         i1_2.p(tvRevenue, "tvRevenue");
         this.revenueView = tvRevenue;
-        TextView tvCountryInfo = (TextView) binding.tvCountryInfo;
+        TextView tvCountryInfo = (TextView) binding.payload;
         i1_2.p(tvCountryInfo, "tvCountryInfo");
         this.countryInfoView = tvCountryInfo;
     }
@@ -62,24 +62,24 @@ public final class AppEarningsViewHolder extends EarningsViewHolder {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
         ConstraintViewBinding constraintViewBinding = this.binding;
-        Context context = constraintViewBinding.a().getContext();
+        Context context = constraintViewBinding.asConstraintLayout().getContext();
         i1_2.p(context, "getContext(...)");
-        String revenue = ChartLabelFormatter.formatMonetaryValue(context, price.amount, price.currency, false);
+        String revenue = ChartLabelFormatter.formatAmount(context, price.amount, price.currencyCode, false);
         this.revenueView.setText(revenue);
-        String productId = earnings.product.productId;
+        String productId = earnings.product.packageId;
         String appName = (String) this.appsMap.get(productId);
         // Stays "--" when the earnings carry no timestamp.
         String timeText = "--";
         String appNameText = appName == null ? "--" : appName;
         this.appNameView.setText(appNameText);
-        Object[] args = {earnings.country};
+        Object[] args = {earnings.countryCode};
         String countryInfo = this.context.getString(2131951771, args);
         this.countryInfoView.setText(countryInfo);
-        Long timestamp = earnings.timestamp;
+        Long timestamp = earnings.timeStamp;
         if (timestamp != null) {
-            Context context2 = constraintViewBinding.a().getContext();
+            Context context2 = constraintViewBinding.asConstraintLayout().getContext();
             i1_2.p(context2, "getContext(...)");
-            timeText = ChartLabelFormatter.formatDateTime(context2, timestamp);
+            timeText = ChartLabelFormatter.formatTimestamp(context2, timestamp);
         }
         this.timeView.setText(timeText);
     }

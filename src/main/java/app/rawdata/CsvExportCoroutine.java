@@ -1,15 +1,21 @@
 package app.rawdata;
 
-import C5.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.billing2.B_2;
+import kotlin.io.CloseableKt;
 
-import a4.o_2;
+import kotlin.Unit;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import com.github.doyaaaaaken.kotlincsv.dsl.context.CsvWriterContext;
 
 import android.content.Context;
 import android.net.Uri;
-
-import androidx.core.content.FileProvider;
 
 import com.google.android.gms.internal.ads.Rg;
 import com.google.android.gms.internal.play_billing.e0_2;
@@ -24,37 +30,37 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import tasks.ApprovalTimeAction;
+import app.earnings.ApprovalTimeAction;
 
 /**
  * Background job that writes the given rows to a CSV file in the cache directory and returns a
  * content URI for sharing it.
  */
-public final class CsvExportCoroutine extends g4.i_2 implements l4.c_2 {
+public final class CsvExportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final List $rows;
 
-    public CsvExportCoroutine(Context context, List list, e4.e_2 completion) {
+    public CsvExportCoroutine(Context context, List list, Continuation completion) {
         super(2, completion);
         this.$context = context;
         this.$rows = list;
     }
 
     @Override
-    public final e4.e_2 a(Object value, e4.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new CsvExportCoroutine(this.$context, this.$rows, completion);
     }
 
     @Override
-    public final Object m(Object scope, Object completion) {
-        return ((CsvExportCoroutine) a((A_2) scope, (e4.e_2) completion)).n(o_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((CsvExportCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
-            f4.a_2 suspended = f4.a_2.COROUTINE_SUSPENDED;
-            a2.g_2.P(result);
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
             Context context = this.$context;
             // The export directory may not exist yet on first run; mkdirs creates any missing
             // parents.
@@ -68,7 +74,7 @@ public final class CsvExportCoroutine extends g4.i_2 implements l4.c_2 {
             List headers = e0_2.r(new String[]{"Order Id", "Transaction Status", "Date and time", "Time Stamp", "Country",
                     "Product", "Price paid", "Currency", "Google Fee", "Currency", "Tax", "Currency",
                     "Net revenue (Original currency)", "Currency", "Net revenue", "Currency"});
-            d1.a_2 csvContext = new d1.a_2();
+            CsvWriterContext csvContext = new CsvWriterContext();
             ApprovalTimeAction dataExporter = new ApprovalTimeAction(headers, this.$rows, context, 6);
             // Opened without append, so each export replaces the previous file.
             FileOutputStream fileOutputStream = new FileOutputStream(file, false);
@@ -76,20 +82,20 @@ public final class CsvExportCoroutine extends g4.i_2 implements l4.c_2 {
             c1.e_2 csvWriter = new c1.e_2(csvContext, new PrintWriter(outputStreamWriter));
             // The writer is closed in any case; a failure while writing is passed on with the close
             try {
-                dataExporter.p(csvWriter);
+                dataExporter.transform(csvWriter);
             } catch (Throwable e) {
                 try {
                     throw e;
                 } finally {
-                    B_2.g(csvWriter, e);
+                    CloseableKt.closeFinally(csvWriter, e);
                 }
             }
             Map.Entry entry = null;
             // Normal path: close the writer with no pending failure before the file is shared.
-            B_2.g(csvWriter, null);
+            CloseableKt.closeFinally(csvWriter, null);
             // This resolves the content URI by hand the same way the FileProvider path strategy
             // does, using the authority named in resources.
-            F.j_2 pathStrategy = FileProvider.b(context, context.getString(2131951796));
+            F.j_2 pathStrategy = F.j_2.b(context, context.getString(2131951796));
             String canonicalPath;
             try {
                 canonicalPath = file.getCanonicalPath();

@@ -1,10 +1,9 @@
 package app.rawdata;
 
-import O2.U_2;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ConstraintViewBinding;
 import app.ui.binding.EarningsItemBinding;
+import app.ui.views.ViewFinder;
 
 import billing.Earnings;
 
@@ -23,13 +23,10 @@ import java.util.Map;
 
 import model.ProductType;
 
-import y0.H_2;
-import y0.h0_2;
-
 /**
  * Feeds earnings rows to the list, using one of two row layouts depending on product category.
  */
-public final class EarningsAdapter extends H_2 {
+public final class EarningsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Map appsMap;
     public final LayoutInflater inflater;
     public final ArrayList items;
@@ -42,40 +39,40 @@ public final class EarningsAdapter extends H_2 {
         this.items = new ArrayList();
     }
 
-    @Override // y0.H_2
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         return this.items.size();
     }
 
     // Ad unit earnings use view type 1, everything else view type 0
-    @Override // y0.H_2
-    public final int c(int i) {
+    @Override
+    public final int getItemViewType(int i) {
         return ((Earnings) this.items.get(i)).product.productType == ProductType.AD_UNIT ? 1 : 0;
     }
 
-    @Override // y0.H_2
-    public final void e(h0_2 holder, int i) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ((EarningsViewHolder) holder).bind((Earnings) this.items.get(i));
     }
 
-    @Override // y0.H_2
-    public final h0_2 f(RecyclerView parent, int i) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         i1_2.q(parent, "parent");
         LayoutInflater layoutInflater = this.inflater;
         // Ad unit layout with four text views, bound to AppEarningsViewHolder.
         if (i == 1) {
             View view = layoutInflater.inflate(2131493080, parent, false);
             int missingId = 2131297011;
-            TextView textView = (TextView) U_2.j(view, 2131297011);
+            TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131297011);
             if (textView != null) {
                 missingId = 2131297023;
-                TextView textView2 = (TextView) U_2.j(view, 2131297023);
+                TextView textView2 = (TextView) ViewFinder.findChildViewById(view, 2131297023);
                 if (textView2 != null) {
                     missingId = 2131297041;
-                    TextView textView3 = (TextView) U_2.j(view, 2131297041);
+                    TextView textView3 = (TextView) ViewFinder.findChildViewById(view, 2131297041);
                     if (textView3 != null) {
                         missingId = 2131297048;
-                        TextView textView4 = (TextView) U_2.j(view, 2131297048);
+                        TextView textView4 = (TextView) ViewFinder.findChildViewById(view, 2131297048);
                         if (textView4 != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
                             ConstraintViewBinding binding = new ConstraintViewBinding(constraintLayout, textView, textView2, textView3, textView4, 1);
@@ -90,26 +87,26 @@ public final class EarningsAdapter extends H_2 {
         // guideline.
         View view = layoutInflater.inflate(2131493096, parent, false);
         int missingId = 2131296604;
-        Guideline guideline = (Guideline) U_2.j(view, 2131296604);
+        Guideline guideline = (Guideline) ViewFinder.findChildViewById(view, 2131296604);
         if (guideline != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             missingId = 2131296746;
-            TextView textView5 = (TextView) U_2.j(view, 2131296746);
+            TextView textView5 = (TextView) ViewFinder.findChildViewById(view, 2131296746);
             if (textView5 != null) {
                 missingId = 2131296772;
-                TextView textView6 = (TextView) U_2.j(view, 2131296772);
+                TextView textView6 = (TextView) ViewFinder.findChildViewById(view, 2131296772);
                 if (textView6 != null) {
                     missingId = 2131296799;
-                    TextView textView7 = (TextView) U_2.j(view, 2131296799);
+                    TextView textView7 = (TextView) ViewFinder.findChildViewById(view, 2131296799);
                     if (textView7 != null) {
                         missingId = 2131296801;
-                        TextView textView8 = (TextView) U_2.j(view, 2131296801);
+                        TextView textView8 = (TextView) ViewFinder.findChildViewById(view, 2131296801);
                         if (textView8 != null) {
                             missingId = 2131297000;
-                            TextView textView9 = (TextView) U_2.j(view, 2131297000);
+                            TextView textView9 = (TextView) ViewFinder.findChildViewById(view, 2131297000);
                             if (textView9 != null) {
                                 missingId = 2131297001;
-                                TextView textView10 = (TextView) U_2.j(view, 2131297001);
+                                TextView textView10 = (TextView) ViewFinder.findChildViewById(view, 2131297001);
                                 if (textView10 != null) {
                                     EarningsItemBinding binding = new EarningsItemBinding(constraintLayout, guideline, constraintLayout,
                                             textView5, textView6, textView7, textView8, textView9, textView10);

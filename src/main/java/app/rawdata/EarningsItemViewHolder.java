@@ -1,7 +1,10 @@
 package app.rawdata;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -12,15 +15,17 @@ import billing.Earnings;
 import billing.EarningsCategory;
 import billing.Price;
 
-import calc.DeltaCalculator;
-
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import format.ChartLabelFormatter;
+import app.core.ChartLabelFormatter;
 
-import listeners.ViewClickListener;
+import app.util.Logger;
 
-import transactions.TransactionTypeCompanion;
+import net.garvotec.android.apps.myandroidearnings.R;
+
+import pricing.TransactionTypeCompanion;
+
+import rawdata.ActionDelegate;
 
 /**
  * Row holder for a single transaction: order id, time, status, product, price breakdown and net
@@ -46,35 +51,35 @@ public final class EarningsItemViewHolder extends EarningsViewHolder {
         StringBuilder sb2 = new StringBuilder();
         try {
             EarningsCategory earningsCategory = EarningsCategory.ORIGINAL;
-            Price priceTotal = DeltaCalculator.add(DeltaCalculator.add(earnings.getPrice(earningsCategory),
-                    TransactionTypeCompanion.priceOf(earnings.taxes, earningsCategory)),
-                    TransactionTypeCompanion.priceOf(earnings.fees, earningsCategory));
+            Price priceTotal = TransactionTypeCompanion.add(TransactionTypeCompanion.add(earnings.getPrice(earningsCategory),
+                    TransactionTypeCompanion.findPrice(earnings.thirdAmount, earningsCategory)),
+                    TransactionTypeCompanion.findPrice(earnings.secondAmount, earningsCategory));
             if (priceTotal != null) {
-                sb2.append(ChartLabelFormatter.formatMonetaryValue(context, priceTotal.amount, priceTotal.currency, false));
+                sb2.append(ChartLabelFormatter.formatAmount(context, priceTotal.amount, priceTotal.currencyCode, false));
             }
-            Price priceTax = TransactionTypeCompanion.priceOf(earnings.taxes, earningsCategory);
+            Price priceTax = TransactionTypeCompanion.findPrice(earnings.thirdAmount, earningsCategory);
             if (priceTax != null) {
                 sb2.append(" ");
-                sb2.append(ChartLabelFormatter.formatMonetaryValue(context, priceTax.amount, priceTax.currency, false));
+                sb2.append(ChartLabelFormatter.formatAmount(context, priceTax.amount, priceTax.currencyCode, false));
                 sb2.append(" (" + context.getString(2131951769) + ")");
             }
-            Price priceFee = TransactionTypeCompanion.priceOf(earnings.fees, earningsCategory);
+            Price priceFee = TransactionTypeCompanion.findPrice(earnings.secondAmount, earningsCategory);
             if (priceFee != null) {
                 sb2.append(" ");
-                sb2.append(ChartLabelFormatter.formatMonetaryValue(context, priceFee.amount, priceFee.currency, false));
+                sb2.append(ChartLabelFormatter.formatAmount(context, priceFee.amount, priceFee.currencyCode, false));
                 sb2.append(" (🇬)");
             }
             sb2.append(" = ");
             Price priceNet = earnings.getPrice(earningsCategory);
             if (priceNet != null) {
-                sb2.append(ChartLabelFormatter.formatMonetaryValue(context, priceNet.amount, priceNet.currency, false));
+                sb2.append(ChartLabelFormatter.formatAmount(context, priceNet.amount, priceNet.currencyCode, false));
             }
         } catch (CurrencyMismatchException unused) {
             // Clears partial text so the fallback does not follow a half-built breakdown.
             sb2.setLength(0);
             Price priceOriginal = earnings.getPrice(EarningsCategory.ORIGINAL);
             if (priceOriginal != null) {
-                sb2.append(ChartLabelFormatter.formatMonetaryValue(context, priceOriginal.amount, priceOriginal.currency, false));
+                sb2.append(ChartLabelFormatter.formatAmount(context, priceOriginal.amount, priceOriginal.currencyCode, false));
             }
         }
         return sb2;
@@ -88,35 +93,46 @@ public final class EarningsItemViewHolder extends EarningsViewHolder {
         String orderId = earnings.orderId;
         TextView orderIdView = itemBinding.orderId;
         orderIdView.setText(orderId);
-        orderIdView.setOnClickListener(new ViewClickListener(this, 5, earnings));
+        // ui.feedback.ClickHandler (its kind 5) is not in the build yet: its copy of the order id runs here.
+        orderIdView.setOnClickListener(view -> {
+            String copiedId = earnings.orderId;
+            if (copiedId == null) {
+                throw new IllegalArgumentException("Required value was null.");
+            }
+            ClipboardManager clipboard = (ClipboardManager) context.getSystemService("clipboard");
+            if (clipboard != null) {
+                clipboard.setPrimaryClip(ClipData.newPlainText("Order id", copiedId));
+                Toast.makeText(context, R.string.order_id_copied, Toast.LENGTH_LONG).show();
+            }
+        });
         TextView timeView = (TextView) itemBinding.time;
         i1_2.n(context);
-        Number number = earnings.timestamp;
+        Number number = earnings.timeStamp;
         String str = "--";
-        timeView.setText(number != null ? ChartLabelFormatter.formatDateTime(context, number.longValue()) : "--");
-        TransactionStatus transactionStatus = earnings.status;
+        timeView.setText(number != null ? ChartLabelFormatter.formatTimestamp(context, number.longValue()) : "--");
+        ActionDelegate transactionStatus = earnings.transactionStatus;
         String string = context.getString(transactionStatus.labelRes);
         itemBinding.status.setText(string);
-        ((TextView) itemBinding.product).setText(earnings.product.productId);
+        ((TextView) itemBinding.product).setText(earnings.product.packageId);
         TextView breakdownView = (TextView) itemBinding.priceBreakdown;
         CharSequence charSequence;
         // The breakdown and the net revenue are only shown for charged transactions; other
         // statuses get an empty breakdown and "--" revenue.
-        if (transactionStatus == TransactionStatus.CHARGED) {
+        if (transactionStatus == ActionDelegate.CHARGED) {
             try {
                 charSequence = formatPriceBreakdown(context, earnings);
             } catch (UnsupportedOperationException e) {
-                q7.c_2.j(e, "Error formatting price breakdown");
+                Logger.error(e, "Error formatting price breakdown");
                 charSequence = "--";
             }
         } else {
             charSequence = "";
         }
         breakdownView.setText(charSequence);
-        if (transactionStatus == TransactionStatus.CHARGED) {
+        if (transactionStatus == ActionDelegate.CHARGED) {
             Price price = earnings.getPrice(EarningsCategory.SELLERS);
             if (price != null) {
-                String strD = ChartLabelFormatter.formatMonetaryValue(context, price.amount, price.currency, false);
+                String strD = ChartLabelFormatter.formatAmount(context, price.amount, price.currencyCode, false);
                 if (strD != null) {
                     str = strD;
                 }

@@ -2,14 +2,14 @@ package app.rawdata;
 
 import android.view.View;
 
-import billing.Earnings;
+import androidx.recyclerview.widget.RecyclerView;
 
-import y0.h0_2;
+import billing.Earnings;
 
 /**
  * Common base so the adapter can bind any row type through one call.
  */
-public abstract class EarningsViewHolder extends h0_2 {
+public abstract class EarningsViewHolder extends RecyclerView.ViewHolder {
     public EarningsViewHolder(View view) {
         super(view);
     }

@@ -8,16 +8,18 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 
-import app.R
-import app.binding.viewBinding
-import app.databinding.FragmentRawDataDetailLoadedBinding
-import app.reports.charts.BaseFragment
+import app.reports.charts.ReportData
+
+import app.ui.binding.RecyclerOnlyBinding as FragmentRawDataDetailLoadedBinding
+import net.garvotec.android.apps.myandroidearnings.R
+import net.garvotec.android.apps.myandroidearnings.ui.reports.AbstractReportFragment
+import util.viewBinding
 
 /**
  * Shows the details of loaded raw data.
  */
-class RawDataDetailFragment : BaseFragment(R.layout.fragment_raw_data_detail_loaded) {
-  private val binding: FragmentRawDataDetailLoadedBinding by viewBinding(
+class RawDataDetailFragment : AbstractReportFragment(R.layout.fragment_raw_data_detail_loaded) {
+  val binding: FragmentRawDataDetailLoadedBinding by viewBinding(
     FragmentRawDataDetailLoadedBinding::bind
   )
 
@@ -38,7 +40,7 @@ class RawDataDetailFragment : BaseFragment(R.layout.fragment_raw_data_detail_loa
     return when (item.itemId) {
       R.id.filter_data -> {
         // Returns true so the selection is treated as handled and not passed on.
-        runAction(ShowFilterHandler(this))
+        runOnLifecycle(RawDataDetailHandler(this, 0) as (ReportData) -> Unit)
         true
       }
       else -> false
@@ -47,7 +49,7 @@ class RawDataDetailFragment : BaseFragment(R.layout.fragment_raw_data_detail_loa
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Loading starts only after the view exists, so the handler can rely on the binding.
-    runAction(LoadRawDataHandler(this))
+    runOnLifecycle(RawDataDetailHandler(this, 1) as (ReportData) -> Unit)
 
   }
 }

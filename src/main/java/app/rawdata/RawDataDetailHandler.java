@@ -1,28 +1,26 @@
 package app.rawdata;
 
-import a4.o_2;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.reports.charts.ReportData;
 
-import app.ui.binding.RecyclerOnlyBinding;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.internal.play_billing.i1_2;
-
-import h2.z_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import s4.v_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * One class serving two callbacks selected by mode: 0 starts loading the earnings, any other value
+ * One class serving two callbacks selected by mode: 0 exports the earnings to CSV, any other value
  * shows the loaded data.
  */
-public final class RawDataDetailHandler extends m4.k_2 implements l4.b_2 {
+public final class RawDataDetailHandler extends Lambda implements Function1 {
     public final int mode;
     public final RawDataDetailFragment fragment;
 
@@ -39,9 +37,9 @@ public final class RawDataDetailHandler extends m4.k_2 implements l4.b_2 {
             case 0:
                 {
                     i1_2.q(reportData, "reportData");
-                    // The load runs in the fragment's lifecycle scope, so it is tied to the
+                    // The export runs in the fragment's lifecycle scope, so it is tied to the
                     // fragment's lifetime.
-                    i1_2.R(z_2.p(rawDataDetailFragment), null, new RawDataLoadJob(rawDataDetailFragment, reportData.earnings, null), 3);
+                    i1_2.R(LifecycleOwnerKt.getLifecycleScope(rawDataDetailFragment), null, new RawDataLoadJob(rawDataDetailFragment, reportData.earnings, null), 3);
                     return;
                 }
             default:
@@ -49,26 +47,24 @@ public final class RawDataDetailHandler extends m4.k_2 implements l4.b_2 {
                     i1_2.q(reportData, "reportData");
                     // A new adapter is built for every report, so the list always reflects the
                     // latest report's app names.
-                    EarningsAdapter earningsAdapter = new EarningsAdapter(rawDataDetailFragment.X(), reportData.appsMap);
+                    EarningsAdapter earningsAdapter = new EarningsAdapter(rawDataDetailFragment.requireContext(), reportData.appsMap);
                     List earnings = reportData.earnings;
                     i1_2.q(earnings, "earnings");
                     ArrayList items = earningsAdapter.items;
                     // Replaces rather than appends the rows, then notifies so the list redraws.
                     items.clear();
                     items.addAll((Collection) earnings);
-                    earningsAdapter.d();
-                    v_2 property = RawDataDetailFragment.delegatedProperties[0];
-                    RecyclerView recyclerView = ((RecyclerOnlyBinding) rawDataDetailFragment.bindingDelegate.a(rawDataDetailFragment, property)).recyclerView;
+                    earningsAdapter.notifyDataSetChanged();
+                    RecyclerView recyclerView = rawDataDetailFragment.getBinding().recyclerView;
                     recyclerView.setAdapter(earningsAdapter);
-                    i1_2.e(recyclerView);
                     return;
                 }
         }
     }
 
     @Override
-    public final Object p(Object reportData) {
-        o_2 unit = o_2.a;
+    public final Object invoke(Object reportData) {
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 handle((ReportData) reportData);

@@ -1,15 +1,21 @@
 package app.rawdata
 
-import app.loader.loadRawData
+import android.net.Uri
+import billing.Earnings
+import export.CsvExporter
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 internal class RawDataLoadJob(
   private val fragment: RawDataDetailFragment,
-  private val sources: List<DataSource>
-) {
+  private val sources: List<Earnings>,
+  @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Uri {
   /**
    * Needs the fragment attached; requireContext throws once it is detached.
    */
-  suspend operator fun invoke() {
-    loadRawData(fragment.requireContext(), sources)
+  override suspend operator fun invoke(scope: CoroutineScope): Uri {
+    return suspendCoroutineUninterceptedOrReturn<Uri> { CsvExporter.exportCsv(fragment.requireContext(), sources, it) }
   }
 }

@@ -1,6 +1,10 @@
 package app.ui.binding;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.rawdata.RawDataDetailBinder;
 
 import ui.Widget;
 
@@ -12,6 +16,11 @@ public final class RecyclerOnlyBinding implements Widget {
 
     public RecyclerOnlyBinding(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
+    }
+
+    /** Binds the raw data report's layout (fragment_raw_data_detail_loaded). */
+    public static RecyclerOnlyBinding bind(View view) {
+        return (RecyclerOnlyBinding) RawDataDetailBinder.INSTANCE.invoke(view);
     }
 
 }

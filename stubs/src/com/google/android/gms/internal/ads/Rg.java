@@ -23,6 +23,11 @@ public final class Rg {
         return builder;
     }
 
+    /** The two strings joined. */
+    public static String n(String first, String second) {
+        return first + second;
+    }
+
     /** The three strings joined. */
     public static String o(String first, String second, String third) {
         return first + second + third;
