@@ -25,7 +25,7 @@ class RevenueByAppFragment() : PieChartFragment() {
     return label
   }
 
-  fun getTitle() = "Revenue by app fragment"
+  override fun getTitle() = "Revenue by app fragment"
 
   override fun drillDown(title: String, key: String) {
     // Both filters share the same key and title and differ only in the second argument, 8 for all

@@ -41,6 +41,8 @@ abstract class AbstractReportFragment(layoutId: Int) : Fragment(layoutId) {
     val options: ReportOptions
         get() = requireArguments().getParcelable<ReportOptions>("arg.options")!!
 
+    open fun getTitle(): String = javaClass.simpleName
+
     /** Loads the rows off the main thread, for as long as the view lives; render gets them on Main. */
     fun runOnLifecycle(render: (ReportData) -> Unit) {
         (requireActivity() as ReportsActivity).viewModel.loadingLiveData.value = ReportState.LOADING
