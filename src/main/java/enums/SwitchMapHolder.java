@@ -1,6 +1,6 @@
 package enums;
 
-import typemodel.Variance;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 public abstract class SwitchMapHolder {
   // Maps variance ordinals to switch case numbers

@@ -1,24 +1,24 @@
 package app.shared;
 
-import activity.HostActivity;
+import android.content.Context;
 
 import android.content.Intent;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
-import results.ResultData;
-import results.SenderRequest;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.IntentSenderRequest;
 
 /**
  * Contract that launches an IntentSender request through the activity result API and returns the
  * raw intent together with its result code.
  */
-public final class IntentSenderContract extends ResultContract {
+public final class IntentSenderContract extends ActivityResultContract {
     @Override
-    public final Intent createIntent(HostActivity context, Object input) {
-        SenderRequest request = (SenderRequest) input;
+    public final Intent createIntent(Context context, Object input) {
+        IntentSenderRequest request = (IntentSenderRequest) input;
         i1_2.q(context, "context");
         // The request travels as an extra under the activity result library's fixed action and
         // extra keys.
@@ -28,8 +28,8 @@ public final class IntentSenderContract extends ResultContract {
     }
 
     @Override
-    public final Object parseResult(Intent intent, int resultCode) {
+    public final Object parseResult(int resultCode, Intent intent) {
         // No interpretation is done here; the caller inspects resultCode itself.
-        return new ResultData(intent, resultCode);
+        return new ActivityResult(resultCode, intent);
     }
 }

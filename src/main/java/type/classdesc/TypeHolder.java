@@ -1,6 +1,6 @@
 package type.classdesc;
 
-import types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Anything that can supply a default KotlinType.

@@ -3,15 +3,17 @@ package app.net.http;
 import com.google.android.gms.internal.play_billing.i1_2;
 
 import java.net.InetSocketAddress;
+
+import okhttp3.Address;
 import java.net.Proxy;
 
 public final class Route {
 
-    public final Widget address;
+    public final Address address;
     public final Proxy proxy;
     public final InetSocketAddress socketAddress;
 
-    public Route(Widget address, Proxy proxy, InetSocketAddress socketAddress) {
+    public Route(Address address, Proxy proxy, InetSocketAddress socketAddress) {
         i1_2.q(address, "address");
         i1_2.q(socketAddress, "socketAddress");
         this.address = address;

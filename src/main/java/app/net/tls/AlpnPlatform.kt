@@ -1,6 +1,6 @@
 package app.net.tls
 
-import app.net.http.Protocol
+import okhttp3.Protocol
 import javax.net.ssl.SSLSocket
 
 class AlpnPlatform : TlsPlatform() {

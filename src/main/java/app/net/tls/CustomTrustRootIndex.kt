@@ -1,6 +1,6 @@
 package app.net.tls
 
-import app.net.trust.TrustRootFinder
+import okhttp3.internal.tls.TrustRootIndex as TrustRootFinder
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.security.cert.TrustAnchor
