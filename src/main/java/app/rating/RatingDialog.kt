@@ -11,8 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.ui.binding.SixViewBinding
 import app.theme.ThemeRegistry
-import app.ui.ViewFinder
+import app.ui.views.ViewFinder
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import androidx.lifecycle.Lifecycle
+import net.garvotec.android.apps.myandroidearnings.R
 import net.garvotec.android.commons.i18n.ui.I18nRatingActivity
 
 class RatingDialog : DialogFragment() {
@@ -23,9 +25,19 @@ class RatingDialog : DialogFragment() {
 
     }
 
+    /** The fragment's state as Fragment numbers it: 7 when resumed. */
+    val state: Int
+        get() = when (lifecycle.currentState) {
+            Lifecycle.State.RESUMED -> 7
+            Lifecycle.State.STARTED -> 5
+            Lifecycle.State.CREATED -> 1
+            Lifecycle.State.INITIALIZED -> 0
+            Lifecycle.State.DESTROYED -> -1
+        }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         super.onCreateDialog(savedInstanceState)
-        val context = ThemeRegistry.createThemedContext(requireContext())
+        val context = ThemeRegistry.getThemedContext(requireContext())
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_rating, null, false)
 
         // every child view of the layout is required
@@ -41,10 +53,10 @@ class RatingDialog : DialogFragment() {
         val root = dialogView as ConstraintLayout
         val binding = SixViewBinding(root, text1, text2, text3, text4, ratingBar, 2)
 
-        binding.ratingBar.setOnRatingBarChangeListener(RatingBarListener(binding))
+        ratingBar.setOnRatingBarChangeListener(RatingBarListener(binding))
 
         val builder = MaterialAlertDialogBuilder(context)
-        builder.setView(binding.root)
+        builder.setView(binding.headerView)
 
         // A null listener here only creates the button; its real handler is attached in the show
         // listener, so a submit click does not dismiss the dialog.

@@ -2,7 +2,6 @@ package app.rating
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import app.clicks.ClickHandler
 import app.ui.binding.SixViewBinding
 
 internal class RatingDialogShowListener(
@@ -17,7 +16,7 @@ internal class RatingDialogShowListener(
         val positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
         // Replacing the listener after show keeps the dialog open on a click, because the builder
         // was given a null listener for this button.
-        positiveButton.setOnClickListener(ClickHandler(dialog, 9, binding))
+        positiveButton.setOnClickListener(SubmitClickHandler(dialog, 9, binding))
     }
 
 }

@@ -39,7 +39,7 @@ internal class RatingSubmitWork(val viewModel: RatingViewModel, val rating: Int)
             Logger.debug("Response code: %d, message: %s", httpConnection.responseCode, httpConnection.responseMessage)
 
             // Only 200 and 201 count as success; redirects and every other status map to ERROR.
-            viewModel.result.value = when (httpConnection.responseCode) {
+            viewModel.result.postValue(when (httpConnection.responseCode) {
                 HttpURLConnection.HTTP_OK,
                 HttpURLConnection.HTTP_CREATED -> {
                     RatingSubmitResult.SUCCESS
@@ -47,7 +47,7 @@ internal class RatingSubmitWork(val viewModel: RatingViewModel, val rating: Int)
                 else -> {
                     RatingSubmitResult.ERROR
                 }
-            }
+            })
         } catch (t: Throwable) {
             Logger.error(t, "Error while submitting to the server")
         }

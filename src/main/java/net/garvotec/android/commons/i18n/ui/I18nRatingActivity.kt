@@ -1,18 +1,21 @@
 package net.garvotec.android.commons.i18n.ui
 
 import android.os.Bundle
-import base.BaseActivity
-import dialogs.RatingDialog
-import app.dispatch2.ProviderDispatch
-import lifecycle.DeltaCalculator
-import rating.RatingView
+import android.widget.Toast
+import base.Widget
+import app.rating.RatingDialog
+import app.rating.RatingFactoryProvider
+import livedata.DeltaCalculator
+import app.rating.RatingHost
+import app.rating.RatingSubmitResult
 import app.rating.RatingViewModel
 import app.util.Logger
+import net.garvotec.android.apps.myandroidearnings.R
 import viewmodel.ViewModelHelper
 
-class I18nRatingActivity : BaseActivity(), RatingView {
+class I18nRatingActivity : Widget(), RatingHost {
 
-    private lateinit var viewModel: RatingViewModel
+    lateinit var viewModel: RatingViewModel
 
     companion object {
 
@@ -43,11 +46,32 @@ class I18nRatingActivity : BaseActivity(), RatingView {
 
         // The ViewModel comes from the helper with a dispatch built from 13 and this activity, so
         // it is scoped to this activity.
-        this .viewModel = ViewModelHelper .get(this, RatingViewModel::class .java, ProviderDispatch(13, this))
-        DeltaCalculator .observe(viewModel.state, this) { s -> render(s) }
+        this .viewModel = ViewModelHelper .get(this, RatingViewModel::class .java, RatingFactoryProvider(13, this))
+        DeltaCalculator .observeChanges(viewModel.result, this) { s -> render(s) }
     }
 
     private var dialog: RatingDialog? = null
+
+    /**
+     * Before the rating is sent, the rating dialog is shown (once); the server's answer is shown
+     * and ends the screen.
+     */
+    private fun render(state: RatingSubmitResult) {
+        when (state) {
+            RatingSubmitResult.NOT_SUBMITTED -> if (supportFragmentManager.findFragmentByTag("rating") == null) {
+                dialog = RatingDialog().also { it.show(supportFragmentManager, "rating") }
+            }
+            RatingSubmitResult.SUBMITTING -> Unit
+            RatingSubmitResult.SUCCESS -> {
+                Toast.makeText(this, R.string.i18n_rating_success, Toast.LENGTH_LONG).show()
+                finish()
+            }
+            RatingSubmitResult.ERROR -> {
+                Toast.makeText(this, R.string.i18n_rating_error, Toast.LENGTH_LONG).show()
+                finish()
+            }
+        }
+    }
 
     override fun onDestroy() {
         super .onDestroy()

@@ -1,0 +1,4 @@
+package app.rating
+
+/** The activity that hosts a [RatingDialog] and takes its rating. */
+interface RatingHost
