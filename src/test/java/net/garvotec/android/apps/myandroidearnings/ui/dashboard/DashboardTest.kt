@@ -1,6 +1,29 @@
 package net.garvotec.android.apps.myandroidearnings.ui.dashboard
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import android.content.Context
+import com.android.billingclient.api.BillingClient
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import net.garvotec.android.apps.myandroidearnings.data.reports.options.TimeRange
+import net.garvotec.android.apps.myandroidearnings.data.sync.DataSyncWorker
+import net.garvotec.android.apps.myandroidearnings.ui.accounts.AccountEditActivity
+import net.garvotec.android.apps.myandroidearnings.ui.onboarding.WelcomeActivity
+import net.garvotec.android.apps.myandroidearnings.ui.settings.SettingsActivity
+import net.garvotec.android.commons.appbase.activity.abouttheapp.AboutTheAppActivity
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import java.util.concurrent.CountDownLatch
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import androidx.work.Configuration
@@ -44,6 +67,8 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
     private lateinit var app: MyAndroidEarningsApplication
+    // The Reports screen, as the navigation graph names it (the screen itself is another part's).
+    private val REPORTS = "net.garvotec.android.apps.myandroidearnings.ui.reports.ReportsActivity"
     private val today: LocalDate = LocalDate.now()
 
     @Before
@@ -51,6 +76,9 @@ class DashboardTest {
         app = RuntimeEnvironment.getApplication() as MyAndroidEarningsApplication
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
     }
+
+    @After
+    fun tearDown() = BillingClient.clearPurchases()
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         val deadline = System.nanoTime() + 20_000_000_000L
@@ -137,5 +165,144 @@ class DashboardTest {
         }
         assertEquals("(0%)", row(fragment, "THIS_MONTH_ALL").valueDelta)
         assertEquals("0.00 EUR", row(fragment, "THIS_MONTH_ALL").vsValue)
+    }
+
+    /** Every activity the main screen started, oldest first. */
+    private fun started(main: MainActivity) = generateSequence { shadowOf(main).nextStartedActivity }.toList()
+
+    @Test
+    fun rowClickOpensReportsForItsPeriodWithAnInterstitialNotTwiceWithinTheThrottleTime() {
+        val (main, fragment) = dashboard()
+        waitFor("the unpaid status and a loaded interstitial") { !main.initialized && main.consentForm != null }
+        waitFor("the rows") { row(fragment, "LAST_7_DAYS_ALL") != null }
+        started(main)
+        val shown = InterstitialAd.getShownCount()
+
+        row(fragment, "LAST_7_DAYS_ALL").performClick()
+        ShadowLooper.idleMainLooper()
+        val reports = started(main).single()
+        assertEquals(REPORTS, reports.component!!.className)
+        assertEquals(TimeRange.LAST_SEVEN_DAYS, reports.getSerializableExtra("timeRange"))
+        assertEquals("GooglePlayRevenue,AdMobRevenue", reports.getStringExtra("metricsList"))
+        assertEquals(shown + 1, InterstitialAd.getShownCount())
+
+        // The next one is loaded after the showing, but within the throttle time it is not shown.
+        waitFor("the next interstitial") { main.consentForm != null }
+        row(fragment, "TODAY_ALL").performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(TimeRange.TODAY, started(main).single().getSerializableExtra("timeRange"))
+        assertEquals(shown + 1, InterstitialAd.getShownCount())
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(61))
+        row(fragment, "TODAY_ALL").performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(REPORTS, started(main).single().component!!.className)
+        assertEquals(shown + 2, InterstitialAd.getShownCount())
+    }
+
+    @Test
+    fun aPaidUserSeesNoInterstitial() {
+        BillingClient.setPurchase("sku_subscription_yearly", "token-1", false)
+        val (main, fragment) = dashboard()
+        waitFor("the rows") { row(fragment, "TODAY_ALL") != null }
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        started(main)
+        val shown = InterstitialAd.getShownCount()
+        row(fragment, "TODAY_ALL").performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(REPORTS, started(main).single().component!!.className)
+        assertTrue(main.initialized)
+        assertEquals(shown, InterstitialAd.getShownCount())
+    }
+
+    /** Stands for the sync's work while it runs: tagged as DataSyncWorker's work, it waits until released. */
+    class HeldSyncWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
+        override fun doWork(): Result {
+            release.await()
+            return Result.success()
+        }
+
+        companion object {
+            val release = CountDownLatch(1)
+        }
+    }
+
+    @Test
+    fun whileTheSyncRunsTheProgressBarShowsAndTheSyncItemHides() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().build())
+        val (main, _) = dashboard()
+        val syncItem = { shadowOf(main).optionsMenu.findItem(R.id.action_sync_now) }
+        waitFor("the options menu") { shadowOf(main).optionsMenu?.findItem(R.id.action_sync_now) != null }
+        assertTrue(syncItem().isVisible)
+        assertEquals(View.GONE, main.binding.listView.visibility)
+
+        WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.Builder(HeldSyncWorker::class.java).addTag(DataSyncWorker::class.java.name).build())
+        waitFor("the progress bar") { main.binding.listView.visibility == View.VISIBLE }
+        assertTrue(main.syncRunning)
+        main.invalidateOptionsMenu()
+        ShadowLooper.idleMainLooper()
+        assertFalse(syncItem().isVisible)
+
+        HeldSyncWorker.release.countDown()
+        waitFor("the end of the sync") { main.binding.listView.visibility != View.VISIBLE }
+        assertFalse(main.syncRunning)
+        main.invalidateOptionsMenu()
+        ShadowLooper.idleMainLooper()
+        assertTrue(syncItem().isVisible)
+    }
+
+    @Test
+    fun menuItemsDoWhatTheirCodeSays() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        main.navController.setGraph(R.xml.nav_graph)
+        ShadowLooper.idleMainLooper()
+        started(main)
+        val screen = shadowOf(main)
+
+        assertTrue(screen.clickMenuItem(R.id.action_settings))
+        val settings = screen.nextStartedActivityForResult
+        assertEquals(SettingsActivity::class.java.name, settings.intent.component!!.className)
+        assertTrue(screen.clickMenuItem(R.id.action_accounts))
+        val accounts = screen.nextStartedActivityForResult
+        assertEquals(AccountEditActivity::class.java.name, accounts.intent.component!!.className)
+        assertTrue(screen.clickMenuItem(R.id.action_privacy_policy))
+        assertEquals("https://android.publisher.example/my-android-earnings/privacy-policy.html", screen.nextStartedActivity.dataString)
+        screen.receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        ShadowLooper.idleMainLooper()
+        assertNotSame(main, controller.get())
+
+        val again = controller.get()
+        again.navController.setGraph(R.xml.nav_graph)
+        ShadowLooper.idleMainLooper()
+        val dashboard = shadowOf(again)
+        generateSequence { dashboard.nextStartedActivity }.toList()
+        assertTrue(dashboard.clickMenuItem(R.id.action_about))
+        assertEquals(AboutTheAppActivity::class.java.name, dashboard.nextStartedActivity.component!!.className)
+        assertTrue(dashboard.clickMenuItem(R.id.action_more_apps))
+        assertEquals("http://play.google.com/store/search?q=pub:Sample Developer", dashboard.nextStartedActivity.dataString)
+        assertTrue(dashboard.clickMenuItem(R.id.action_sync_now))
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag(DataSyncWorker::class.java.name).get().size)
+        assertTrue(dashboard.clickMenuItem(R.id.action_restart_setup))
+        val welcome = dashboard.nextStartedActivity
+        assertEquals(WelcomeActivity::class.java.name, welcome.component!!.className)
+        assertFalse(welcome.getBooleanExtra(WelcomeActivity.EXTRA_SHOW_INTRO_SCREEN, true))
+    }
+
+    @Test
+    fun startDialogLeadsBackToTheAdMobLoginPage() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putBoolean(app.getString(2131952047), true)
+            .putBoolean(app.getString(2131952046), false)
+            .commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        started(main)
+        val dialog = (main.supportFragmentManager.findFragmentByTag("ConfirmDialogFragment") as DialogFragment).dialog as AlertDialog
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        val welcome = started(main).single()
+        assertEquals(WelcomeActivity::class.java.name, welcome.component!!.className)
+        assertFalse(welcome.getBooleanExtra(WelcomeActivity.EXTRA_SHOW_INTRO_SCREEN, true))
     }
 }
