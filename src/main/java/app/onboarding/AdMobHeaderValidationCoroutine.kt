@@ -1,5 +1,6 @@
 package app.onboarding
 
+import accounts.GOOGLE_ACCOUNT_TYPE
 import android.accounts.AccountManager
 import android.content.Context
 import app.core.ChartLabelFormatter
@@ -28,7 +29,7 @@ class AdMobHeaderValidationCoroutine : suspend (String, String?, Context, String
                 val safeToken = token.trim()
                 Logger.info("Invalidating token %s", Logger.maskSensitive(safeToken))
                 val accountManager = AccountManager.get(context)
-                accountManager.invalidateAuthToken(accountName, safeToken)
+                accountManager.invalidateAuthToken(GOOGLE_ACCOUNT_TYPE, safeToken)
             }
             Logger.error(e, "Error while validating header for AdMob")
             "Error connecting to your AdMob account: " + ChartLabelFormatter.describeError(e)

@@ -1,5 +1,6 @@
 package app.onboarding
 
+import accounts.GOOGLE_ACCOUNT_TYPE
 import android.accounts.AccountManager
 import android.content.Context
 import app.core.ChartLabelFormatter
@@ -34,7 +35,7 @@ class BucketValidationCoroutine : suspend (String, String?, Context, String) -> 
                     val token = header.substring(header.indexOf(" "))
                     val safeToken = token.trim()
                     Logger.info("Invalidating token %s", Logger.maskSensitive(safeToken))
-                    AccountManager.get(context).invalidateAuthToken(accountName, safeToken)
+                    AccountManager.get(context).invalidateAuthToken(GOOGLE_ACCOUNT_TYPE, safeToken)
                 }
                 // Rethrowing sends the error to the outer catch so it is logged and turned into
                 // the error message.
