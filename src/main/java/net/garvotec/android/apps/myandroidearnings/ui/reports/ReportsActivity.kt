@@ -49,7 +49,7 @@ import app.reports.charts.ReportsViewModelFactory
 import app.reports.charts.ReportListAdapter as SimpleListAdapter
 import androidx.core.content.ContextCompat as ColorResolver
 import androidx.lifecycle.Observer as ActionDelegate
-import filters.FilterItems
+import app.filter.CountryCodes as FilterItems
 import app.util.Logger
 import net.garvotec.android.apps.myandroidearnings.R
 import observers.DeltaCalculator
@@ -128,36 +128,36 @@ class ReportsActivity : BaseActivity(true, true, 2), ReportsMenuHandler, Adapter
         super.onCreate(savedInstanceState)
 
         val inflatedLayout = layoutInflater.inflate(2131492900, null, false)
-        val toolbar = ViewFinder.findChildViewById(inflatedLayout, 2131296351) as Toolbar?
+        val toolbar = ViewFinder.findChildViewById<View>(inflatedLayout, 2131296351) as Toolbar?
             ?: throw missingView(inflatedLayout, 2131296351)
-        val constraintLayout1 = (ViewFinder.findChildViewById(inflatedLayout, 2131296415)
+        val constraintLayout1 = (ViewFinder.findChildViewById<View>(inflatedLayout, 2131296415)
             ?: throw missingView(inflatedLayout, 2131296415)) as ConstraintLayout
-        val linearLayout = ViewFinder.findChildViewById(constraintLayout1, 2131296416)
+        val linearLayout = ViewFinder.findChildViewById<View>(constraintLayout1, 2131296416)
             ?: throw missingView(constraintLayout1, 2131296416)
         val reportPeriodBinding = TextViewBinding(
-            ViewFinder.findChildViewById(linearLayout, 2131297030) as TextView?
+            ViewFinder.findChildViewById<View>(linearLayout, 2131297030) as TextView?
                 ?: throw missingView(linearLayout, 2131297030)
         )
-        val constraintLayout2 = ViewFinder.findChildViewById(constraintLayout1, 2131296417)
+        val constraintLayout2 = ViewFinder.findChildViewById<View>(constraintLayout1, 2131296417)
             ?: throw missingView(constraintLayout1, 2131296417)
-        val firstCheckBox = ViewFinder.findChildViewById(constraintLayout2, 2131296454) as CheckBox?
+        val firstCheckBox = ViewFinder.findChildViewById<View>(constraintLayout2, 2131296454) as CheckBox?
             ?: throw missingView(constraintLayout2, 2131296454)
-        val secondCheckBox = ViewFinder.findChildViewById(constraintLayout2, 2131296455) as CheckBox?
+        val secondCheckBox = ViewFinder.findChildViewById<View>(constraintLayout2, 2131296455) as CheckBox?
             ?: throw missingView(constraintLayout2, 2131296455)
         // These lookups keep only the existence check; their results are not stored.
-        ViewFinder.findChildViewById(constraintLayout2, 2131296563) as Group?
+        ViewFinder.findChildViewById<View>(constraintLayout2, 2131296563) as Group?
             ?: throw missingView(constraintLayout2, 2131296563)
-        val firstSpinner = ViewFinder.findChildViewById(constraintLayout2, 2131296902) as MultiSelectSpinner?
+        val firstSpinner = ViewFinder.findChildViewById<View>(constraintLayout2, 2131296902) as MultiSelectSpinner?
             ?: throw missingView(constraintLayout2, 2131296902)
-        val secondSpinner = ViewFinder.findChildViewById(constraintLayout2, 2131296903) as MultiSelectSpinner?
+        val secondSpinner = ViewFinder.findChildViewById<View>(constraintLayout2, 2131296903) as MultiSelectSpinner?
             ?: throw missingView(constraintLayout2, 2131296903)
-        ViewFinder.findChildViewById(constraintLayout2, 2131296906) as Space?
+        ViewFinder.findChildViewById<View>(constraintLayout2, 2131296906) as Space?
             ?: throw missingView(constraintLayout2, 2131296906)
-        ViewFinder.findChildViewById(constraintLayout2, 2131297012) as TextView?
+        ViewFinder.findChildViewById<View>(constraintLayout2, 2131297012) as TextView?
             ?: throw missingView(constraintLayout2, 2131297012)
-        ViewFinder.findChildViewById(constraintLayout2, 2131297022) as TextView?
+        ViewFinder.findChildViewById<View>(constraintLayout2, 2131297022) as TextView?
             ?: throw missingView(constraintLayout2, 2131297022)
-        ViewFinder.findChildViewById(constraintLayout2, 2131297034) as TextView?
+        ViewFinder.findChildViewById<View>(constraintLayout2, 2131297034) as TextView?
             ?: throw missingView(constraintLayout2, 2131297034)
         val spinnerPairBinding = SpinnerPairBinding(
             firstCheckBox,
@@ -165,9 +165,9 @@ class ReportsActivity : BaseActivity(true, true, 2), ReportsMenuHandler, Adapter
             firstSpinner,
             secondSpinner
         )
-        val sheetButton = ViewFinder.findChildViewById(constraintLayout1, 2131296429) as ImageButton?
+        val sheetButton = ViewFinder.findChildViewById<View>(constraintLayout1, 2131296429) as ImageButton?
             ?: throw missingView(constraintLayout1, 2131296429)
-        val sheetGroup = ViewFinder.findChildViewById(constraintLayout1, 2131296573) as Group?
+        val sheetGroup = ViewFinder.findChildViewById<View>(constraintLayout1, 2131296573) as Group?
             ?: throw missingView(constraintLayout1, 2131296573)
         val sixViewBinding = SixViewBinding(
             constraintLayout1,
@@ -178,22 +178,22 @@ class ReportsActivity : BaseActivity(true, true, 2), ReportsMenuHandler, Adapter
             sheetGroup,
             0
         )
-        val contentView = ViewFinder.findChildViewById(inflatedLayout, 2131296827)
+        val contentView = ViewFinder.findChildViewById<View>(inflatedLayout, 2131296827)
             ?: throw missingView(inflatedLayout, 2131296827)
-        val firstFrame = ViewFinder.findChildViewById(contentView, 2131296481) as FrameLayout?
+        val firstFrame = ViewFinder.findChildViewById<View>(contentView, 2131296481) as FrameLayout?
             ?: throw missingView(contentView, 2131296481)
-        val firstGuideline = ViewFinder.findChildViewById(contentView, 2131296605) as Guideline?
+        val firstGuideline = ViewFinder.findChildViewById<View>(contentView, 2131296605) as Guideline?
             ?: throw missingView(contentView, 2131296605)
-        val secondGuideline = ViewFinder.findChildViewById(contentView, 2131296606) as Guideline?
+        val secondGuideline = ViewFinder.findChildViewById<View>(contentView, 2131296606) as Guideline?
             ?: throw missingView(contentView, 2131296606)
-        val thirdGuideline = ViewFinder.findChildViewById(contentView, 2131296607) as Guideline?
+        val thirdGuideline = ViewFinder.findChildViewById<View>(contentView, 2131296607) as Guideline?
             ?: throw missingView(contentView, 2131296607)
-        val secondFrame = ViewFinder.findChildViewById(contentView, 2131296662) as FrameLayout?
+        val secondFrame = ViewFinder.findChildViewById<View>(contentView, 2131296662) as FrameLayout?
             ?: throw missingView(contentView, 2131296662)
         // contentView is cast only after its children are found, so a missing child is reported
         // before a wrong type.
         val contentLayout = contentView as ConstraintLayout
-        val timeFrameSpinner = ViewFinder.findChildViewById(contentView, 2131296904) as Spinner?
+        val timeFrameSpinner = ViewFinder.findChildViewById<View>(contentView, 2131296904) as Spinner?
             ?: throw missingView(contentView, 2131296904)
         val eightViewBinding = EightViewBinding(
             contentLayout,
@@ -205,7 +205,7 @@ class ReportsActivity : BaseActivity(true, true, 2), ReportsMenuHandler, Adapter
             contentLayout,
             timeFrameSpinner
         )
-        val reportSpinner = ViewFinder.findChildViewById(inflatedLayout, 2131296994) as Spinner?
+        val reportSpinner = ViewFinder.findChildViewById<View>(inflatedLayout, 2131296994) as Spinner?
             ?: throw missingView(inflatedLayout, 2131296994)
         val coordinatorLayout = inflatedLayout as CoordinatorLayout
         val constraintViewBinding = ConstraintViewBinding(
@@ -278,7 +278,7 @@ class ReportsActivity : BaseActivity(true, true, 2), ReportsMenuHandler, Adapter
         spinnerPair.firstSpinner.setOnItemsSelectedListener(
             ReportsItemsListener(this, 0)
         )
-        spinnerPair.secondSpinner.setItems(FilterItems.items)
+        spinnerPair.secondSpinner.setItems(FilterItems.countryNames)
         spinnerPair.secondSpinner.setOnItemsSelectedListener(
             ReportsItemsListener(this, 1)
         )
