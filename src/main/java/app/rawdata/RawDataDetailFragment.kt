@@ -13,7 +13,6 @@ import app.reports.charts.ReportData
 import app.ui.binding.RecyclerOnlyBinding as FragmentRawDataDetailLoadedBinding
 import net.garvotec.android.apps.myandroidearnings.R
 import net.garvotec.android.apps.myandroidearnings.ui.reports.AbstractReportFragment
-import util.viewBinding
 
 /**
  * Shows the details of loaded raw data.
@@ -23,7 +22,7 @@ class RawDataDetailFragment : AbstractReportFragment(R.layout.fragment_raw_data_
     FragmentRawDataDetailLoadedBinding::bind
   )
 
-  override fun getTitle() = "Raw data fragment"
+  fun getTitle() = "Raw data fragment"
 
   override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
     inflater.inflate(R.menu.filter_menu, menu)
