@@ -22,7 +22,7 @@ class RawDataDetailFragment : AbstractReportFragment(R.layout.fragment_raw_data_
     FragmentRawDataDetailLoadedBinding::bind
   )
 
-  fun getTitle() = "Raw data fragment"
+  override fun getTitle() = "Raw data fragment"
 
   override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
     inflater.inflate(R.menu.filter_menu, menu)
