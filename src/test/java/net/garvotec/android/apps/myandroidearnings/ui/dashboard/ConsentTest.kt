@@ -14,10 +14,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,13 +40,19 @@ class ConsentTest {
         consent.reset()
     }
 
+    private val screens = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Ends the screens, and with them the billing connection they share. */
+    @After
+    fun tearDown() = screens.forEach { it.destroy() }
+
     private fun idle() = repeat(25) {
         ShadowLooper.idleMainLooper()
         Thread.sleep(20)
     }
 
     private fun dashboard(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { screens.add(it) }.setup().get()
         main.navController.setGraph(R.xml.nav_graph)
         idle()
         return main

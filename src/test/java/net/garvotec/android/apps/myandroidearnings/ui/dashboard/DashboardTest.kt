@@ -50,6 +50,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -77,8 +78,16 @@ class DashboardTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
     }
 
+    private val screens = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Ends the screens (and with them the billing connection they share), and the purchases. */
     @After
-    fun tearDown() = BillingClient.clearPurchases()
+    fun tearDown() {
+        screens.forEach { it.destroy() }
+        BillingClient.clearPurchases()
+    }
+
+    private fun start() = Robolectric.buildActivity(MainActivity::class.java).also { screens.add(it) }.setup()
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         val deadline = System.nanoTime() + 20_000_000_000L
@@ -90,7 +99,7 @@ class DashboardTest {
     }
 
     private fun dashboard(): Pair<MainActivity, DashboardFragment> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = start().get()
         main.navController.setGraph(R.xml.nav_graph)
         ShadowLooper.idleMainLooper()
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -253,7 +262,7 @@ class DashboardTest {
 
     @Test
     fun menuItemsDoWhatTheirCodeSays() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = start()
         val main = controller.get()
         main.navController.setGraph(R.xml.nav_graph)
         ShadowLooper.idleMainLooper()
@@ -295,7 +304,7 @@ class DashboardTest {
             .putBoolean(app.getString(2131952047), true)
             .putBoolean(app.getString(2131952046), false)
             .commit()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = start().get()
         ShadowLooper.idleMainLooper()
         started(main)
         val dialog = (main.supportFragmentManager.findFragmentByTag("ConfirmDialogFragment") as DialogFragment).dialog as AlertDialog
