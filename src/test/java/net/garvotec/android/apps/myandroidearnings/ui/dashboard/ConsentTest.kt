@@ -1,7 +1,6 @@
 package net.garvotec.android.apps.myandroidearnings.ui.dashboard
 
 import android.app.AlertDialog
-import android.app.Dialog
 import android.content.DialogInterface
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor

@@ -1,7 +1,6 @@
 package net.garvotec.android.apps.myandroidearnings.ui.dashboard
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
