@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import app.billing3.AdSenseEarning
 import app.billing3.Record
@@ -61,6 +62,8 @@ class OnboardingTest {
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication() as MyAndroidEarningsApplication
+        // The view models' factory keeps the first Application it was given; each test has its own.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
