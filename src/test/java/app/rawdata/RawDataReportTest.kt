@@ -2,21 +2,20 @@ package app.rawdata
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.format.DateUtils
 import android.view.View
 import android.view.Window
+import android.widget.Spinner
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.testing.WorkManagerTestInitHelper
 import app.billing3.AdSenseEarning
 import app.billing3.Application
 import app.billing3.Record
-import app.reports.charts.ReportOptions
-import app.reports.charts.ReportType
-import app.reports.revenue.MetricKind
-import app.reports.revenue.MetricType
+import app.reports.charts.ReportsCache
 import app.util.ServiceLocator
 import dao.AppInfoSource
 import dao.ProductDao
@@ -29,29 +28,33 @@ import model.ProductType
 import model.TransactionType
 import net.garvotec.android.apps.myandroidearnings.R
 import net.garvotec.android.apps.myandroidearnings.data.reports.options.TimeRange
+import net.garvotec.android.apps.myandroidearnings.ui.reports.ReportsActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * The raw data report (behind the licence check, hosted by an activity of the test's own with the
- * report's options as its argument) and its CSV export, on AdMob and Google Play rows put in the
- * database through the DAOs.
+ * The raw data report of the reports screen (behind the licence check) and its CSV export, on
+ * AdMob and Google Play rows put in the database through the DAOs.
  */
 @RunWith(RobolectricTestRunner::class)
 class RawDataReportTest {
-    class Host : AppCompatActivity()
-
     private val now = System.currentTimeMillis()
     // LAST_30_DAYS ends with yesterday
     private val adTime = now - 3 * 86_400_000L
     private val playTime = now - 2 * 86_400_000L
+
+    // The report cache is static: the rows of these tests are not left for other tests.
+    @After
+    fun clearReportCache() = ReportsCache.clear()
 
     private fun settle() = repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
 
@@ -70,16 +73,20 @@ class RawDataReportTest {
         }
     }
 
-    private fun openReport(timeRange: TimeRange): Pair<Host, RawDataDetailFragment> {
-        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
-        val report = ReportType(2131296821, 2131951671, RawDataDetailFragment::class.java.canonicalName, false, null)
-        val fragment = RawDataDetailFragment()
-        fragment.arguments = Bundle().apply {
-            putParcelable("arg.options", ReportOptions(report, timeRange, linkedSetOf(MetricType.ADMOB, MetricKind.GOOGLE_PLAY), null, null))
-        }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    /** The reports screen as the dashboard starts it (behind the licence check), on the raw data report. */
+    private fun openReport(timeRange: TimeRange): Pair<ReportsActivity, RawDataDetailFragment> {
+        WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication())
+        // A new process starts with an empty report cache (it outlives a test's database).
+        ReportsCache.clear()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReportsActivity::class.java)
+            .putExtra("timeRange", timeRange)
+            .putExtra("metricsList", "GooglePlayRevenue,AdMobRevenue")
+        val activity = Robolectric.buildActivity(ReportsActivity::class.java, intent).setup().get()
         settle()
-        return activity to fragment
+        // The last report of the report spinner: raw data.
+        activity.findViewById<Spinner>(2131296994).setSelection(8)
+        settle()
+        return activity to activity.supportFragmentManager.findFragmentById(2131296481) as RawDataDetailFragment
     }
 
     private fun row(list: RecyclerView, position: Int): View {
@@ -97,15 +104,16 @@ class RawDataReportTest {
         insertRows(adTime, playTime)
         val (activity, fragment) = openReport(TimeRange.LAST_30_DAYS)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        // Google Play's rows come first, as the screen's metrics list them.
         assertEquals(2, list.adapter!!.itemCount)
 
-        val ad = row(list, 0)
+        val ad = row(list, 1)
         assertEquals("Alpha", ad.text(R.id.tvAppName))
         assertEquals("Country: DE", ad.text(R.id.tvCountryInfo))
         assertEquals(time(activity, adTime), ad.text(R.id.tvTime))
         assertEquals("1.25 EUR", ad.text(R.id.tvRevenue))
 
-        val play = row(list, 1)
+        val play = row(list, 0)
         assertEquals("GPA.1111", play.text(R.id.orderId))
         assertEquals(time(activity, playTime), play.text(R.id.time))
         assertEquals("Charged", play.text(R.id.status))
@@ -120,7 +128,7 @@ class RawDataReportTest {
         insertRows(adTime, playTime)
         val (activity, fragment) = openReport(TimeRange.LAST_30_DAYS)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        row(list, 1).findViewById<View>(R.id.orderId).performClick()
+        row(list, 0).findViewById<View>(R.id.orderId).performClick()
         val clipboard = activity.getSystemService(ClipboardManager::class.java)
         assertEquals("GPA.1111", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
@@ -141,15 +149,15 @@ class RawDataReportTest {
         val expected = listOf(
             csv("Order Id", "Transaction Status", "Date and time", "Time Stamp", "Country", "Product", "Price paid", "Currency",
                 "Google Fee", "Currency", "Tax", "Currency", "Net revenue (Original currency)", "Currency", "Net revenue", "Currency"),
-            csv(null, "UNKNOWN", time(activity, adTime), adTime, "DE", "Ad unit", 1.25, "EUR", 0.0, "", 0.0, "", 1.25, "EUR", 1.25, "EUR"),
             csv("GPA.1111", "CHARGED", time(activity, playTime), playTime, "FR", "Coins", 10.0 + -1.5 + 2.0 + -1.5, "USD",
-                -1.5, "USD", 2.0, "USD", 10.0 + -1.5, "USD", 9.0 + -1.35, "EUR"))
+                -1.5, "USD", 2.0, "USD", 10.0 + -1.5, "USD", 9.0 + -1.35, "EUR"),
+            csv(null, "UNKNOWN", time(activity, adTime), adTime, "DE", "Ad unit", 1.25, "EUR", 0.0, "", 0.0, "", 1.25, "EUR", 1.25, "EUR"))
         assertEquals(expected.joinToString("\r\n", postfix = "\r\n"), file.readText())
 
-        val rows = runBlocking(Dispatchers.IO) {
-            MetricType.ADMOB.fetchRows() + MetricKind.GOOGLE_PLAY.fetchRows()
-        }
-        val uri = runBlocking { RawDataLoadJob(fragment, rows, null).invoke(this) }
+        // The job as the menu runs it, on the rows the report shows: it hands back the file's URI.
+        val rows = (fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as EarningsAdapter).items
+        @Suppress("UNCHECKED_CAST")
+        val uri = runBlocking { RawDataLoadJob(fragment, rows as List<billing.Earnings>, null).invoke(this) }
         assertEquals(Uri.parse("content://" + activity.getString(2131951796) + "/export/data.csv"), uri)
         assertEquals(file.readText(), activity.contentResolver.openInputStream(uri)!!.bufferedReader().readText())
     }
@@ -163,8 +171,4 @@ class RawDataReportTest {
         settle()
         assertFalse(File(activity.cacheDir, "export/data.csv").exists())
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private suspend fun app.reports.revenue.Metric2.fetchRows(): List<billing.Earnings> =
-        fetch(TimeRange.LAST_30_DAYS, null, null) as List<billing.Earnings>
 }
