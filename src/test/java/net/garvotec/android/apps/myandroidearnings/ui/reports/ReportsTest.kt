@@ -1,6 +1,7 @@
 package net.garvotec.android.apps.myandroidearnings.ui.reports
 
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.Spinner
@@ -101,6 +102,10 @@ class ReportsTest {
     private fun chooseOnly(spinnerId: Int, keys: List<String>, allKeys: List<String>) {
         screen.get().findViewById<MultiSelectSpinner>(spinnerId).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        // Laid out as on a screen tall enough for every item, so each shows its check state.
+        dialog.listView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(200000, View.MeasureSpec.EXACTLY))
+        dialog.listView.layout(0, 0, 1000, 200000)
         allKeys.forEachIndexed { i, key -> if (key !in keys) dialog.listView.performItemClick(null, i, i.toLong()) }
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         settle()
