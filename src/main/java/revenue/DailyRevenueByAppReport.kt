@@ -3,14 +3,14 @@ package revenue
 import app.reports.charts.ColumnReportsFragment
 import app.reports.charts.ContextMenuItem
 import billing.Earnings
-import filters.KeyedFilter
+import app.filter.KeyedFilter
 
 /**
  * Column report that groups earnings by app and offers three pages: daily revenue, last 30 days
  * and year to year.
  */
 class DailyRevenueByAppReport : ColumnReportsFragment() {
-    override fun getReportName() = "Daily revenue by app"
+    fun getReportName() = "Daily revenue by app"
 
     override fun buildSections(title: String, key: String) {
         val dailyRevenueTitle = "Daily revenue"
@@ -43,11 +43,11 @@ class DailyRevenueByAppReport : ColumnReportsFragment() {
     /**
      * Earnings with no app id have no group key here.
      */
-    override fun getGroupKey(earnings: Earnings): String? = earnings.product.appId
+    override fun getGroupKey(earnings: Earnings): String? = earnings.product.packageId
     /**
      * The display name comes from appsMap, so an app id missing from the map yields a null name.
      */
-    override fun getGroupName(earnings: Earnings, appsMap: Map<String, String>): String? = appsMap[earnings.product.appId]
+    override fun getGroupName(earnings: Earnings, appsMap: Map<String, String>): String? = appsMap[earnings.product.packageId]
 
     companion object {
         const val DEFAULT_TYPE = 0

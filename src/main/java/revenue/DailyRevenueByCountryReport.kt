@@ -6,14 +6,14 @@ import billing.Earnings
 import queries.KeyedQuery
 
 class DailyRevenueByCountryReport : ColumnReportsFragment() {
-    override fun getReportName() = "Daily revenue by country"
+    fun getReportName() = "Daily revenue by country"
 
     /**
      * The dimension and metric indexes are fixed for this report and must match the columns the
      * country queries return.
      */
-    override fun getDimensionIndex(): Int = 11
-    override fun getMetricIndex(): Int = 3
+    fun getDimensionIndex(): Int = 11
+    fun getMetricIndex(): Int = 3
 
     override fun buildSections(title: String, key: String) {
         val dailyRevenueTitle = "Daily revenue"

@@ -4,13 +4,16 @@ import app.reports.charts.ColumnReportsFragment
 import app.reports.charts.ContextMenuItem
 import billing.Earnings
 import queries.KeyedQuery
+import app.reports.revenue.MetricKind
+import app.reports.revenue.MetricType
+import model.ProductType
 
 /**
  * Column report that groups earnings by source and offers three pages: daily revenue, last 30 days
  * and year to year.
  */
 class DailyRevenueBySourceReport : ColumnReportsFragment() {
-    override fun getReportName() = "Daily revenue by source"
+    fun getReportName() = "Daily revenue by source"
 
     override fun buildSections(title: String, key: String) {
         val dailyRevenueTitle = "Daily revenue"
@@ -40,13 +43,11 @@ class DailyRevenueBySourceReport : ColumnReportsFragment() {
         )
     }
 
-    override fun getGroupKey(earnings: Earnings): String? = earnings.product.source.sourceKey
-    /**
-     * The name is resolved from a string resource, so this needs an attached context and throws if
-     * the fragment is detached.
-     */
+    // The source of a row is its product's: ad units earn through AdMob, the rest on Google Play.
+    override fun getGroupKey(earnings: Earnings): String? =
+        (if (earnings.product.productType == ProductType.AD_UNIT) MetricType.ADMOB else MetricKind.GOOGLE_PLAY).name
     override fun getGroupName(earnings: Earnings, appsMap: Map<String, String>): String? =
-        requireContext().getString(earnings.product.source.sourceNameRes)
+        (if (earnings.product.productType == ProductType.AD_UNIT) MetricType.ADMOB else MetricKind.GOOGLE_PLAY).label
 
     companion object {
         const val DEFAULT_TYPE = 0

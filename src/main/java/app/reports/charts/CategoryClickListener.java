@@ -5,14 +5,16 @@ import com.google.android.gms.internal.play_billing.i1_2;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import app.callback.ProgressCallback;
+import lecho.lib.hellocharts.listener.ColumnChartOnValueSelectListener;
+import lecho.lib.hellocharts.model.SubcolumnValue;
 
 import app.util.Logger;
 
 /**
- * Forwards a touch on column index i to a drill-down on that category.
+ * Forwards a touch on a part of a column to a drill-down on its category, the legend entry of the
+ * part's colour.
  */
-public final class CategoryClickListener implements ProgressCallback {
+public final class CategoryClickListener implements ColumnChartOnValueSelectListener {
     public final List categories;
     public final ColumnReportsFragment owner;
 
@@ -22,10 +24,13 @@ public final class CategoryClickListener implements ProgressCallback {
     }
 
     @Override
-    public final void onProgress(int i) {
+    public final void onValueSelected(int column, int part, SubcolumnValue value) {
         List list = this.categories;
-        // The index must be within the list; an out-of-range index throws from get.
-        String key = ((LegendInfo) list.get(i)).key;
+        // The column index counts days, not categories: the part's colour names its category.
+        String key = null;
+        for (Object info : list) {
+            if (((LegendInfo) info).color == value.getColor()) key = ((LegendInfo) info).key;
+        }
         Logger.debug("Category %s clicked", key);
         // Drills into the first entry with the same key, so duplicate keys resolve to the earliest
         // one.
@@ -40,6 +45,6 @@ public final class CategoryClickListener implements ProgressCallback {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onValueDeselected() {
     }
 }

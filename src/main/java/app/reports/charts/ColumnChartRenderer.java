@@ -10,29 +10,26 @@ import billing.Earnings;
 import billing.EarningsCategory;
 import billing.Price;
 
-import bindings.BindingLookup;
-
-import chartmodel.ChartAxis;
-import chartmodel.ChartViewport;
-import chartmodel.ColumnData;
-import chartmodel.ColumnSegment;
-import chartmodel.StackedColumn;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.Column;
+import lecho.lib.hellocharts.model.ColumnChartData;
+import lecho.lib.hellocharts.model.SubcolumnValue;
+import lecho.lib.hellocharts.model.Viewport;
 
 import chartutils.ChartUtils;
 
-import collections.CollectionOps;
-import collections.IterableOps;
-import collections.MapOps;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import comparators.ValueComparator;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import fragments.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import app.function.Transformer;
 
-import helpers.EarningsFilters;
+import app.filter.EarningsFilters;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -42,9 +39,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-import labels.ChartLabelFormatter;
+import app.core.ChartLabelFormatter;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import legend.LegendItem;
 
@@ -54,13 +51,12 @@ import app.util.Logger;
 
 import net.garvotec.android.apps.myandroidearnings.ui.reports.view.LegendView;
 
-import reflection.PropertyRef;
 
 import app.settings2.AppConstants;
 
-import tuples.Pair;
-import tuples.Triple;
-import tuples.Unit;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
 
 /**
  * Renders a stacked column chart from ReportData (mode other than 0) or, in mode 0, handles a
@@ -96,18 +92,17 @@ public final class ColumnChartRenderer extends Lambda<Object> implements Transfo
             default:
                 ReportData reportData = (ReportData) obj;
                 i1_2.q(reportData, "reportData");
-                PropertyRef[] properties = ColumnReportsFragment.bindingProperties;
                 columnReportsFragment.getClass();
                 Calendar instance = Calendar.getInstance();
                 Pair[] pairs = new Pair[0];
                 // TreeMap keeps periods ordered by their key string, which fixes the column order.
                 TreeMap treeMap = new TreeMap();
-                MapOps.putAll(treeMap, pairs);
+                MapsKt.putAll(treeMap, pairs);
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 LinkedHashMap linkedHashMap2 = new LinkedHashMap();
                 // Sum the earnings per period and series, and per series over all periods.
-                for (Object next : reportData.earningsList) {
-                    if (EarningsFilters.shouldInclude((Earnings) next)) {
+                for (Object next : reportData.earnings) {
+                    if (EarningsFilters.isValid((Earnings) next)) {
                         String seriesName = columnReportsFragment.getSeriesName((Earnings) next);
                         if (seriesName != null) {
                             Price price = ((Earnings) next).getPrice(EarningsCategory.SELLERS);
@@ -145,12 +140,12 @@ public final class ColumnChartRenderer extends Lambda<Object> implements Transfo
                 }
                 // Series ordered by ValueComparator over their overall totals; the first
                 // getColumnCount() of them form topKeys.
-                Iterable iterable = (Iterable) CollectionOps.sortedWith((Iterable) linkedHashMap.entrySet(), new ValueComparator(15));
-                ArrayList arrayList = new ArrayList(IterableOps.collectionSize(iterable));
+                Iterable iterable = (Iterable) CollectionsKt.sortedWith((Iterable) linkedHashMap.entrySet(), new ValueComparator(15));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Object entry : iterable) {
                     arrayList.add((String) ((Map.Entry) entry).getKey());
                 }
-                Set topKeys = CollectionOps.toSet((Iterable) arrayList.subList(0, Math.min(arrayList.size(), columnReportsFragment.getColumnCount())));
+                Set topKeys = CollectionsKt.toSet((Iterable) arrayList.subList(0, Math.min(arrayList.size(), columnReportsFragment.getColumnCount())));
                 Integer[] numArr = new Integer[5];
                 Context context = columnReportsFragment.requireContext();
                 numArr[0] = i1_2.H(context, 2130968838);
@@ -158,7 +153,7 @@ public final class ColumnChartRenderer extends Lambda<Object> implements Transfo
                 numArr[2] = i1_2.H(context, 2130968840);
                 numArr[3] = i1_2.H(context, 2130968841);
                 numArr[4] = i1_2.H(context, 2130968842);
-                ArrayList arrayList2 = new ArrayList(IterableOps.collectionSize(arrayList));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 int i2 = 0;
                 // Colors are assigned cyclically over all series, not only the top ones, so hidden
                 // series consume palette slots. With three top series and five colors, series six
@@ -169,7 +164,7 @@ public final class ColumnChartRenderer extends Lambda<Object> implements Transfo
                     i2++;
                     arrayList2.add(new Pair((String) next2, num));
                 }
-                Map colors = MapOps.toMap(arrayList2);
+                Map colors = MapsKt.toMap(arrayList2);
                 ArrayList arrayList3 = new ArrayList(treeMap.size());
                 double d = 0.0d;
                 double d1 = 0.0d;
@@ -186,7 +181,7 @@ public final class ColumnChartRenderer extends Lambda<Object> implements Transfo
                             periodTotal = number.doubleValue() + periodTotal;
                         }
                         d = Math.max(d, periodTotal);
-                        ColumnSegment segment;
+                        SubcolumnValue segment;
                         if (topKeys.contains(str2)) {
                             Double d6 = (Double) map2.get(str2);
                             // A top series with no earnings in this period adds no segment to this
@@ -197,7 +192,7 @@ public final class ColumnChartRenderer extends Lambda<Object> implements Transfo
                                 if (obj3 == null) {
                                     throw new IllegalArgumentException("Required value was null.".toString());
                                 }
-                                segment = new ColumnSegment(((Number) obj3).intValue(), doubleValue);
+                                segment = new SubcolumnValue(doubleValue, ((Number) obj3).intValue());
                             } else {
                                 segment = null;
                             }
@@ -211,49 +206,49 @@ public final class ColumnChartRenderer extends Lambda<Object> implements Transfo
                             arrayList4.add(segment);
                         }
                     }
-                    ArrayList segments = CollectionOps.toMutableList(arrayList4);
+                    List segments = CollectionsKt.toMutableList(arrayList4);
                     if (d5 > 0.0d) {
-                        segments.add(new ColumnSegment(Color.GRAY, (float) d5));
+                        segments.add(new SubcolumnValue((float) d5, Color.GRAY));
                         // d1 accumulates the "Other" amount across all periods for the legend
                         // total.
                         d1 += d5;
                     }
-                    arrayList3.add(new StackedColumn(segments));
+                    arrayList3.add(new Column(segments));
                 }
                 AppConstants constants = AppConstants.INSTANCE;
                 String string = AppConstants.getString(2131952053);
-                boolean z = reportData.zeroValue;
+                boolean z = reportData.incognitoMode;
                 // The axis scale is derived from the tallest column; the first element becomes the
                 // viewport top.
                 Triple triple = ChartUtils.axisValues(context, (float) d, string, z);
-                float floatValue = ((Number) triple.first).floatValue();
-                List list = (List) triple.second;
-                List list2 = (List) triple.third;
-                ColumnData columnData = new ColumnData(0);
-                columnData.fillRatio = 0.75f;
+                float floatValue = ((Number) triple.getFirst()).floatValue();
+                List list = (List) triple.getSecond();
+                List list2 = (List) triple.getThird();
+                ColumnChartData columnData = new ColumnChartData();
+                columnData.setFillRatio(0.75f);
                 new ArrayList();
-                columnData.columns = arrayList3;
-                columnData.stacked = true;
-                ChartAxis axis = ChartAxis.of(list, list2);
-                HostActivity activity = columnReportsFragment.requireActivity();
+                columnData.setColumns(arrayList3);
+                columnData.setStacked(true);
+                Axis axis = Axis.generateAxisFromCollection(list, list2);
+                FragmentActivity activity = columnReportsFragment.requireActivity();
                 int textColor = i1_2.H(activity, 2130968836);
                 int lineColor = i1_2.H(activity, 2130968835);
                 // Label width is the formatted maximum plus one character, clamped to 0..32.
-                int length = ChartLabelFormatter.format(activity, d, string, z).length() + 1;
+                int length = ChartLabelFormatter.formatAmount(activity, d, string, z).length() + 1;
                 if (length < 0) {
                     length = 0;
                 } else if (length > 32) {
                     length = 32;
                 }
-                axis.maxLabelChars = length;
-                axis.hasLines = true;
-                axis.inside = true;
-                axis.tilted = false;
-                axis.textColor = textColor;
-                axis.lineColor = lineColor;
-                columnData.axisLeft = axis;
-                columnData.axisRight = ChartUtils.emptyAxis(context);
-                columnData.axisTop = ChartUtils.emptyAxis(context);
+                axis.setMaxLabelChars(length);
+                axis.setHasLines(true);
+                axis.setInside(true);
+                axis.setHasTiltedLabels(false);
+                axis.setTextColor(textColor);
+                axis.setLineColor(lineColor);
+                columnData.setAxisYLeft(axis);
+                columnData.setAxisYRight(ChartUtils.emptyAxis(context));
+                columnData.setAxisXTop(ChartUtils.emptyAxis(context));
                 ArrayList arrayList5 = new ArrayList();
                 // Only top series get legend entries; the legend follows the color map order.
                 for (Map.Entry entry : (Set<Map.Entry>) colors.entrySet()) {
@@ -277,22 +272,19 @@ public final class ColumnChartRenderer extends Lambda<Object> implements Transfo
                         arrayList5.add(legendInfo);
                     }
                 }
-                ArrayList legendInfos = CollectionOps.toMutableList(arrayList5);
+                List legendInfos = CollectionsKt.toMutableList(arrayList5);
                 if (d1 > 0.0d) {
                     // The "Other" legend entry appears only when hidden amounts sum above zero;
                     // its empty key keeps drill-down off.
                     legendInfos.add(new LegendInfo("Other", d1, Color.GRAY, ""));
                 }
-                PropertyRef[] properties2 = ColumnReportsFragment.bindingProperties;
-                PropertyRef property = properties2[0];
-                BindingLookup lookup = columnReportsFragment.bindingDelegate;
-                ColumnChartView columnChartView = ((ColumnChartBinding) lookup.getValue(columnReportsFragment, property)).columnChart;
+                ColumnChartView columnChartView = columnReportsFragment.getBinding().columnChartView;
                 columnChartView.setColumnChartData(columnData);
                 float left = columnChartView.getCurrentViewport().left;
                 float right = columnChartView.getCurrentViewport().right;
                 // Keeps the current horizontal range but sets the top to the axis maximum, with
                 // zoom disabled so it stays fixed.
-                ChartViewport viewport = new ChartViewport(left, floatValue, right);
+                Viewport viewport = new Viewport(left, floatValue, right, 0f);
                 columnChartView.setMaximumViewport(viewport);
                 columnChartView.setCurrentViewport(viewport);
                 columnChartView.setZoomEnabled(false);
@@ -301,12 +293,12 @@ public final class ColumnChartRenderer extends Lambda<Object> implements Transfo
                 columnChartView.setOnValueTouchListener(new CategoryClickListener(legendInfos, columnReportsFragment));
                 AppConstants constants2 = AppConstants.INSTANCE;
                 String string2 = AppConstants.getString(2131952053);
-                LegendView legendView = ((ColumnChartBinding) lookup.getValue(columnReportsFragment, properties2[0])).legend;
+                LegendView legendView = columnReportsFragment.getBinding().legendView;
                 legendView.setNumberOfColumns(columnReportsFragment.getRowCount());
-                ArrayList arrayList6 = new ArrayList(IterableOps.collectionSize(legendInfos));
-                for (LegendInfo legendInfo : (ArrayList<LegendInfo>) legendInfos) {
+                ArrayList arrayList6 = new ArrayList(CollectionsKt.collectionSizeOrDefault(legendInfos, 10));
+                for (LegendInfo legendInfo : (List<LegendInfo>) legendInfos) {
                     int i4 = legendInfo.color;
-                    boolean z1 = reportData.zeroValue;
+                    boolean z1 = reportData.incognitoMode;
                     String str4 = legendInfo.key;
                     arrayList6.add(new LegendItem(i4, legendInfo.label, legendInfo.total, string2, z1, str4));
                 }

@@ -8,19 +8,18 @@ import com.google.android.gms.internal.play_billing.i1_2;
 
 import app.function.Transformer;
 
-import lambdas.FunctionReference;
 
 import lecho.lib.hellocharts.view.ColumnChartView;
 
 import net.garvotec.android.apps.myandroidearnings.R;
 import net.garvotec.android.apps.myandroidearnings.ui.reports.view.LegendView;
 
-import viewlookup.ViewFinder;
+import app.ui.views.ViewFinder;
 
 /**
  * Binds a stacked-bar-chart layout: both the legend and chart views must exist.
  */
-public final class StackedBarChartBindingFunction extends FunctionReference implements Transformer {
+public final class StackedBarChartBindingFunction implements Transformer {
     public static final StackedBarChartBindingFunction BINDER = new StackedBarChartBindingFunction(1, ColumnChartBinding.class, "bind", "bind(Landroid/view/View;)Lnet/garvotec/android/apps/myandroidearnings/databinding/FragmentStackedBarChartBinding;", 0);
 
     @Override
@@ -42,6 +41,6 @@ public final class StackedBarChartBindingFunction extends FunctionReference impl
     }
 
     public StackedBarChartBindingFunction(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+        // A reference to the binding's bind(View); only its call is used.
     }
 }

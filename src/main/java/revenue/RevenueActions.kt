@@ -1,0 +1,32 @@
+package revenue
+
+import app.function.Supplier
+import app.function.Transformer
+import app.reports.charts.ReportType
+import net.garvotec.android.apps.myandroidearnings.ui.reports.AbstractReportFragment
+import net.garvotec.android.apps.myandroidearnings.ui.reports.ReportsActivity
+
+/**
+ * A drill-down menu item of a daily revenue by app, country or source report: switches the screen
+ * to daily revenue (pages 0 and 1) or to the year to year comparison (page 2, paid, through the
+ * account check), with the options the query makes.
+ */
+open class ReportPageAction(
+    private val page: Int,
+    private val query: Transformer,
+    private val fragment: AbstractReportFragment
+) : Supplier {
+    override fun create(): Any {
+        val viewModel = (fragment.requireActivity() as ReportsActivity).viewModel
+        val reportId = if (page == 2) 2131296825 else 2131296816
+        val reportType = viewModel.reports.first { (it as ReportType).id == reportId } as ReportType
+        viewModel.selectReport(reportType, query, reportType.paidReport)
+        return Unit
+    }
+}
+
+class AppRevenueAction(page: Int, query: Transformer, fragment: AbstractReportFragment) : ReportPageAction(page, query, fragment)
+
+class CountryRevenueAction(page: Int, query: Transformer, fragment: AbstractReportFragment) : ReportPageAction(page, query, fragment)
+
+class SourceRevenueAction(page: Int, query: Transformer, fragment: AbstractReportFragment) : ReportPageAction(page, query, fragment)
