@@ -90,7 +90,7 @@ class ReportsTest {
         .map { String(it.labelAsChars) to it.value.toDouble() }
 
     /** Each column's height: the sum of its stacked values. */
-    private fun columns() = report.requireView().findViewById<ColumnChartView>(R.id.columnChart).columnChartData.columns
+    private fun columns(chartId: Int = R.id.columnChart) = report.requireView().findViewById<ColumnChartView>(chartId).columnChartData.columns
         .map { column -> column.values.sumOf { it.value.toDouble() } }
 
     private fun chooseReport(position: Int) {
@@ -187,6 +187,30 @@ class ReportsTest {
         chooseReport(7)
         assertTrue(screen.get().supportFragmentManager.fragments.any { it is FreeTrialDialogFragment })
         assertTrue(report is app.revenue.RevenueByAppFragment)
+    }
+
+    @Test
+    fun dailyRevenueByCountryStacksEachCountry() {
+        chooseReport(6)
+        // Three days ago FR 2.0; two days ago DE 1.5 + 5.0 and US 1.0.
+        assertEquals(listOf(2.0, 7.5), columns(R.id.stacked_bar_chart))
+        val legend = report.requireView().findViewById<LegendView>(R.id.legend_view)
+        assertEquals(listOf("DE" to 6.5, "FR" to 2.0, "US" to 1.0), legend.legendValues.map { it.label to it.value })
+    }
+
+    @Test
+    fun columnPartDrillsIntoItsOwnCountry() {
+        chooseReport(6)
+        val chart = report.requireView().findViewById<ColumnChartView>(R.id.stacked_bar_chart)
+        val legend = report.requireView().findViewById<LegendView>(R.id.legend_view).legendValues
+        // Two days ago: the US part (the second column's).
+        val us = chart.columnChartData.columns[1].values.first { it.color == legend.first { l -> l.label == "US" }.color }
+        chart.onValueTouchListener.onValueSelected(1, chart.columnChartData.columns[1].values.indexOf(us), us)
+        settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        settle()
+        assertTrue(report is DailyRevenueFragment)
+        assertEquals(listOf(1.0), columns())
     }
 
     private object TimeRangeIndex {
