@@ -25,6 +25,10 @@ object ChartUtils {
         return Triple(values.last(), values, values.map { ChartLabelFormatter.formatAmount(context, it.toDouble(), currency, withSymbol) })
     }
 
+    /** The theme's colour of the charts' axis and value labels. */
+    @JvmStatic
+    fun getTextColor(context: Context): Int = com.google.android.gms.internal.play_billing.i1_2.H(context, 2130968836)
+
     /** An axis with no values and no lines, which only keeps the chart's margin. */
     @JvmStatic
     fun emptyAxis(context: Context): Axis = Axis(emptyList()).setHasLines(false)

@@ -1,23 +1,19 @@
 package app.report.chart;
 
-import model.Axis;
-import model.Column;
-import model.ColumnChartData;
-import model.ColumnValue;
-import model.Viewport;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.Column;
+import lecho.lib.hellocharts.model.ColumnChartData;
+import lecho.lib.hellocharts.model.SubcolumnValue;
+import lecho.lib.hellocharts.model.Viewport;
 
 import transaction.TransactionTypeCompanion;
 
 import legend.LegendItem;
 
-import colors.ChartColors;
+import chartutils.ChartUtils;
 
-import utils.ChartUtils;
-
-import core.Pair;
-import core.Unit;
-
-import views.ViewUtils;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.view.View;
@@ -28,7 +24,7 @@ import billing.Earnings;
 import billing.EarningsCategory;
 import billing.Price;
 
-import dates.DateRange;
+import app.filter.ChartRange;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -39,19 +35,19 @@ import java.util.concurrent.TimeUnit;
 
 import lecho.lib.hellocharts.view.ColumnChartView;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import net.garvotec.android.apps.myandroidearnings.R;
 import net.garvotec.android.apps.myandroidearnings.data.reports.options.TimeRange;
 import net.garvotec.android.apps.myandroidearnings.ui.reports.view.LegendView;
 
-import app.reports.charts.BaseFragment;
+import net.garvotec.android.apps.myandroidearnings.ui.reports.AbstractReportFragment;
+import yearly.YearComparisonFragment;
 import app.reports.charts.ReportData;
 
-import formatter.SimpleAxisFormatter;
+import lecho.lib.hellocharts.formatter.SimpleAxisValueFormatter;
 
-import ranges.ClosedRange;
-import ranges.LongRange;
+import kotlin.ranges.LongRange;
 
 import app.function.Transformer;
 
@@ -62,9 +58,9 @@ import app.function.Transformer;
 public final class ColumnChartBuilder extends Lambda<Object> implements Transformer {
     public final Context $context;
     public final View $view;
-    public final ChartFragment this$0;
+    public final YearComparisonFragment this$0;
 
-    public ColumnChartBuilder(ChartFragment chartFragment, Context context, View view) {
+    public ColumnChartBuilder(YearComparisonFragment chartFragment, Context context, View view) {
         super(1);
         this.this$0 = chartFragment;
         this.$context = context;
@@ -75,7 +71,7 @@ public final class ColumnChartBuilder extends Lambda<Object> implements Transfor
     public final Object transform(Object obj) {
         ReportData reportData = (ReportData) obj;
         Preconditions.checkNotNullParameter(reportData, "reportData");
-        ChartFragment chartFragment = this.this$0;
+        YearComparisonFragment chartFragment = this.this$0;
         chartFragment.getClass();
         Long[] lArr = {4294953530L, 4287285542L, 4279861956L, 4294924638L};
         // Sums seller earnings per year and month; entries without a seller price count as zero.
@@ -97,7 +93,7 @@ public final class ColumnChartBuilder extends Lambda<Object> implements Transfor
             Preconditions.checkNotNullExpressionValue(add, "add(...)");
             linkedHashMap.put(yearMonth, add);
         }
-        DateRange dateRange = reportData.timeRange;
+        ChartRange dateRange = reportData.timeRange;
         YearMonth yearMonth2 = TransactionTypeCompanion.toYearMonth(dateRange.fromTimeStamp());
         YearMonth yearMonth3 = TransactionTypeCompanion.toYearMonth(dateRange.toTimeStamp());
         ArrayList arrayList = new ArrayList();
@@ -131,17 +127,17 @@ public final class ColumnChartBuilder extends Lambda<Object> implements Transfor
                         bigDecimal2 = BigDecimal.ZERO;
                     }
                     boolean areEqual = Preconditions.areEqual(yearMonth5, yearMonth4);
-                    ColumnValue columnValue = new ColumnValue();
-                    columnValue.label = (i5 + "/" + i4).toCharArray();
-                    columnValue.target = columnValue.value = bigDecimal2.floatValue();
+                    SubcolumnValue columnValue = new SubcolumnValue();
+                    columnValue.setLabel((i5 + "/" + i4).toCharArray());
+                    columnValue.setValue(bigDecimal2.floatValue());
                     Object obj2 = linkedHashMap2.get(Integer.valueOf(i5));
                     // Every year in the range was given a color above, so a missing color means
                     // the two loops disagree.
                     if (obj2 == null) {
                         throw new IllegalArgumentException(("Internal error, color not defined for year " + i5 + ", colors map is " + linkedHashMap2).toString());
                     }
-                    columnValue.color = ((Number) obj2).intValue();
-                    columnValue.darkenedColor = ChartColors.darken(columnValue.color);
+                    // The darkened colour follows from setColor.
+                    columnValue.setColor(((Number) obj2).intValue());
                     arrayList2.add(columnValue);
                     // Only the bar for the current year and month gets an extra projected bar
                     // beside it.
@@ -149,8 +145,8 @@ public final class ColumnChartBuilder extends Lambda<Object> implements Transfor
                         // Projected total for the current month: early in the month from the last seven days,
                         // otherwise scaled up from the days elapsed so far.
                         double d = 0.0d;
-                        ColumnValue columnValue2 = new ColumnValue();
-                        columnValue2.label = (i5 + "/" + i4).toCharArray();
+                        SubcolumnValue columnValue2 = new SubcolumnValue();
+                        columnValue2.setLabel((i5 + "/" + i4).toCharArray());
                         // In the first six days the month-to-date total is too short to scale, so
                         // the last seven days' earnings are scaled to the month length: 70 over
                         // seven days in a 30-day month gives 300.
@@ -159,12 +155,12 @@ public final class ColumnChartBuilder extends Lambda<Object> implements Transfor
                             ArrayList arrayList3 = new ArrayList();
                             for (Object obj3 : reportData.earnings) {
                                 Earnings earnings3 = (Earnings) obj3;
-                                ClosedRange longRange = new LongRange(millis, currentTimeMillis);
+                                LongRange longRange = new LongRange(millis, currentTimeMillis);
                                 Long l2 = earnings3.timeStamp;
                                 if (l2 != null) {
                                     long longValue = l2.longValue();
                                     // Both ends of the seven-day window are inclusive.
-                                    if (millis <= longValue && longValue <= longRange.end) {
+                                    if (millis <= longValue && longValue <= longRange.getLast()) {
                                         arrayList3.add(obj3);
                                     }
                                 }
@@ -190,11 +186,10 @@ public final class ColumnChartBuilder extends Lambda<Object> implements Transfor
                             // reached: 100 on day 10 of a 30-day month gives 300.
                             d = (1 / (d2 / d3)) * doubleValue;
                         }
-                        columnValue2.target = columnValue2.value = (float) d;
+                        columnValue2.setValue((float) d);
                         // Projected bars use opaque red, which is also the color of the estimate
                         // legend entry.
-                        columnValue2.color = -65536;
-                        columnValue2.darkenedColor = ChartColors.darken(-65536);
+                        columnValue2.setColor(-65536);
                         arrayList2.add(columnValue2);
                     }
                     if (i5 != i6) {
@@ -208,7 +203,7 @@ public final class ColumnChartBuilder extends Lambda<Object> implements Transfor
             i4++;
         }
         ColumnChartData columnChartData = new ColumnChartData();
-        columnChartData.columns = arrayList;
+        columnChartData.setColumns(arrayList);
         // The axis maximum comes from the monthly sums only, so a projected bar above it can go
         // past the top; with no earnings it is zero.
         Iterable iterable = (Iterable) linkedHashMap.values();
@@ -225,29 +220,28 @@ public final class ColumnChartBuilder extends Lambda<Object> implements Transfor
         }
         float floatValue3 = maxValue != null ? maxValue.floatValue() : 0.0f;
         Context context = this.$context;
-        Pair createAxes = BaseFragment.createAxes(context, floatValue3, reportData.isEstimated);
-        Axis axis = (Axis) createAxes.first;
+        Pair createAxes = AbstractReportFragment.createAxes(context, floatValue3, reportData.incognitoMode);
+        Axis axis = (Axis) createAxes.getFirst();
         // The second value of the pair gives the viewport top used below.
-        float floatValue4 = ((Number) createAxes.second).floatValue();
-        columnChartData.axisY = axis;
+        float floatValue4 = ((Number) createAxes.getSecond()).floatValue();
+        columnChartData.setAxisYLeft(axis);
         // X axis spans 0 to 12 in steps of one, one tick per month column.
         Axis generateAxisFromRange = Axis.generateAxisFromRange(0.0f, 12.0f, 1.0f);
-        generateAxisFromRange.setFormatter(new SimpleAxisFormatter(1));
-        generateAxisFromRange.hasLines = false;
-        generateAxisFromRange.hasSeparationLine = true;
-        generateAxisFromRange.autoGenerated = true;
-        generateAxisFromRange.textColor = Preconditions.getThemeColor(context, R.attr.themedGraphAxisTextLabelColor);
-        generateAxisFromRange.lineColor = Preconditions.getThemeColor(context, R.attr.themedGraphLineColor);
-        columnChartData.axisX = generateAxisFromRange;
-        columnChartData.valueLabelsTextColor = ChartUtils.getTextColor(context);
-        columnChartData.axisTextColor = ChartUtils.getTextColor(context);
+        generateAxisFromRange.setFormatter(new SimpleAxisValueFormatter(1));
+        generateAxisFromRange.setHasLines(false);
+        generateAxisFromRange.setHasSeparationLine(true);
+        generateAxisFromRange.setAutoGenerated(true);
+        generateAxisFromRange.setTextColor(Preconditions.getThemeColor(context, R.attr.themedGraphAxisTextLabelColor));
+        generateAxisFromRange.setLineColor(Preconditions.getThemeColor(context, R.attr.themedGraphLineColor));
+        columnChartData.setAxisXBottom(generateAxisFromRange);
+        columnChartData.setValueLabelsTextColor(ChartUtils.getTextColor(context));
         ColumnChartView columnChartView = (ColumnChartView) this.$view.findViewById(R.id.fragment_reports_view_graph);
         Preconditions.checkNotNull(columnChartView);
-        ViewUtils.setInteractive(columnChartView, true);
+        columnChartView.setInteractive(true);
         columnChartView.setColumnChartData(columnChartData);
         // Keeps the current horizontal extent and only replaces the top, then locks that as both
         // maximum and current viewport with zoom off.
-        Viewport viewport = new Viewport(columnChartView.getCurrentViewport().left, floatValue4, columnChartView.getCurrentViewport().right);
+        Viewport viewport = new Viewport(columnChartView.getCurrentViewport().left, floatValue4, columnChartView.getCurrentViewport().right, 0f);
         columnChartView.setMaximumViewport(viewport);
         columnChartView.setCurrentViewport(viewport);
         columnChartView.setZoomEnabled(false);
@@ -259,11 +253,11 @@ public final class ColumnChartBuilder extends Lambda<Object> implements Transfor
         ArrayList arrayList4 = new ArrayList();
         int i8 = 0;
         for (int i9 = yearMonth6.year; i9 <= yearMonth7.year; i9++) {
-            arrayList4.add(new LegendItem((int) lArr2[i8 % lArr2.length].longValue(), String.valueOf(i9), 0.0d, "", reportData.isEstimated, null));
+            arrayList4.add(new LegendItem((int) lArr2[i8 % lArr2.length].longValue(), String.valueOf(i9), 0.0d, "", reportData.incognitoMode, null));
             i8++;
         }
         // The estimate entry is labeled with the last year of the range.
-        arrayList4.add(new LegendItem(-65536, yearMonth7.year + " (est.)", 0.0d, "", reportData.isEstimated, null));
+        arrayList4.add(new LegendItem(-65536, yearMonth7.year + " (est.)", 0.0d, "", reportData.incognitoMode, null));
         legendView.setLegendValues(arrayList4);
         // Legend column count is the number of years plus one for the estimate; any other time
         // range is rejected after the chart was already set.

@@ -1,6 +1,9 @@
 package net.garvotec.android.apps.myandroidearnings.ui.reports
 
+import android.content.Context
 import android.graphics.Color
+import chartutils.ChartUtils
+import lecho.lib.hellocharts.model.Axis
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -99,6 +102,20 @@ abstract class AbstractReportFragment(layoutId: Int) : Fragment(layoutId) {
             binding.legendView.onLegendItemClicked = Transformer { item ->
                 drill((item as LegendItem).label, item.key as String)
             }
+        }
+    }
+
+    companion object {
+        /**
+         * The amount axis of a column chart whose highest column is max, in the currency of the
+         * settings, and the viewport top it goes up to.
+         */
+        @JvmStatic
+        fun createAxes(context: Context, max: Float, withSymbol: Boolean): Pair<Axis, Float> {
+            val (top, values, labels) = ChartUtils.axisValues(context, max, AppConstants.getString(2131952053), withSymbol)
+            val axis = Axis.generateAxisFromCollection(values, labels).setHasLines(true)
+                .setTextColor(i1_2.H(context, 2130968836)).setLineColor(i1_2.H(context, 2130968835))
+            return Pair(axis, top)
         }
     }
 
