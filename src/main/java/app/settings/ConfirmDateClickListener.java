@@ -2,9 +2,7 @@ package app.settings;
 
 import android.content.DialogInterface;
 
-import java.util.Calendar;
-
-import kotlin.Unit;
+import app.earnings.ApprovalTimeAction;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.LongRef;
 
@@ -29,19 +27,6 @@ public final class ConfirmDateClickListener implements DialogInterface.OnClickLi
 
         // The action reads the same holders the pickers write, so it sees the latest choices at
         // click time.
-        owner.registerCallbacks(callback -> {
-            Calendar instance = Calendar.getInstance();
-            // Keeps the date of the stored time in the default time zone and replaces only the
-            // time of day.
-            instance.setTimeInMillis(date.element);
-            // A negative hour or minute is clamped to 0, and seconds and milliseconds are
-            // cleared; hour -1 with minute 30 gives 00:30:00.000 on the stored day.
-            instance.set(Calendar.HOUR_OF_DAY, Integer.max(0, hour.element));
-            instance.set(Calendar.MINUTE, Integer.max(0, minute.element));
-            instance.set(Calendar.SECOND, 0);
-            instance.set(Calendar.MILLISECOND, 0);
-            callback.saveFeeDate(instance.getTimeInMillis());
-            return Unit.INSTANCE;
-        });
+        owner.registerCallbacks(new ApprovalTimeAction(date, hour, minute, 7));
     }
 }

@@ -18,8 +18,9 @@ abstract class ThemeSettingsFragment : BasePreferenceFragment(0) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // registering action for the theme preference key
-        val action = { initListPreference(findPreferenceByResId(2131952056) as ListPreference, AppConstants.getString(2131952056)) }
+        // registering action for the theme preference key: lists the themes again, keeping the value
+        // just stored (AppConstants' copy may not have heard of the change yet)
+        val action = { (findPreferenceByResId(2131952056) as ListPreference).let { initListPreference(it, it.value) } }
         // The same string resource is the preference key used both for the action map and for the
         // change check in onSharedPreferenceChanged.
         val key = requireContext().getString(2131952056)
