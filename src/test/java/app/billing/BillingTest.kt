@@ -5,6 +5,7 @@ import com.android.billingclient.api.BillingClient
 import net.garvotec.android.apps.myandroidearnings.MyAndroidEarningsApplication
 import net.garvotec.android.apps.myandroidearnings.ui.appsedit.AppEditActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -17,6 +18,12 @@ import org.robolectric.shadows.ShadowLooper
 /** Billing as a screen joins it: the subscriptions' details, and pro status from the purchases. */
 @RunWith(RobolectricTestRunner::class)
 class BillingTest {
+    @Before
+    fun setUp() {
+        // The billing controller is one per process; each test's application gets its own.
+        BillingController::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
     @After
     fun tearDown() = BillingClient.clearPurchases()
 

@@ -51,6 +51,7 @@ class SubscriptionsTest {
     fun tearDown() {
         controller.pause().stop().destroy()
         BillingClient.clearPurchases()
+        BillingController::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     private fun settle() = repeat(20) {

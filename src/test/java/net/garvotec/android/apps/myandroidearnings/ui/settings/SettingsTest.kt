@@ -57,6 +57,7 @@ class SettingsTest {
     fun tearDown() {
         controller.pause().stop().destroy()
         BillingClient.clearPurchases()
+        BillingController::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         TimeZone.setDefault(zone)
     }
 
