@@ -65,6 +65,13 @@ class SubscriptionsTest {
 
     @Test
     fun bothSubscriptionsWithTheirPricesAndTheSubscribeButtonStartsThePurchase() {
+        // The paid version's features, in the screen's order.
+        val features = controller.get().binding.featuresContainer
+        assertEquals(4, features.childCount)
+        assertEquals("All reports", features.getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("Daily revenue by app, country and source, year-to-year comparison and raw data.",
+            features.getChildAt(0).findViewById<TextView>(R.id.description).text.toString())
+
         val (yearly, monthly) = rows()
         assertEquals("sku_subscription_yearly", yearly.tag)
         assertEquals("Yearly", yearly.text(R.id.title))
