@@ -26,6 +26,7 @@ internal class RatingSubmitWork(val viewModel: RatingViewModel, val rating: Int)
             Logger.debug("Sending %s to %s", jsonRequest.toString(), url)
             val httpConnection = (url.openConnection() as HttpURLConnection)
             httpConnection.requestMethod = "POST"
+            httpConnection.doOutput = true
             httpConnection.setRequestProperty("Content-Type", "application/json")
             httpConnection.setRequestProperty("accept", "application/json")
 
