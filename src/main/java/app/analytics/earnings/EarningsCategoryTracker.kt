@@ -2,12 +2,10 @@ package app.analytics.earnings
 
 import android.content.Context
 import dao.ReportFileDao
-import app.reports.revenue.AccountPickerMode
+import app.reports.revenue.MetricRegistry
 import app.settings2.AppConstants
 import app.util.Logger
 import app.util.ServiceLocator
-import com.google.android.gms.internal.measurement.k0_2
-import com.google.android.gms.internal.measurement.m0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import earnings.ComplexInfoWidget
 import net.garvotec.android.apps.myandroidearnings.data.reports.options.TimeRange
@@ -22,12 +20,12 @@ class EarningsCategoryTracker(private val context: Context) {
 
         // Loads the last 30 days across every account key in AccountPickerMode.byKey, not one
         // selected account.
-        val result = ComplexInfoWidget.TYPE_INFO.load(AccountPickerMode.byKey.values.toList(), TimeRange.LAST_30_DAYS, null)
+        val result = ComplexInfoWidget.TYPE_INFO.loadParts(MetricRegistry.sourcesByName.values.toList(), TimeRange.LAST_30_DAYS, null)
         val parts = EarningsCategories.parts
         val earnings = result.sumValues() // earnings for last 30 days
         val currency = result.currency
 
-        val merchantCurrency = AppConstants.instance.getString(2131952053)
+        val merchantCurrency = AppConstants.getString(2131952053)
 
         // Only a total in the merchant currency is divided by the USD rate. Any other currency
         // yields -1, which maps to category "-".
@@ -57,8 +55,7 @@ class EarningsCategoryTracker(private val context: Context) {
                     }
         }
 
-        val analytics: k0_2 = FirebaseAnalytics.getInstance(context).a
-        analytics.f(m0_2(analytics, null, "earcat", category, false))
+        FirebaseAnalytics.getInstance(context).setUserProperty("earcat", category)
 
 
     }
