@@ -24,13 +24,17 @@ import lecho.lib.hellocharts.view.PieChartView
 import model.AdNetwork
 import model.ProductType
 import model.TransactionType
+import net.garvotec.android.apps.myandroidearnings.MyAndroidEarningsApplication
 import net.garvotec.android.apps.myandroidearnings.R
 import net.garvotec.android.apps.myandroidearnings.data.reports.options.TimeRange
 import net.garvotec.android.apps.myandroidearnings.ui.reports.view.LegendView
 import net.garvotec.android.commons.uilib.view.multiselectspinner.MultiSelectSpinner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import com.android.billingclient.api.BillingClient
+import yearly.YearComparisonFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -184,6 +188,10 @@ class ReportsTest {
 
     @Test
     fun yearComparisonOpensTheTrialDialogForAnUnpaidUser() {
+        // The billing stand-in answers unpaid once the purchases are known.
+        var waits = 0
+        while (screen.get().viewModel.hasAccount == null && waits++ < 100) settle()
+        assertEquals(false, screen.get().viewModel.hasAccount)
         chooseReport(7)
         assertTrue(screen.get().supportFragmentManager.fragments.any { it is FreeTrialDialogFragment })
         assertTrue(report is app.revenue.RevenueByAppFragment)
@@ -211,6 +219,36 @@ class ReportsTest {
         settle()
         assertTrue(report is DailyRevenueFragment)
         assertEquals(listOf(1.0), columns())
+    }
+
+    @Test
+    fun yearComparisonShowsEachMonthOfBothYearsForAPaidUser() {
+        screen.destroy()
+        BillingClient.setPurchase("sku_subscription_monthly", "token-1", false)
+        screen = Robolectric.buildActivity(ReportsActivity::class.java, screen.intent).setup()
+        settle()
+        chooseReport(7)
+        assertTrue(report is YearComparisonFragment)
+        val thisYear = LocalDate.now().year
+        val rows = listOf(2L to 1.5, 3L to 2.0, 2L to 1.0, 40L to 100.0, 2L to 5.0).map { LocalDate.now().minusDays(it.first) to it.second }
+        fun sum(year: Int, month: Int) = rows.filter { it.first.year == year && it.first.monthValue == month }.sumOf { it.second }
+        val chart = report.requireView().findViewById<ColumnChartView>(R.id.fragment_reports_view_graph)
+        assertEquals(12, chart.columnChartData.columns.size)
+        chart.columnChartData.columns.forEachIndexed { i, column ->
+            // The bars of last year and this year; the current month has its projection after them.
+            assertEquals(sum(thisYear - 1, i + 1), column.values[0].value.toDouble(), 0.001)
+            assertEquals(sum(thisYear, i + 1), column.values[1].value.toDouble(), 0.001)
+            assertEquals(if (i + 1 == LocalDate.now().monthValue) 3 else 2, column.values.size)
+        }
+        val legend = report.requireView().findViewById<LegendView>(R.id.fragment_reports_legend_view)
+        assertEquals(listOf("${thisYear - 1}", "$thisYear", "$thisYear (est.)"), legend.legendValues.map { it.label })
+    }
+
+    @After
+    fun tearDown() {
+        BillingClient.clearPurchases()
+        // The billing controller is shared by the test runs: it forgets the purchase too.
+        (RuntimeEnvironment.getApplication() as MyAndroidEarningsApplication).billingManager.purchaseUpdates.value = emptyList()
     }
 
     private object TimeRangeIndex {
