@@ -2,18 +2,22 @@ package app.revenue2
 
 import app.reports.charts.ContextMenuItem
 import app.reports.charts.PieChartFragment
-import app.revenuefilters.RevenueKeyFilter
+import queries.KeyedQuery as RevenueKeyFilter
+import revenue.SourceRevenueAction as RevenueSourceLambda
+import app.reports.revenue.MetricKind
+import app.reports.revenue.MetricType
 import billing.Earnings
+import model.ProductType
 
-class RevenueSourcesFragment : PieChartFragment(null) {
-    override val fragmentName: String
+class RevenueSourcesFragment : PieChartFragment() {
+    val fragmentName: String
         get() = "Revenue sources fragment"
 
     override fun drillDown(title: String, key: String) {
-        // Filter mode 1 backs daily views and mode 2 the last-30-days view; the first and third
-        // menu items share one filter instance.
-        val dailyFilter = RevenueKeyFilter(key, 1)
-        val lastMonthFilter = RevenueKeyFilter(key, 2)
+        // Query 27 backs daily views and 28 the last-30-days view; the first and third menu items
+        // share one filter instance.
+        val dailyFilter = RevenueKeyFilter(key, 27)
+        val lastMonthFilter = RevenueKeyFilter(key, 28)
         // The first argument to RevenueSourceLambda picks which menu action runs, matching the
         // item order 0, 1, 2.
         showContextMenu(
@@ -35,18 +39,16 @@ class RevenueSourcesFragment : PieChartFragment(null) {
         )
     }
 
-    override fun numberOfRows(): Int {
-        return 2
+    override val rowCount: Int
+        get() = 2
+
+    override fun getSeriesName(report: Earnings): String {
+        // A row's source is its product's: ad units earn through AdMob, the rest on Google Play.
+        return (if (report.product.productType == ProductType.AD_UNIT) MetricType.ADMOB else MetricKind.GOOGLE_PLAY).name
     }
 
-    override fun getRangeName(report: Earnings): String {
-        // Range names come from the product's order id, so slices with the same order id get the
-        // same label.
-        return report.product.product.orderId
-    }
-
-    override fun getDetailLabel(report: Earnings, values: Map<*, *>): String {
-        return translate(report.product.product.status)
+    override fun getDetailLabel(report: Earnings, values: MutableMap<String, String>): String {
+        return (if (report.product.productType == ProductType.AD_UNIT) MetricType.ADMOB else MetricKind.GOOGLE_PLAY).label
     }
 
     companion object {
