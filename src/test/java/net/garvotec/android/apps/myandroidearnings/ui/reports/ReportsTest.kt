@@ -251,6 +251,23 @@ class ReportsTest {
         (RuntimeEnvironment.getApplication() as MyAndroidEarningsApplication).billingManager.purchaseUpdates.value = emptyList()
     }
 
+    @Test
+    fun revenueSourcesPieSumsEachSource() {
+        chooseReport(1)
+        // Google Play: the 5.0 charge; AdMob: 1.5 + 2.0 + 1.0.
+        assertSlices(listOf("GPlay" to 5.0, "AdMob" to 4.5))
+    }
+
+    @Test
+    fun overviewRowsSumTheTotalEachSourceAndEachApp() {
+        chooseReport(2)
+        val rows = report.requireView().findViewById<ViewGroup>(R.id.overview_rows)
+        val shown = (0 until rows.childCount).map { rows.getChildAt(it).tag as Pair<*, *> }
+        val expected = mapOf("Total" to 9.5, "AdMob" to 4.5, "GPlay" to 5.0, "Alpha" to 8.5, "Beta" to 1.0)
+        assertEquals(expected.keys, shown.map { it.first }.toSet())
+        shown.forEach { assertEquals(expected.getValue(it.first as String), it.second as Double, 0.001) }
+    }
+
     private object TimeRangeIndex {
         // Position in the view model's list of ranges.
         const val LAST_60_DAYS = 7
