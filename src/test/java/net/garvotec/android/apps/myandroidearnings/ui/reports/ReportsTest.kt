@@ -268,6 +268,21 @@ class ReportsTest {
         shown.forEach { assertEquals(expected.getValue(it.first as String), it.second as Double, 0.001) }
     }
 
+    @Test
+    fun backReturnsToThePreviousReportAndItsOptions() {
+        screen.get().findViewById<CheckBox>(2131296455).performClick()
+        settle()
+        chooseReport(3)
+        assertTrue(report is DailyRevenueFragment)
+        screen.get().onBackPressed()
+        settle()
+        // Back on the pie, still without Google Play.
+        assertSlices(listOf("Alpha" to 3.5, "Beta" to 1.0))
+        screen.get().onBackPressed()
+        settle()
+        assertSlices(listOf("Alpha" to 8.5, "Beta" to 1.0))
+    }
+
     private object TimeRangeIndex {
         // Position in the view model's list of ranges.
         const val LAST_60_DAYS = 7
