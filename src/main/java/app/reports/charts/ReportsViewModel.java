@@ -1,5 +1,6 @@
 package app.reports.charts;
 
+import app.rawdata.RawDataDetailFragment;
 import app.ui.views.ViewFinder;
 
 import android.app.Application;
@@ -72,7 +73,7 @@ public final class ReportsViewModel extends androidx.lifecycle.AndroidViewModel 
         // The default descriptor is listed first. Only the year comparison report limits its time
         // ranges, and the first range in its list becomes the fallback when switching to it.
         // requireCanonicalName throws here if any fragment class lacks a canonical name.
-        this.reports = e0_2.r(new ReportType[]{BackstackHelper.defaultReportDescriptor, new ReportType(2131296824, 2131951675, requireCanonicalName(RevenueSourcesFragment.class), false, null), new ReportType(2131296822, 2131951672, requireCanonicalName(OverviewReportFragment.class), false, null), new ReportType(2131296816, 2131951660, requireCanonicalName(DailyRevenueFragment.class), false, null), new ReportType(2131296819, 2131951663, requireCanonicalName(DailyRevenueBySourceReport.class), false, null), new ReportType(2131296818, 2131951661, requireCanonicalName(DailyRevenueByAppReport.class), false, null), new ReportType(2131296817, 2131951662, requireCanonicalName(DailyRevenueByCountryReport.class), false, null), new ReportType(2131296825, 2131951659, requireCanonicalName(YearComparisonFragment.class), true, e0_2.r(new TimeRange[]{TimeRange.THIS_AND_PREVIOUS_YEAR, TimeRange.THIS_AND_TWO_YEARS_BACK, TimeRange.THIS_YEAR, TimeRange.LAST_YEAR})), new ReportType(2131296821, 2131951671, "app.rawdata.RawDataDetailFragment", false, null)});
+        this.reports = e0_2.r(new ReportType[]{BackstackHelper.defaultReportDescriptor, new ReportType(2131296824, 2131951675, requireCanonicalName(RevenueSourcesFragment.class), false, null), new ReportType(2131296822, 2131951672, requireCanonicalName(OverviewReportFragment.class), false, null), new ReportType(2131296816, 2131951660, requireCanonicalName(DailyRevenueFragment.class), false, null), new ReportType(2131296819, 2131951663, requireCanonicalName(DailyRevenueBySourceReport.class), false, null), new ReportType(2131296818, 2131951661, requireCanonicalName(DailyRevenueByAppReport.class), false, null), new ReportType(2131296817, 2131951662, requireCanonicalName(DailyRevenueByCountryReport.class), false, null), new ReportType(2131296825, 2131951659, requireCanonicalName(YearComparisonFragment.class), true, e0_2.r(new TimeRange[]{TimeRange.THIS_AND_PREVIOUS_YEAR, TimeRange.THIS_AND_TWO_YEARS_BACK, TimeRange.THIS_YEAR, TimeRange.LAST_YEAR})), new ReportType(2131296821, 2131951671, requireCanonicalName(RawDataDetailFragment.class), false, null)});
         this.reportLiveData = new androidx.lifecycle.K_2();
         this.optionsLiveData = new androidx.lifecycle.K_2();
         this.loadingLiveData = new androidx.lifecycle.K_2();
