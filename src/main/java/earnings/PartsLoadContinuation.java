@@ -13,7 +13,7 @@ import e4.e_2;
 
 import g4.c_2;
 
-import metrics.Metric2;
+import app.reports.revenue.Metric2;
 
 /**
  * Suspension state for loadParts; the fields hold locals saved between resumptions.
