@@ -1,12 +1,12 @@
 package app.onboarding;
 
-import app.coroutines.Continuation;
-import app.coroutines.impl.ContinuationStep;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the login coroutine's locals across suspension; label carries the resume state.
  */
-public final class LoginContinuation extends ContinuationStep {
+public final class LoginContinuation extends ContinuationImpl {
     public String email;
     public androidx.lifecycle.K_2 errorLiveData;
     public LoginProvider mode;
@@ -24,11 +24,11 @@ public final class LoginContinuation extends ContinuationStep {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The high bit marks this frame as resumed, so performLogin reuses it instead of wrapping
+        // The high bit marks this frame as resumed, so loadAccount reuses it instead of wrapping
         // it again.
         this.label |= 0x80000000;
         // The null arguments are placeholders; on resume, the values come from the fields saved
         // here.
-        return OnboardingViewModel2.performLogin(this.owner, null, null, null, null, null, null, this);
+        return OnboardingViewModel2.Companion.loadAccount(this.owner, null, null, null, null, null, null, this);
     }
 }
