@@ -1,6 +1,6 @@
 package app.ui2;
 
-import a4.o_2;
+import kotlin.Unit;
 
 import android.graphics.drawable.Drawable;
 
@@ -27,7 +27,7 @@ public final class FullScreenMessageBinder extends k_2 implements l4.b_2 {
 
     @Override
     public final Object p(Object obj) {
-        o_2 unit = o_2.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.action;
         FullScreenMessageView fullScreenMessageView = this.view;
         // Codes 0 to 3 pick message, icon, icon tint and button label; any other code falls
