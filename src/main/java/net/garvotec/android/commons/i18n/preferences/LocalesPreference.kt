@@ -3,6 +3,8 @@ package net.garvotec.android.commons.i18n.preferences
 import android.content.Context
 import android.content.res.Resources
 import android.util.AttributeSet
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 import androidx.preference.ListPreference
 import net.garvotec.android.commons.i18n.R
 import app.util.LocaleParser
@@ -20,5 +22,7 @@ class LocalesPreference(context: Context, attrs: AttributeSet) : ListPreference(
                 }
             } ?: context .getString(R .string .message_default_language)
         } ?.toTypedArray() ?: arrayOf()
+        // The chosen language applies to the app at once; the blank tag is the device's language again.
+        setOnPreferenceChangeListener { _, tag -> AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(tag as String)); true }
     }
 }

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.GridView
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 import androidx.fragment.app.DialogFragment
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
@@ -38,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import java.util.TimeZone
 
-/** The settings screen: the fee date, the theme, and a switch that changes the stored setting. */
+/** The settings screen: the fee date, the theme, the language, and a switch that changes the stored setting. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val zone = TimeZone.getDefault()
@@ -59,6 +61,7 @@ class SettingsTest {
         BillingClient.clearPurchases()
         BillingController::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         TimeZone.setDefault(zone)
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
     }
 
     private fun settle() = repeat(20) {
@@ -179,4 +182,17 @@ class SettingsTest {
         assertEquals("theme_dark_plum", AppConstants.getString(R.string.pref_theme_colors_code))
         assertEquals(2132017999, controller.get().themeResId)
     }
-}
+
+    @Test
+    fun languageChosenIsStoredNamedInItsOwnLanguageAndApplied() {
+        val language = fragment().findPreference<Preference>("pref_locale")!!
+        assertEquals("Default language of the device", language.summary.toString())
+        language.performClick()
+        settle()
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        list.performItemClick(list.getChildAt(2), 2, list.adapter.getItemId(2)) // de
+        settle()
+        assertEquals("de", AppConstants.getPreferences().getString("pref_locale", null))
+        assertEquals("Deutsch", language.summary.toString())
+        assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+    }}
