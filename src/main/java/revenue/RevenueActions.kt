@@ -2,9 +2,8 @@ package revenue
 
 import app.function.Supplier
 import app.function.Transformer
-import app.reports.charts.ReportType
+import app.revenue.openReport
 import net.garvotec.android.apps.myandroidearnings.ui.reports.AbstractReportFragment
-import net.garvotec.android.apps.myandroidearnings.ui.reports.ReportsActivity
 
 /**
  * A drill-down menu item of a daily revenue by app, country or source report: switches the screen
@@ -17,10 +16,7 @@ open class ReportPageAction(
     private val fragment: AbstractReportFragment
 ) : Supplier {
     override fun create(): Any {
-        val viewModel = (fragment.requireActivity() as ReportsActivity).viewModel
-        val reportId = if (page == 2) 2131296825 else 2131296816
-        val reportType = viewModel.reports.first { (it as ReportType).id == reportId } as ReportType
-        viewModel.selectReport(reportType, query, reportType.paidReport)
+        fragment.openReport(if (page == 2) 2131296825 else 2131296816, query)
         return Unit
     }
 }

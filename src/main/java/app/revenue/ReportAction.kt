@@ -18,16 +18,20 @@ class ReportAction(
     private val fragment: AbstractReportFragment
 ) : Supplier {
     override fun create(): Any {
-        val viewModel = (fragment.requireActivity() as ReportsActivity).viewModel
-        val reportId = when (report) {
+        fragment.openReport(when (report) {
             0, 1 -> 2131296816
             2, 3 -> 2131296824
             4, 5 -> 2131296819
             6, 7 -> 2131296817
             else -> 2131296825
-        }
-        val reportType = viewModel.reports.first { (it as ReportType).id == reportId } as ReportType
-        viewModel.selectReport(reportType, filter, reportType.paidReport)
+        }, filter)
         return Unit
     }
+}
+
+/** Switches the reports screen to the report with the given id, with the options [filter] makes; a paid report goes through the account check. */
+fun AbstractReportFragment.openReport(reportId: Int, filter: Transformer) {
+    val viewModel = (requireActivity() as ReportsActivity).viewModel
+    val reportType = viewModel.reports.first { (it as ReportType).id == reportId } as ReportType
+    viewModel.selectReport(reportType, filter, reportType.paidReport)
 }
