@@ -7,9 +7,12 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.LongRef;
 
+import java.util.Calendar;
+import java.util.TimeZone;
+
 /**
- * Takes the day confirmed in the date picker (UTC milliseconds) as the fee date and shows it with
- * the chosen time.
+ * Takes the day confirmed in the date picker (its UTC midnight) as the fee date, that same day in
+ * the default time zone, and shows it with the chosen time.
  */
 public final class DateSelectionCallback implements Transformer {
     public final LongRef date;
@@ -28,7 +31,12 @@ public final class DateSelectionCallback implements Transformer {
 
     @Override
     public final Object transform(Object selection) {
-        date.element = (Long) selection;
+        Calendar day = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        day.setTimeInMillis((Long) selection);
+        Calendar local = Calendar.getInstance();
+        local.clear();
+        local.set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        date.element = local.getTimeInMillis();
         owner.updateDisplay(binding, date.element, hour.element, minute.element);
         return Unit.INSTANCE;
     }

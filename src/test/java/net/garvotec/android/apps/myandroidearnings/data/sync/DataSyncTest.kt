@@ -24,6 +24,9 @@ import org.robolectric.shadows.ShadowLooper
 import stubserver.GoogleApisStubServer
 import java.io.File
 import java.nio.file.Files
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -116,6 +119,21 @@ class DataSyncTest {
 
         assertEquals(listOf<WorkInfo.State>(), sync().filter { it != WorkInfo.State.SUCCEEDED })
         assertEquals(listOf(1, 2, 4), listOf(count("ExchangeRate"), count("AdSenseEarning"), count("Record")))
+    }
+
+    @Test
+    fun aSecondSyncFetchesThisMonthAndTheMonthBeforeAgain() {
+        val format = SimpleDateFormat("yyyyMMdd", Locale.US)
+        val thisMonth = format.format(Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1) }.time)
+        val monthBefore = format.format(Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); add(Calendar.MONTH, -1) }.time)
+        val earnings = File(data, "admob/pub-1/earnings.csv")
+        earnings.writeText("$monthBefore,ca-app-pub-1~1,DE,100000\n$thisMonth,ca-app-pub-1~1,DE,200000\n")
+        sync()
+        earnings.writeText("$monthBefore,ca-app-pub-1~1,DE,300000\n$thisMonth,ca-app-pub-1~1,DE,400000\n")
+        sync()
+        val values = ServiceLocator.get(AppDatabase::class.java).query("SELECT value FROM AdSenseEarning ORDER BY timeStamp", null)
+            .use { generateSequence { if (it.moveToNext()) it.getDouble(0) else null }.toList() }
+        assertEquals(listOf(0.3, 0.4), values)
     }
 
     @Test

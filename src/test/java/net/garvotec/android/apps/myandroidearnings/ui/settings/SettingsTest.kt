@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.GridView
 import android.widget.ListView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
@@ -20,6 +21,7 @@ import com.android.billingclient.api.BillingClient
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
 import net.garvotec.android.apps.myandroidearnings.R
+import net.garvotec.android.apps.myandroidearnings.ui.appsedit.AppEditActivity
 import net.garvotec.android.apps.myandroidearnings.ui.iab.SubscriptionsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,10 +39,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import java.util.TimeZone
 
-/** The settings screen: the fee date, the theme, the language, and a switch that changes the stored setting. */
+/** The settings screen: the fee date, the apps edit, the theme, the language, and a switch that changes the stored setting. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val zone = TimeZone.getDefault()
@@ -50,7 +53,8 @@ class SettingsTest {
     fun setUp() {
         // The billing controller is one per process; each test's application gets its own.
         BillingController::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        // West of UTC: the picker's UTC midnight is the evening before here.
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
         controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
         settle()
     }
@@ -113,18 +117,19 @@ class SettingsTest {
         datePicker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
         settle()
 
-        // The time picker: 9:30.
+        // The time picker: 21:30, already the next day in UTC.
         feeDialog.findViewById<View>(R.id.timeButton)!!.performClick()
         settle()
         val timePicker = shownDialog<MaterialTimePicker>()
-        timePicker.setHour(9)
+        timePicker.setHour(21)
         timePicker.setMinute(30)
         timePicker.dialog!!.findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
         settle()
 
         feeDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
-        val chosen = july15 + (9 * 60 + 30) * 60_000L
+        val chosen = Calendar.getInstance().apply { clear(); set(2021, 6, 15, 21, 30) }.timeInMillis
+        assertEquals(DateFormat.getDateFormat(activity).format(chosen), feeDialog.findViewById<TextView>(R.id.dateButton)!!.text.toString())
         assertEquals(chosen, AppConstants.getLong())
         assertEquals(chosen, AppConstants.getPreferences().getLong(activity.getString(R.string.settings_key_fee_date), -1))
         assertEquals("Google fee is 15% since " + DateFormat.getDateFormat(activity).format(chosen), fee.summary.toString())
@@ -137,6 +142,15 @@ class SettingsTest {
         assertEquals(0L, AppConstants.getLong())
         assertEquals(0L, AppConstants.getPreferences().getLong(activity.getString(R.string.settings_key_fee_date), -1))
         assertEquals("Google fee is 30% ", fee.summary.toString())
+    }
+
+    @Test
+    fun editAppsOpensTheAppsEditScreen() {
+        val edit = fragment().findPreference<Preference>(controller.get().getString(R.string.settings_key_reset_local_data))!!
+        assertEquals("Edit apps", edit.title.toString())
+        edit.performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(AppEditActivity::class.java.name, started.component!!.className)
     }
 
     /** Opens the theme list and taps the theme with this code; returns the list's dialog. */
