@@ -2,9 +2,9 @@ package app.billing2;
 
 import com.google.android.gms.internal.play_billing.h1_2;
 
-import functional.Mapper;
+import java.util.function.Function;
 
-public final class BillingResultMapper implements Mapper {
+public final class BillingResultMapper implements Function {
     public static final BillingResultMapper INSTANCE = new BillingResultMapper();
 
     @Override

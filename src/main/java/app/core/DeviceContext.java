@@ -27,7 +27,7 @@ public final class DeviceContext extends Collector {
         Locale locale = Locale.getDefault();
         // ENGLISH casing keeps the tag independent of the default locale's case rules. An empty
         // country gives a tag like "en-".
-        this.localeTag = common.Strings.concat(locale.getLanguage().toLowerCase(Locale.ENGLISH), "-", locale.getCountry().toLowerCase(Locale.ENGLISH));
+        this.localeTag = app.text.StringFormat.concat(locale.getLanguage().toLowerCase(Locale.ENGLISH), "-", locale.getCountry().toLowerCase(Locale.ENGLISH));
         return false;
     }
 }

@@ -1,6 +1,6 @@
 package app.report;
 
-import app.collections.Sets;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -9,5 +9,5 @@ import java.util.Set;
  */
 public abstract class ReportColumns {
     public static final Set sensitiveColumns =
-            Sets.of(new String[] { "Product Title", "Product ID", "Product id", "Order Number" });
+            SetsKt.setOf(new String[] { "Product Title", "Product ID", "Product id", "Order Number" });
 }

@@ -1,0 +1,7 @@
+package app.billing2;
+
+/**
+ * The owner that a ConfigBuilder names and its Config copies.
+ */
+public interface ConfigOwner {
+}

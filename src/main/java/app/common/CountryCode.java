@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * The instance that SharedDefaults builds once and shares.
+ */
+public final class CountryCode {
+}
