@@ -4,7 +4,7 @@ import app.model.Wrapper;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import app.runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.function.Transformer;
 
