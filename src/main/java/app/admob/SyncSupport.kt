@@ -27,14 +27,14 @@ fun AdSenseScheduleBuilder(creationTime: Long, publisherId: String): List<Publis
         timeInMillis = creationTime
         set(Calendar.DAY_OF_MONTH, 1)
     }
+    val now = Calendar.getInstance()
     // The first day of the month before this one, at the time of day of month, so that the
     // month before compares equal to it, not before it.
     val revised = (month.clone() as Calendar).apply {
-        set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR))
-        set(Calendar.MONTH, Calendar.getInstance().get(Calendar.MONTH))
+        set(Calendar.YEAR, now.get(Calendar.YEAR))
+        set(Calendar.MONTH, now.get(Calendar.MONTH))
         add(Calendar.MONTH, -1)
     }
-    val now = Calendar.getInstance()
     val ranges = mutableListOf<PublisherDateRange>()
     while (!month.after(now)) {
         val start = format.format(month.time)

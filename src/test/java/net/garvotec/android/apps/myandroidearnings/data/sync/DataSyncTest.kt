@@ -2,6 +2,7 @@ package net.garvotec.android.apps.myandroidearnings.data.sync
 
 import android.accounts.Account
 import android.accounts.AccountManager
+import android.content.Context
 import androidx.preference.PreferenceManager
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -90,23 +91,9 @@ class DataSyncTest {
     private fun count(table: String): Int =
         ServiceLocator.get(AppDatabase::class.java).query("SELECT COUNT(*) FROM $table", null).use { it.moveToFirst(); it.getInt(0) }
 
-    /** "Sync now", then every worker of the chain it enqueues, to the end; their final states. */
-    private fun sync(): List<WorkInfo.State> {
-        DataSyncWorker.enqueueDataSync(app)
-        val workManager = WorkManager.getInstance(app)
-        val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
-        val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(120)
-        var infos: List<WorkInfo>
-        do {
-            infos = workManager.getWorkInfosByTag(DataSyncWorker::class.java.name).get() +
-                workManager.getWorkInfosByTag(FileProcessingWorker.TAG_FILE_PROCESSING_WORKER).get()
-            infos.filter { it.state == WorkInfo.State.ENQUEUED }.forEach { driver.setAllConstraintsMet(it.id) }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        } while (infos.any { !it.state.isFinished } && System.currentTimeMillis() < deadline)
-        workManager.pruneWork()
-        return infos.map { it.state }
-    }
+    /** A sync to the end, its finished work pruned so that the next sync's states stand alone. */
+    private fun sync(): List<WorkInfo.State> =
+        syncToTheEnd(app, TimeUnit.SECONDS.toMillis(120)).also { WorkManager.getInstance(app).pruneWork() }
 
     @Test
     fun syncFillsTheDatabaseAndASecondRunAddsNoDuplicates() {
@@ -150,4 +137,21 @@ class DataSyncTest {
         assertNull(AccountManager.get(app).peekAuthToken(account, readScope))
         assertEquals(0, count("AdSenseEarning"))
     }
+}
+
+/** "Sync now", then every worker of the chain it enqueues, to the end or the deadline; their final states. */
+fun syncToTheEnd(app: Context, timeoutMillis: Long): List<WorkInfo.State> {
+    DataSyncWorker.enqueueDataSync(app)
+    val workManager = WorkManager.getInstance(app)
+    val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
+    val deadline = System.currentTimeMillis() + timeoutMillis
+    var infos: List<WorkInfo>
+    do {
+        infos = workManager.getWorkInfosByTag(DataSyncWorker::class.java.name).get() +
+            workManager.getWorkInfosByTag(FileProcessingWorker.TAG_FILE_PROCESSING_WORKER).get()
+        infos.filter { it.state == WorkInfo.State.ENQUEUED }.forEach { driver.setAllConstraintsMet(it.id) }
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(50)
+    } while (infos.any { !it.state.isFinished } && System.currentTimeMillis() < deadline)
+    return infos.map { it.state }
 }

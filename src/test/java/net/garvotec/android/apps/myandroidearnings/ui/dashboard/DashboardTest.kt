@@ -88,15 +88,6 @@ class DashboardTest {
 
     private fun start() = Robolectric.buildActivity(MainActivity::class.java).also { screens.add(it) }.setup()
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.nanoTime() + 20_000_000_000L
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.nanoTime() < deadline)
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
-
     private fun dashboard(): Pair<MainActivity, DashboardFragment> {
         val main = start().get()
         main.navController.setGraph(R.xml.nav_graph)
@@ -312,5 +303,15 @@ class DashboardTest {
         val welcome = started(main).single()
         assertEquals(WelcomeActivity::class.java.name, welcome.component!!.className)
         assertFalse(welcome.getBooleanExtra(WelcomeActivity.EXTRA_SHOW_INTRO_SCREEN, true))
+    }
+}
+
+/** Runs the main looper until the condition holds; fails after 20 seconds. */
+fun waitFor(what: String, condition: () -> Boolean) {
+    val deadline = System.nanoTime() + 20_000_000_000L
+    while (!condition()) {
+        assertTrue("timed out waiting for $what", System.nanoTime() < deadline)
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(20)
     }
 }

@@ -8,15 +8,13 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.ui.ComparisonRowView
 import com.android.billingclient.api.BillingClient
 import net.garvotec.android.apps.myandroidearnings.MyAndroidEarningsApplication
 import net.garvotec.android.apps.myandroidearnings.R
-import net.garvotec.android.apps.myandroidearnings.data.sync.DataSyncWorker
-import net.garvotec.android.apps.myandroidearnings.data.sync.FileProcessingWorker
+import net.garvotec.android.apps.myandroidearnings.data.sync.syncToTheEnd
 import net.garvotec.android.apps.myandroidearnings.ui.downloadprogress.DownloadProgressFragment
 import net.garvotec.android.apps.myandroidearnings.ui.mainscreen.MainActivity
 import org.junit.After
@@ -91,15 +89,6 @@ class DownloadProgressTest {
         server.close()
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.nanoTime() + 20_000_000_000L
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.nanoTime() < deadline)
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
-
     /** MainActivity with the navigation graph set on it; its nav host's current screen. */
     private fun main(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).also { screens.add(it) }.setup().get()
@@ -112,21 +101,8 @@ class DownloadProgressTest {
         (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
 
     /** "Sync now" and every worker of the chain it enqueues, to the end. */
-    private fun sync() {
-        DataSyncWorker.enqueueDataSync(app)
-        val workManager = WorkManager.getInstance(app)
-        val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
-        val deadline = System.currentTimeMillis() + 60_000
-        var infos: List<WorkInfo>
-        do {
-            infos = workManager.getWorkInfosByTag(DataSyncWorker::class.java.name).get() +
-                workManager.getWorkInfosByTag(FileProcessingWorker.TAG_FILE_PROCESSING_WORKER).get()
-            infos.filter { it.state == WorkInfo.State.ENQUEUED }.forEach { driver.setAllConstraintsMet(it.id) }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        } while (infos.any { !it.state.isFinished } && System.currentTimeMillis() < deadline)
-        assertEquals(listOf<WorkInfo.State>(), infos.map { it.state }.filter { it != WorkInfo.State.SUCCEEDED })
-    }
+    private fun sync() =
+        assertEquals(listOf<WorkInfo.State>(), syncToTheEnd(app, 60_000).filter { it != WorkInfo.State.SUCCEEDED })
 
     @Test
     fun downloadProgressShowsTheFilesTheSyncProcessed() {
