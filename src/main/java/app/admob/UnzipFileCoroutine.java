@@ -71,9 +71,13 @@ public final class UnzipFileCoroutine extends SuspendLambda implements Merger {
                   if (!target.getCanonicalPath().startsWith(this.destinationDir.getCanonicalPath() + File.separator)) {
                      throw new IOException("Zip entry outside of target directory: " + zipEntry.getName());
                   }
+                  if (zipEntry.isDirectory()) {
+                     target.mkdirs();
+                     continue;
+                  }
                   Logger.debug("Unzipping %s to %s", zipEntry.getName(), target.getAbsolutePath());
-                  // Parent directories are not created, so an entry inside a subdirectory that
-                  // does not exist yet throws. Existing files are overwritten.
+                  // Parent directories come only from the archive's directory entries, so an entry
+                  // inside a subdirectory that has none throws. Existing files are overwritten.
                   FileOutputStream fos = new FileOutputStream(target);
                   Throwable copyError = null;
                   try {
