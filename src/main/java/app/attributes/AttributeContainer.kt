@@ -10,10 +10,10 @@ class AttributeContainer(callbacks: List<DataSourceCallback>) : AttributeArrayOw
 
       while(iterator.hasNext()) {
          val callback: DataSourceCallback = iterator.next() as DataSourceCallback;
-         // every entry must be an Attribute; its index comes from the Attribute class name
+         // every entry must be an Attribute; its index comes from its own class name
          callback as Attribute
-         // Key uses the Attribute class name, so every entry gets the same index.
-         val index: Int = KEY_INDEXER.getKey(Attribute::class.qualifiedName!!)
+         // Key uses the entry's own class name, so each attribute type gets its own index.
+         val index: Int = KEY_INDEXER.getKey(callback::class.qualifiedName!!)
          // Stored count picks the shape: none gives a single-entry map, one may grow, more insert
          // directly.
          val count: Int = this.E.d()
