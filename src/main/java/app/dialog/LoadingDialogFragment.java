@@ -29,6 +29,9 @@ public class LoadingDialogFragment extends DialogFragment {
     public FragmentManager fragmentManager;
     public String tag;
 
+    private Handler showHandler;
+    private Runnable showRunnable;
+
     @Override
     public final void onStart() {
         super.onStart();
@@ -63,6 +66,9 @@ public class LoadingDialogFragment extends DialogFragment {
     public final void dismiss() {
         FragmentManager manager = this.fragmentManager;
         manager.getClass();
+        if (showHandler != null) {
+            showHandler.removeCallbacks(showRunnable);
+        }
         FragmentTransaction backStackRecord = manager.beginTransaction();
         backStackRecord.remove(this);
         backStackRecord.commitAllowingStateLoss();
@@ -79,10 +85,12 @@ public class LoadingDialogFragment extends DialogFragment {
             Handler handler = new Handler();
             // The dispatch runs 450 ms later, so work that finishes quickly never flashes the
             // dialog.
-            handler.postDelayed(() -> {
+            showHandler = handler;
+            showRunnable = () -> {
                 showTime = System.currentTimeMillis();
-                LoadingDialogFragment.super.show(fm, tag);
-            }, 450L);
+                fm.beginTransaction().add(LoadingDialogFragment.this, tag).commitAllowingStateLoss();
+            };
+            handler.postDelayed(showRunnable, 450L);
         }
     }
 }
