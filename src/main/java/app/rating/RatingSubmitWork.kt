@@ -51,6 +51,7 @@ internal class RatingSubmitWork(val viewModel: RatingViewModel, val rating: Int)
             })
         } catch (t: Throwable) {
             Logger.error(t, "Error while submitting to the server")
+            viewModel.result.postValue(RatingSubmitResult.ERROR)
         }
     }
 

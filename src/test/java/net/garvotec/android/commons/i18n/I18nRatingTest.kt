@@ -92,6 +92,16 @@ class I18nRatingTest {
     }
 
     @Test
+    fun unreachableServerShowsTheFailure() {
+        val activity = start("garvotec/myandroidearnings")
+        server.close()
+        submit(3f)
+        awaitFinish(activity)
+
+        assertEquals(activity.getString(R.string.i18n_rating_error), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun zeroStarsShowsNotSelected() {
         val activity = start("garvotec/myandroidearnings")
         val dialog = submit(0f)
