@@ -520,7 +520,7 @@ public class TaggedHolder implements MenuCallback, PanelListener, ListCallback, 
         // The layout matches toString: a leading '1', then one character per consent type in enum
         // order.
         EnumMap map = new EnumMap(ConsentType.class);
-        if (encoded.length() >= ConsentType.values().length && encoded.charAt(0) == '1') {
+        if (encoded.length() > ConsentType.values().length && encoded.charAt(0) == '1') {
             ConsentType[] types = ConsentType.values();
             // Starts at 1 to skip the leading '1'.
             int index = 1;
