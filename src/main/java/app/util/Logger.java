@@ -35,8 +35,9 @@ public abstract class Logger {
     }
 
     /**
-     * Shows both ends around five asterisks: "abcdefgh" (8 chars) gives "abc*****fgh", 11 or more
-     * chars keep five at each end, under 6 gives "*****", and null becomes "*****". With enabled
+     * Shows both ends around five asterisks, each end keeping at most a quarter of the length:
+     * "abcdefgh" (8 chars) gives "ab*****gh", 20 or more chars keep five at each end, under 6
+     * gives "*****", and null becomes "*****". With enabled
      * false the text is returned unmasked.
      */
     public static String maskSensitive(Object obj) {
@@ -54,6 +55,7 @@ public abstract class Logger {
                         sb2 = new StringBuilder();
                         i = 3;
                     }
+                    i = Math.min(i, length / 4);
                     String substring = text.substring(0, i);
                     Preconditions.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                     substring = sb2.append(substring).append("*****").toString();
