@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.room.Room
 import androidx.work.Configuration
 import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
@@ -206,8 +207,8 @@ class MyAndroidEarningsApplication : Application(), Configuration.Provider,
             // This clears finished and cancelled work records kept by WorkManager.
             WorkManager.getInstance(applicationContext).pruneWork()
 
-            // The sync runs once per hour, and only while a network connection is available. Each
-            // start enqueues a new request, not a named unique one.
+            // The sync runs once per hour, and only while a network connection is available. It is
+            // enqueued as named unique work, so an already scheduled request is kept.
             val syncRequest = PeriodicWorkRequest.Builder(DataSyncWorker::class.java, 1L, TimeUnit.HOURS)
                 .setConstraints(
                     Constraints.Builder()
@@ -215,7 +216,11 @@ class MyAndroidEarningsApplication : Application(), Configuration.Provider,
                         .build()
                 )
                 .build()
-            WorkManager.getInstance(applicationContext).enqueue(syncRequest)
+            WorkManager.getInstance(applicationContext).enqueueUniquePeriodicWork(
+                DataSyncWorker.UNIQUE_WORK_NAME,
+                ExistingPeriodicWorkPolicy.KEEP,
+                syncRequest
+            )
             Logger.info("StorageSyncWorker scheduled every hour...")
         }
 

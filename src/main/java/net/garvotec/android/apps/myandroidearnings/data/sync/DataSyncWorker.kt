@@ -26,7 +26,7 @@ class DataSyncWorker(appContext: Context, workerParams: WorkerParameters) :
          * The unique work name differs from the class name, so enqueue and cancel calls must use
          * this string.
          */
-        private const val UNIQUE_WORK_NAME = "StorageSyncWorker"
+        const val UNIQUE_WORK_NAME = "StorageSyncWorker"
 
         /** Starts a sync now, once a network connection is available. */
         @JvmStatic
