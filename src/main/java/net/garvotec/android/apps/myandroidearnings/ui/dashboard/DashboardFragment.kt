@@ -143,8 +143,6 @@ class DashboardFragment : BaseFragment(2131492941) {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		requireActivity().title = getString(2131951826)
 
-		val activity = requireActivity()
-
 		val mainScreenHost = requireActivity() as MainScreenHost
 
 		viewModel = ViewModelLookup.ofFragment(this, DashboardViewModel::class.java, null)
@@ -153,9 +151,9 @@ class DashboardFragment : BaseFragment(2131492941) {
 
 		viewModel.visibleWidgets.observe(viewLifecycleOwner, Observer<Any?> { ApprovalTimeAction(this, context, mainScreenHost, 5).transform(it) })
 
-		// Observed with the activity as owner rather than viewLifecycleOwner, so this observer
-		// lives until the activity is destroyed, not just this view.
-		viewModel.paidStatusEvents.observe(activity, Observer<Any?> { if (it != null) DashboardCallback(this, context).transform(it) })
+		// Observed with viewLifecycleOwner, so this observer is removed when this view is
+		// destroyed.
+		viewModel.paidStatusEvents.observe(viewLifecycleOwner, Observer<Any?> { if (it != null) DashboardCallback(this, context).transform(it) })
 
 		val handler = Handler(Looper.getMainLooper())
 		// Each sync state change rebuilds the options menu so the sync item's visibility follows
