@@ -9,6 +9,13 @@ import app.privacy.PrivacyInfoFragment
 
 class PrivacyInfoActivity : BaseActivity(false, false, 7) {
 
+    private var containerId = 0
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("privacyContainerId", containerId)
+    }
+
     override fun getScreenName(): String {
         return "Privacy Info Activity"
     }
@@ -18,7 +25,9 @@ class PrivacyInfoActivity : BaseActivity(false, false, 7) {
 
         // A generated id lets the fragment transaction target this code-built container, which has
         // no layout resource id.
-        val viewId = View.generateViewId()
+        val viewId = savedInstanceState?.getInt("privacyContainerId", 0)?.takeIf { it != 0 }
+            ?: View.generateViewId()
+        containerId = viewId
         val frameLayout = FrameLayout(this)
         frameLayout.id = viewId
         frameLayout.layoutParams = ViewGroup.LayoutParams(

@@ -263,6 +263,13 @@ class OnboardingTest {
     }
 
     @Test
+    fun privacyScreenSurvivesARotation() {
+        val privacy = Robolectric.buildActivity(PrivacyInfoActivity::class.java).setup().recreate().get()
+        ShadowLooper.idleMainLooper()
+        assertTrue(privacy.findViewById<TextView>(R.id.markwon_text_view).text.startsWith("Privacy"))
+    }
+
+    @Test
     fun adMobRefusingTheTokenInvalidatesIt() {
         googleServices("token-devstorage.read_only\n").use {
             // The main menu's way in: straight to the AdMob login.
