@@ -25,6 +25,7 @@ class GenericRadioButtonsGroup(context: Context, attrs: AttributeSet? = null) : 
             child.setCheckedChangedListener { _, _ ->
                 if (child.isChecked()) select(child.id)
             }
+            if (child.isChecked()) select(child.id)
         }
     }
 
