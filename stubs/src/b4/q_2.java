@@ -2,26 +2,14 @@ package b4;
 
 import app.function.Transformer;
 
-import java.util.List;
-
 import kotlin.collections.CollectionsKt;
 
 /**
- * Stand-in: Kotlin's kotlin.collections.CollectionsKt under its shrunk name, with the short member
- * names the app calls. Each member hands on to CollectionsKt.
+ * Stand-in: Kotlin's kotlin.collections.CollectionsKt under its shrunk name, for the one call that
+ * Java cannot make by the real name: joinToString with its defaults, taking the app's Transformer.
  */
 public final class q_2 {
     private q_2() {
-    }
-
-    /** CollectionsKt.first. */
-    public static Object X(List list) {
-        return CollectionsKt.first(list);
-    }
-
-    /** CollectionsKt.first of an Iterable. */
-    public static Object W(Iterable iterable) {
-        return CollectionsKt.first(iterable);
     }
 
     /**

@@ -1,6 +1,6 @@
 package earnings;
 
-import b4.q_2;
+import kotlin.collections.CollectionsKt;
 
 import billing.Price;
 
@@ -26,7 +26,7 @@ public final class CalculationResult implements WidgetState {
     public final String getCurrency() {
         // Takes the currency of the first value only, so every part is assumed to share one
         // currency; an empty map has no first element to read.
-        return ((Price) q_2.W(this.parts.values())).currencyCode;
+        return ((Price) CollectionsKt.first(this.parts.values())).currencyCode;
     }
 
     public final double sumValues() {

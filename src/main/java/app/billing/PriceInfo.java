@@ -9,6 +9,7 @@ import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 import app.function.Transformer;
 
 import b4.q_2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
@@ -65,7 +66,7 @@ public final class PriceInfo {
             List arrayList = productDetails.getSubscriptionOfferDetails();
             i1_2.n(arrayList);
             // Only the first subscription offer is examined; later offers are ignored.
-            PricingPhases pricingPhases = ((SubscriptionOfferDetails) q_2.X(arrayList)).getPricingPhases();
+            PricingPhases pricingPhases = ((SubscriptionOfferDetails) CollectionsKt.first(arrayList)).getPricingPhases();
             i1_2.p(pricingPhases, "productDetails.subscript\u2026s!!.first().pricingPhases");
             List arrayList2 = pricingPhases.getPricingPhaseList();
             i1_2.p(arrayList2, "pricingPhases.pricingPhaseList");

@@ -1,6 +1,6 @@
 package app.billing;
 
-import b4.q_2;
+import kotlin.collections.CollectionsKt;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.play_billing.i1_2;
@@ -26,7 +26,7 @@ public final class SingleProductPurchase {
         if (list.size() != 1) {
             throw new UnsupportedOperationException("Expected that list " + list + " has one item.");
         }
-        Object objFirst = q_2.X(list);
+        Object objFirst = CollectionsKt.first(list);
         i1_2.p(objFirst, "purchase.products.toSingleItem()");
         return (String) objFirst;
     }

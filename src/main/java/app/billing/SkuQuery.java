@@ -1,6 +1,6 @@
 package app.billing;
 
-import b4.l_2;
+import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public final class SkuQuery {
     public final List<String> skus;
 
     public SkuQuery(String... strArr) {
-        List<String> list = l_2.E0(strArr);
+        List<String> list = ArraysKt.toList(strArr);
         this.skus = list;
     }
 }

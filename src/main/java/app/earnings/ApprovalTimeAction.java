@@ -75,7 +75,6 @@ import app.dashboard.widgets.InterstitialClickListener;
 import app.ui.InterstitialProxy;
 import net.garvotec.android.apps.myandroidearnings.ui.dashboard.DashboardFragment;
 
-import com.google.android.gms.internal.play_billing.e0_2;
 import com.google.android.gms.internal.play_billing.i1_2;
 
 import java.text.SimpleDateFormat;
@@ -581,7 +580,7 @@ public final class ApprovalTimeAction extends Lambda<Object> implements Transfor
                         }
                     }
                     row[15] = sellerCurrency;
-                    writer.writeRow(e0_2.r(row));
+                    writer.writeRow(CollectionsKt.listOf(row));
                 }
                 return unit;
             }

@@ -18,7 +18,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.google.android.gms.internal.ads.Rg;
-import com.google.android.gms.internal.play_billing.e0_2;
+import kotlin.collections.CollectionsKt;
 import com.google.android.gms.internal.play_billing.i1_2;
 
 import java.io.File;
@@ -71,7 +71,7 @@ public final class CsvExportCoroutine extends SuspendLambda implements Function2
             File file = new File(exportDir, "data.csv");
             // Sixteen columns; each amount column is followed by its own currency column, so
             // "Currency" repeats and rows must keep the same order.
-            List headers = e0_2.r(new String[]{"Order Id", "Transaction Status", "Date and time", "Time Stamp", "Country",
+            List headers = CollectionsKt.listOf(new String[]{"Order Id", "Transaction Status", "Date and time", "Time Stamp", "Country",
                     "Product", "Price paid", "Currency", "Google Fee", "Currency", "Tax", "Currency",
                     "Net revenue (Original currency)", "Currency", "Net revenue", "Currency"});
             CsvWriterContext csvContext = new CsvWriterContext();

@@ -7,11 +7,11 @@ import kotlin.Unit;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.events.SingleLiveEvent;
 
-import com.google.android.gms.internal.play_billing.e0_2;
+import kotlin.collections.CollectionsKt;
 import com.google.android.gms.internal.play_billing.i1_2;
 
 import app.consent.ConsentManager;
@@ -41,9 +41,9 @@ public final class DashboardViewModel extends AndroidViewModel {
 
     public final List widgetConfigurations;
 
-    public final K_2<List<WidgetHolder>> visibleWidgets;
+    public final MutableLiveData<List<WidgetHolder>> visibleWidgets;
 
-    public final K_2<WidgetsData> paidStatusEvents;
+    public final MutableLiveData<WidgetsData> paidStatusEvents;
 
     public final SingleLiveEvent refreshChannel;
 
@@ -54,37 +54,37 @@ public final class DashboardViewModel extends AndroidViewModel {
         MetricType secondaryMetric = MetricType.ADMOB;
         // Widgets with no comparison range pass null and 48; those with one pass 32. The last
         // argument sets which constructor defaults apply.
-        ComplexInfoWidget complexInfoWidget = new ComplexInfoWidget("TODAY_ALL", R.string.fragment_dashboard_widget_today, TimeRange.TODAY, e0_2.r(new Metric2[]{primaryMetric, secondaryMetric}), null, 48);
+        ComplexInfoWidget complexInfoWidget = new ComplexInfoWidget("TODAY_ALL", R.string.fragment_dashboard_widget_today, TimeRange.TODAY, CollectionsKt.listOf(new Metric2[]{primaryMetric, secondaryMetric}), null, 48);
 
-        ComplexInfoWidget complexInfoWidget2 = new ComplexInfoWidget("YESTERDAY_ALL", R.string.fragment_dashboard_widget_yesterday, TimeRange.YESTERDAY, e0_2.r(new Metric2[]{primaryMetric, secondaryMetric}), null, 48);
+        ComplexInfoWidget complexInfoWidget2 = new ComplexInfoWidget("YESTERDAY_ALL", R.string.fragment_dashboard_widget_yesterday, TimeRange.YESTERDAY, CollectionsKt.listOf(new Metric2[]{primaryMetric, secondaryMetric}), null, 48);
 
         TimeRange timeRange = TimeRange.THIS_WEEK;
         TimeRange timeRange2 = TimeRange.THE_SAME_PERIOD_OF_LAST_WEEK;
-        List metrics = e0_2.r(new Metric2[]{primaryMetric, secondaryMetric});
+        List metrics = CollectionsKt.listOf(new Metric2[]{primaryMetric, secondaryMetric});
         int i = 32;
         ComplexInfoWidget complexInfoWidget3 = new ComplexInfoWidget("THIS_WEEK_ALL", R.string.fragment_dashboard_widget_this_week, timeRange, metrics, timeRange2, i);
 
         TimeRange timeRange3 = TimeRange.LAST_SEVEN_DAYS;
         TimeRange timeRange4 = TimeRange.PRE_LAST_SEVEN_DAYS;
-        ComplexInfoWidget complexInfoWidget4 = new ComplexInfoWidget("LAST_7_DAYS_ALL", R.string.fragment_dashboard_widget_last_seven_days, timeRange3, e0_2.r(new Metric2[]{primaryMetric, secondaryMetric}), timeRange4, i);
+        ComplexInfoWidget complexInfoWidget4 = new ComplexInfoWidget("LAST_7_DAYS_ALL", R.string.fragment_dashboard_widget_last_seven_days, timeRange3, CollectionsKt.listOf(new Metric2[]{primaryMetric, secondaryMetric}), timeRange4, i);
 
         TimeRange timeRange5 = TimeRange.LAST_30_DAYS;
         TimeRange timeRange6 = TimeRange.PRE_LAST_THIRTY_DAYS;
-        ComplexInfoWidget complexInfoWidget5 = new ComplexInfoWidget("LAST_30_DAYS_ALL", R.string.fragment_dashboard_widget_last_thirty_days, timeRange5, e0_2.r(new Metric2[]{primaryMetric, secondaryMetric}), timeRange6, i);
+        ComplexInfoWidget complexInfoWidget5 = new ComplexInfoWidget("LAST_30_DAYS_ALL", R.string.fragment_dashboard_widget_last_thirty_days, timeRange5, CollectionsKt.listOf(new Metric2[]{primaryMetric, secondaryMetric}), timeRange6, i);
 
         TimeRange timeRange7 = TimeRange.THIS_MONTH;
         TimeRange timeRange8 = TimeRange.THE_SAME_DAY_OF_LAST_MONTH;
-        ComplexInfoWidget complexInfoWidget6 = new ComplexInfoWidget("THIS_MONTH_ALL", R.string.fragment_dashboard_widget_this_month, timeRange7, e0_2.r(new Metric2[]{primaryMetric, secondaryMetric}), timeRange8, i);
+        ComplexInfoWidget complexInfoWidget6 = new ComplexInfoWidget("THIS_MONTH_ALL", R.string.fragment_dashboard_widget_this_month, timeRange7, CollectionsKt.listOf(new Metric2[]{primaryMetric, secondaryMetric}), timeRange8, i);
 
         TimeRange timeRange9 = TimeRange.LAST_MONTH;
         TimeRange timeRange10 = TimeRange.PRE_LAST_MONTH;
-        ComplexInfoWidget complexInfoWidget7 = new ComplexInfoWidget("LAST_MONTH_ALL", R.string.fragment_dashboard_widget_last_month, timeRange9, e0_2.r(new Metric2[]{primaryMetric, secondaryMetric}), timeRange10, i);
+        ComplexInfoWidget complexInfoWidget7 = new ComplexInfoWidget("LAST_MONTH_ALL", R.string.fragment_dashboard_widget_last_month, timeRange9, CollectionsKt.listOf(new Metric2[]{primaryMetric, secondaryMetric}), timeRange10, i);
 
         TimeRange timeRange11 = TimeRange.THIS_YEAR;
         TimeRange timeRange12 = TimeRange.THE_SAME_DAY_OF_PREVIOUS_YEAR;
-        List metrics2 = e0_2.r(new Metric2[]{primaryMetric, secondaryMetric});
+        List metrics2 = CollectionsKt.listOf(new Metric2[]{primaryMetric, secondaryMetric});
 
-        this.widgetConfigurations = e0_2.r(new ComplexInfoWidget[]{
+        this.widgetConfigurations = CollectionsKt.listOf(new ComplexInfoWidget[]{
                 complexInfoWidget,
                 complexInfoWidget2,
                 complexInfoWidget3,
@@ -93,11 +93,11 @@ public final class DashboardViewModel extends AndroidViewModel {
                 complexInfoWidget6,
                 complexInfoWidget7,
                 new ComplexInfoWidget("THIS_YEAR_ALL", R.string.fragment_dashboard_widget_this_year, timeRange11, metrics2, timeRange12, i),
-                new ComplexInfoWidget("LAST_YEAR_ALL", R.string.fragment_dashboard_widget_last_year, TimeRange.LAST_YEAR, e0_2.r(new Metric2[]{primaryMetric, secondaryMetric}), null, 48)
+                new ComplexInfoWidget("LAST_YEAR_ALL", R.string.fragment_dashboard_widget_last_year, TimeRange.LAST_YEAR, CollectionsKt.listOf(new Metric2[]{primaryMetric, secondaryMetric}), null, 48)
         });
 
-        this.visibleWidgets = new K_2();
-        this.paidStatusEvents = new K_2();
+        this.visibleWidgets = new MutableLiveData();
+        this.paidStatusEvents = new MutableLiveData();
         this.refreshChannel = new SingleLiveEvent();
 
         // Starts out treating the user as paid, so paid widgets show until the real status
@@ -130,7 +130,7 @@ public final class DashboardViewModel extends AndroidViewModel {
             }
         }
         Logger.debug("Paid status changed to %b, returning %d widgets", bool, Integer.valueOf(arrayList.size()));
-        this.visibleWidgets.l(arrayList);
+        this.visibleWidgets.setValue(arrayList);
     }
 
     public final void refresh() {

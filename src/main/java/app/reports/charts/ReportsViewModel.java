@@ -18,7 +18,6 @@ import app.function.Transformer;
 import app.ui.events.SingleLiveEvent;
 import app.util.Logger;
 
-import com.google.android.gms.internal.play_billing.e0_2;
 import com.google.android.gms.internal.play_billing.i1_2;
 
 import java.util.List;
@@ -42,19 +41,19 @@ public final class ReportsViewModel extends androidx.lifecycle.AndroidViewModel 
     public final Stack backStack;
     public final SingleLiveEvent eventChannel;
     public final List reports;
-    public final androidx.lifecycle.K_2 reportLiveData;
+    public final androidx.lifecycle.MutableLiveData reportLiveData;
     public Map privateAppsMap;
     public Boolean hasAccount;
-    public final androidx.lifecycle.K_2 errorLiveData;
+    public final androidx.lifecycle.MutableLiveData errorLiveData;
     public final Set hiddenReports;
-    public final androidx.lifecycle.K_2 loadingLiveData;
-    public final androidx.lifecycle.K_2 loading;
+    public final androidx.lifecycle.MutableLiveData loadingLiveData;
+    public final androidx.lifecycle.MutableLiveData loading;
     public ReportOptions options;
     public final TimeRange defaultTimeRange;
-    public final androidx.lifecycle.K_2 optionsLiveData;
+    public final androidx.lifecycle.MutableLiveData optionsLiveData;
     public final ReportType defaultReport;
     public boolean initialized;
-    public final androidx.lifecycle.K_2 rangesLiveData;
+    public final androidx.lifecycle.MutableLiveData rangesLiveData;
     public final List timeRanges;
 
     public ReportsViewModel(Application application, TimeRange defaultTimeRange, ReportType defaultReport, Set hiddenReports) {
@@ -68,17 +67,17 @@ public final class ReportsViewModel extends androidx.lifecycle.AndroidViewModel 
         this.eventChannel = new SingleLiveEvent();
         // Full list of time ranges, published to rangesLiveData whenever the selected report has
         // no limitTimeRangesTo of its own.
-        this.timeRanges = e0_2.r(new TimeRange[]{TimeRange.TODAY, TimeRange.YESTERDAY, TimeRange.THIS_WEEK, TimeRange.LAST_SEVEN_DAYS, TimeRange.THIS_MONTH, TimeRange.LAST_MONTH, TimeRange.LAST_30_DAYS, TimeRange.LAST_60_DAYS, TimeRange.LAST_90_DAYS, TimeRange.LAST_180_DAYS, TimeRange.LAST_365_DAYS, TimeRange.THIS_YEAR, TimeRange.LAST_YEAR, TimeRange.ALL_TIME});
-        this.rangesLiveData = new androidx.lifecycle.K_2();
+        this.timeRanges = CollectionsKt.listOf(new TimeRange[]{TimeRange.TODAY, TimeRange.YESTERDAY, TimeRange.THIS_WEEK, TimeRange.LAST_SEVEN_DAYS, TimeRange.THIS_MONTH, TimeRange.LAST_MONTH, TimeRange.LAST_30_DAYS, TimeRange.LAST_60_DAYS, TimeRange.LAST_90_DAYS, TimeRange.LAST_180_DAYS, TimeRange.LAST_365_DAYS, TimeRange.THIS_YEAR, TimeRange.LAST_YEAR, TimeRange.ALL_TIME});
+        this.rangesLiveData = new androidx.lifecycle.MutableLiveData();
         // The default descriptor is listed first. Only the year comparison report limits its time
         // ranges, and the first range in its list becomes the fallback when switching to it.
         // requireCanonicalName throws here if any fragment class lacks a canonical name.
-        this.reports = e0_2.r(new ReportType[]{BackstackHelper.defaultReportDescriptor, new ReportType(2131296824, 2131951675, requireCanonicalName(RevenueSourcesFragment.class), false, null), new ReportType(2131296822, 2131951672, requireCanonicalName(OverviewReportFragment.class), false, null), new ReportType(2131296816, 2131951660, requireCanonicalName(DailyRevenueFragment.class), false, null), new ReportType(2131296819, 2131951663, requireCanonicalName(DailyRevenueBySourceReport.class), false, null), new ReportType(2131296818, 2131951661, requireCanonicalName(DailyRevenueByAppReport.class), false, null), new ReportType(2131296817, 2131951662, requireCanonicalName(DailyRevenueByCountryReport.class), false, null), new ReportType(2131296825, 2131951659, requireCanonicalName(YearComparisonFragment.class), true, e0_2.r(new TimeRange[]{TimeRange.THIS_AND_PREVIOUS_YEAR, TimeRange.THIS_AND_TWO_YEARS_BACK, TimeRange.THIS_YEAR, TimeRange.LAST_YEAR})), new ReportType(2131296821, 2131951671, requireCanonicalName(RawDataDetailFragment.class), false, null)});
-        this.reportLiveData = new androidx.lifecycle.K_2();
-        this.optionsLiveData = new androidx.lifecycle.K_2();
-        this.loadingLiveData = new androidx.lifecycle.K_2();
-        this.errorLiveData = new androidx.lifecycle.K_2();
-        this.loading = new androidx.lifecycle.K_2(Boolean.FALSE);
+        this.reports = CollectionsKt.listOf(new ReportType[]{BackstackHelper.defaultReportDescriptor, new ReportType(2131296824, 2131951675, requireCanonicalName(RevenueSourcesFragment.class), false, null), new ReportType(2131296822, 2131951672, requireCanonicalName(OverviewReportFragment.class), false, null), new ReportType(2131296816, 2131951660, requireCanonicalName(DailyRevenueFragment.class), false, null), new ReportType(2131296819, 2131951663, requireCanonicalName(DailyRevenueBySourceReport.class), false, null), new ReportType(2131296818, 2131951661, requireCanonicalName(DailyRevenueByAppReport.class), false, null), new ReportType(2131296817, 2131951662, requireCanonicalName(DailyRevenueByCountryReport.class), false, null), new ReportType(2131296825, 2131951659, requireCanonicalName(YearComparisonFragment.class), true, CollectionsKt.listOf(new TimeRange[]{TimeRange.THIS_AND_PREVIOUS_YEAR, TimeRange.THIS_AND_TWO_YEARS_BACK, TimeRange.THIS_YEAR, TimeRange.LAST_YEAR})), new ReportType(2131296821, 2131951671, requireCanonicalName(RawDataDetailFragment.class), false, null)});
+        this.reportLiveData = new androidx.lifecycle.MutableLiveData();
+        this.optionsLiveData = new androidx.lifecycle.MutableLiveData();
+        this.loadingLiveData = new androidx.lifecycle.MutableLiveData();
+        this.errorLiveData = new androidx.lifecycle.MutableLiveData();
+        this.loading = new androidx.lifecycle.MutableLiveData(Boolean.FALSE);
         // Started last, after every field is assigned, because the initialization gets this view
         // model.
         i1_2.R(ViewFinder.viewModelScope(this), null, (scope, continuation) -> InitViewModelSuspendKt.InitViewModelSuspend(this, application, (Continuation) continuation), 3);
@@ -160,7 +159,7 @@ public final class ReportsViewModel extends androidx.lifecycle.AndroidViewModel 
                 }
                 copy$default = ReportOptions.copy$default(reportOptions3, reportType, null, null, null, null, 30);
             }
-            androidx.lifecycle.K_2 rangesData = this.rangesLiveData;
+            androidx.lifecycle.MutableLiveData rangesData = this.rangesLiveData;
             if (limitTimeRangesTo != null) {
                 rangesData.setValue(limitTimeRangesTo);
             } else {

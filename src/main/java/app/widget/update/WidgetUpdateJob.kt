@@ -9,7 +9,6 @@ import app.reports.revenue.MetricType
 import app.util.Logger
 import app.util.ServiceLocator
 import app.widget.WidgetSize
-import com.google.android.gms.internal.play_billing.e0_2
 import earnings.ComplexInfoWidget
 import net.garvotec.android.apps.myandroidearnings.R
 import net.garvotec.android.apps.myandroidearnings.data.reports.options.TimeRange
@@ -23,7 +22,7 @@ class WidgetUpdateJob(private val widgetSize: WidgetSize,
 
     suspend fun update() {
         val lastUpdateTimestamp = ServiceLocator.get(CloudConfig::class.java).getLastUpdateTime()
-        val metrics = e0_2.r(MetricType.ADMOB, MetricKind.GOOGLE_PLAY)
+        val metrics = listOf(MetricType.ADMOB, MetricKind.GOOGLE_PLAY)
 
         val height = widgetSize.height
         val minimalHeight = appContext.resources.getDimensionPixelSize(R.dimen.widget_min_size_height)
