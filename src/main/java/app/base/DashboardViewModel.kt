@@ -2,7 +2,7 @@ package app.base
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.billing.BillingController
 import com.android.billingclient.api.Purchase
@@ -17,14 +17,14 @@ class DashboardViewModel(
     private val billingManager: BillingController,
 ) : AndroidViewModel(application) {
 
-    val proStatus = K_2<Boolean>()
+    val proStatus = MutableLiveData<Boolean>()
 
     /** The same status, under the name the reports screen reads. */
-    val purchaseState: K_2<Boolean>
+    val purchaseState: MutableLiveData<Boolean>
         get() = proStatus
 
     private val purchasesObserver = Observer<List<Purchase>> { purchases ->
-        proStatus.l(purchases.any { it.purchaseState == Purchase.PurchaseState.PURCHASED })
+        proStatus.value = purchases.any { it.purchaseState == Purchase.PurchaseState.PURCHASED }
     }
 
     init {

@@ -8,13 +8,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class LoginContinuation extends ContinuationImpl {
     public String email;
-    public androidx.lifecycle.K_2 errorLiveData;
+    public androidx.lifecycle.MutableLiveData errorLiveData;
     public LoginProvider mode;
     public final OnboardingViewModel2 owner;
     public Object result;
     public int label;
     public OnboardingViewModel2 viewModel;
-    public androidx.lifecycle.K_2 successLiveData;
+    public androidx.lifecycle.MutableLiveData successLiveData;
 
     public LoginContinuation(OnboardingViewModel2 onboardingViewModel2, Continuation continuation) {
         super(continuation);

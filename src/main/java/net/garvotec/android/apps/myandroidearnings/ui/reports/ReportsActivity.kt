@@ -362,7 +362,7 @@ class ReportsActivity : BaseActivity(true, true, 2), ReportsMenuHandler, Adapter
                 1
             ), 1)
         ) as DashboardViewModel
-        paidFeaturesViewModel.purchaseState.e(
+        paidFeaturesViewModel.purchaseState.observe(
             this,
             ActionDelegate<Boolean> { ReportsUiCallback(this, 6)(it) }
         )

@@ -47,7 +47,7 @@ class SettingsFragment : Widget(), ApprovalFeeCallbacks {
         )
 
         // Watches pro status for the lifetime of the fragment view.
-        paidFeaturesViewModel.proStatus.e(viewLifecycleOwner) { }
+        paidFeaturesViewModel.proStatus.observe(viewLifecycleOwner) { }
     }
 
 
@@ -84,7 +84,7 @@ class SettingsFragment : Widget(), ApprovalFeeCallbacks {
         var canUse = true
         if (theme.isPaidTheme) {
             // Paid themes need an active pro status; otherwise explain it in a dialog
-            if (paidFeaturesViewModel.proStatus.d() != true) {
+            if (paidFeaturesViewModel.proStatus.value != true) {
                 val context = requireActivity()
                 val positiveAction = SettingsViewModelFactory(this, 2)
                 EventLogger.logEvent("event_buy_pro_show_subscription_required_dialog", emptyMap())
