@@ -1,6 +1,8 @@
 package app.net.http;
 
-import F7.f_2;
+import java.io.IOException;
+
+import okio.BufferedSink;
 
 public final class ByteArrayRequestBody extends RequestBody {
     public final byte[] content;
@@ -30,7 +32,7 @@ public final class ByteArrayRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(f_2 sink) {
-        sink.R(offset, byteCount, content);
+    public void writeTo(BufferedSink sink) throws IOException {
+        sink.write(content, offset, byteCount);
     }
 }

@@ -1,7 +1,9 @@
 package app.net.http;
 
-import F7.f_2;
-import F7.h_2;
+import java.io.IOException;
+
+import okio.BufferedSink;
+import okio.ByteString;
 
 public final class ChainedRequestBody extends RequestBody {
     public final Object delegate;
@@ -12,7 +14,7 @@ public final class ChainedRequestBody extends RequestBody {
     /**
      * kind 0: length and written bytes both come from the delegate value itself.
      */
-    public ChainedRequestBody(MediaType contentType, h_2 delegate) {
+    public ChainedRequestBody(MediaType contentType, ByteString delegate) {
         this.kind = 0;
         this.contentType = contentType;
         this.delegate = delegate;
@@ -32,7 +34,7 @@ public final class ChainedRequestBody extends RequestBody {
     public long contentLength() {
         // Any kind other than 0 is treated as a wrapped body; the cast fails otherwise.
         return switch (kind) {
-            case 0 -> ((h_2) delegate).c();
+            case 0 -> ((ByteString) delegate).size();
             default -> ((RequestBody) delegate).contentLength();
         };
     }
@@ -43,9 +45,9 @@ public final class ChainedRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(f_2 sink) {
+    public void writeTo(BufferedSink sink) throws IOException {
         switch (kind) {
-            case 0 -> sink.e0((h_2) delegate);
+            case 0 -> sink.write((ByteString) delegate);
             default -> ((RequestBody) delegate).writeTo(sink);
         }
     }

@@ -1,8 +1,7 @@
 package app.net.http;
 
-import F7.e_2;
-import F7.g_2;
-import F7.p_2;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import java.util.regex.Pattern;
 
@@ -11,12 +10,12 @@ public final class RealResponseBody extends ResponseBody {
     public final int kind;
     public final Object value;
     public final long contentLength;
-    public final g_2 source;
+    public final BufferedSource source;
 
     /**
      * Raw form: parsing is deferred to contentType and repeated on every call, never cached.
      */
-    public RealResponseBody(String value, long contentLength, p_2 source) {
+    public RealResponseBody(String value, long contentLength, BufferedSource source) {
         this.kind = 1;
         this.value = value;
         this.contentLength = contentLength;
@@ -26,7 +25,7 @@ public final class RealResponseBody extends ResponseBody {
     /**
      * Parsed form: contentType returns this value unchanged.
      */
-    public RealResponseBody(MediaType value, long contentLength, e_2 source) {
+    public RealResponseBody(MediaType value, long contentLength, Buffer source) {
         this.kind = 0;
         this.value = value;
         this.contentLength = contentLength;
@@ -62,7 +61,7 @@ public final class RealResponseBody extends ResponseBody {
     }
 
     @Override
-    public g_2 source() {
+    public BufferedSource source() {
         return source;
     }
 }

@@ -1,6 +1,8 @@
 package app.net.http;
 
-import F7.f_2;
+import java.io.IOException;
+
+import okio.BufferedSink;
 
 /**
  * contentLength is expected to match the bytes writeTo sends to the sink.
@@ -11,6 +13,6 @@ public abstract class RequestBody {
 
     public abstract MediaType contentType();
 
-    public abstract void writeTo(f_2 sink);
+    public abstract void writeTo(BufferedSink sink) throws IOException;
 
 }

@@ -1,6 +1,7 @@
 package app.net.http;
 
-import F7.g_2;
+import okhttp3.internal.Util;
+import okio.BufferedSource;
 
 import java.io.Closeable;
 
@@ -10,14 +11,14 @@ public abstract class ResponseBody implements Closeable {
 
     public abstract long contentLength();
 
-    public abstract g_2 source();
+    public abstract BufferedSource source();
 
     /**
      * source() must return the same object on every call, or close misses it.
      */
     @Override
     public void close() {
-        u7.b_2.d(source());
+        Util.closeQuietly(source());
     }
 
 }
