@@ -9,14 +9,14 @@ import net.garvotec.android.apps.myandroidearnings.data.reports.options.TimeRang
 
 import launch.AppEditLaunchConfig;
 
-import e4.e_2;
+import kotlin.coroutines.Continuation;
 
-import g4.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for fetch; the fields hold locals saved across resumptions.
  */
-public final class ComplexFetchContinuation extends c_2 {
+public final class ComplexFetchContinuation extends ContinuationImpl {
     public t_2 fetcher;
     public TimeRange timeFrame;
     public Object lastValue;
@@ -25,13 +25,13 @@ public final class ComplexFetchContinuation extends c_2 {
     public int label;
     public final AppEditLaunchConfig owner;
 
-    public ComplexFetchContinuation(AppEditLaunchConfig appEditLaunchConfig, e_2 continuation) {
+    public ComplexFetchContinuation(AppEditLaunchConfig appEditLaunchConfig, Continuation continuation) {
         super(continuation);
         this.owner = appEditLaunchConfig;
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.lastValue = obj;
         // The sign bit flags a resumption, so fetch continues from the saved label with its null
         // arguments unused.

@@ -9,16 +9,16 @@ import net.garvotec.android.apps.myandroidearnings.data.reports.options.TimeRang
 
 import types.TransactionTypeCompanion;
 
-import e4.e_2;
+import kotlin.coroutines.Continuation;
 
-import g4.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.reports.revenue.Metric2;
 
 /**
  * Suspension state for loadParts; the fields hold locals saved between resumptions.
  */
-public final class PartsLoadContinuation extends c_2 {
+public final class PartsLoadContinuation extends ContinuationImpl {
     public TimeRange timeFrame;
     public TimeRange vsTimeFrame;
     public Object lastValue;
@@ -30,13 +30,13 @@ public final class PartsLoadContinuation extends c_2 {
     public Iterator iterator;
     public final TransactionTypeCompanion owner;
 
-    public PartsLoadContinuation(TransactionTypeCompanion transactionTypeCompanion, e_2 continuation) {
+    public PartsLoadContinuation(TransactionTypeCompanion transactionTypeCompanion, Continuation continuation) {
         super(continuation);
         this.owner = transactionTypeCompanion;
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.lastValue = obj;
         // Setting the sign bit marks this state as resumed, so loadParts carries on from the
         // stored label instead of starting over.

@@ -39,7 +39,7 @@ import viewmodel.MainViewModelFactory
 class ProviderDispatch(
     val kind: Int,
     val payload: Any?,
-) : m4.k_2<Any?>(0), l4.a_2<Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(0), l4.a_2<Any?> {
 
   override fun d(): Any? {
     return when (kind) {

@@ -6,7 +6,8 @@ import android.graphics.drawable.Drawable;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
-import m4.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import net.garvotec.android.commons.uilib.view.FullScreenMessageView;
 
@@ -14,7 +15,7 @@ import net.garvotec.android.commons.uilib.view.FullScreenMessageView;
  * Each instance is fixed to one property by the action code given at construction, so one class
  * serves five different setters.
  */
-public final class FullScreenMessageBinder extends k_2 implements l4.b_2 {
+public final class FullScreenMessageBinder extends Lambda implements Function1 {
     // selects which property of the view this binder updates
     public final int action;
     public final FullScreenMessageView view;
@@ -26,7 +27,7 @@ public final class FullScreenMessageBinder extends k_2 implements l4.b_2 {
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         int i = this.action;
         FullScreenMessageView fullScreenMessageView = this.view;
