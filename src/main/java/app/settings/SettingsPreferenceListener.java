@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.preference.Preference;
-import androidx.preference.r_2;
 
 import com.google.android.gms.internal.play_billing.i1_2;
 
@@ -19,7 +18,7 @@ import net.garvotec.android.apps.myandroidearnings.ui.settings.SettingsFragment;
 /**
  * Generic preference click handler for various types of actions
  */
-public final class SettingsPreferenceListener implements r_2 {
+public final class SettingsPreferenceListener implements Preference.OnPreferenceClickListener {
 
     public final int kind;
     public final SettingsFragment fragment;
@@ -33,7 +32,7 @@ public final class SettingsPreferenceListener implements r_2 {
      * The kind given at construction selects the action.
      */
     @Override
-    public final void a(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         switch (kind) {
             case 0: {
                 // opens the fee approval date dialog
@@ -78,5 +77,6 @@ public final class SettingsPreferenceListener implements r_2 {
                 break;
             }
         }
+        return true;
     }
 }
