@@ -43,7 +43,7 @@ public final class DashboardViewModel extends AndroidViewModel {
 
     public final MutableLiveData<List<WidgetHolder>> visibleWidgets;
 
-    public final MutableLiveData<WidgetsData> paidStatusEvents;
+    public final MutableLiveData<WidgetsData> summaryWidgetData;
 
     public final SingleLiveEvent refreshChannel;
 
@@ -97,7 +97,7 @@ public final class DashboardViewModel extends AndroidViewModel {
         });
 
         this.visibleWidgets = new MutableLiveData();
-        this.paidStatusEvents = new MutableLiveData();
+        this.summaryWidgetData = new MutableLiveData();
         this.refreshChannel = new SingleLiveEvent();
 
         // Starts out treating the user as paid, so paid widgets show until the real status

@@ -23,7 +23,7 @@ class WidgetDataLoader(private val model: DashboardViewModel) {
                     // Published after every visible widget with copies of both collections, so
                     // observers see partial results grow one widget at a time and later additions
                     // don't change what was already sent.
-                    model.paidStatusEvents.value = WidgetsData(results.toList(), summaryData.toMap())
+                    model.summaryWidgetData.value = WidgetsData(results.toList(), summaryData.toMap())
                 }
             } catch (throwable: Throwable) {
                 Logger.error(throwable, "Error while loading data for widget")

@@ -153,7 +153,7 @@ class DashboardFragment : BaseFragment(2131492941) {
 
 		// Observed with viewLifecycleOwner, so this observer is removed when this view is
 		// destroyed.
-		viewModel.paidStatusEvents.observe(viewLifecycleOwner, Observer<Any?> { if (it != null) DashboardCallback(this, context).transform(it) })
+		viewModel.summaryWidgetData.observe(viewLifecycleOwner, Observer<Any?> { if (it != null) DashboardCallback(this, context).transform(it) })
 
 		val handler = Handler(Looper.getMainLooper())
 		// Each sync state change rebuilds the options menu so the sync item's visibility follows
