@@ -80,7 +80,6 @@ public class LoadingDialogFragment extends DialogFragment {
         if (!isStateSaved()) {
             fragmentManager = fm;
             this.tag = tag;
-            System.currentTimeMillis();
             showTime = Long.MAX_VALUE;
             Handler handler = new Handler();
             // The dispatch runs 450 ms later, so work that finishes quickly never flashes the

@@ -101,7 +101,6 @@ public final class SheetDragCallback extends DragCallback {
         } else if (!bottomSheetBehavior.b) {
             // Upward release with b unset: 3 only when top is at or above E, otherwise 6.
             int top = view.getTop();
-            System.currentTimeMillis();
             if (top <= bottomSheetBehavior.E) {
                 i = 3;
             }
@@ -136,7 +135,6 @@ public final class SheetDragCallback extends DragCallback {
                 return false;
             }
         }
-        System.currentTimeMillis();
         // Only the view held by U is captured; a null U refuses every view.
         if (bottomSheetBehavior.U != null) {
             z = bottomSheetBehavior.U.get() == view;
