@@ -47,15 +47,8 @@ public abstract class Logger {
             if (enabled) {
                 int length = text.length();
                 if (length < 0 || length >= 6) {
-                    int i = 5;
-                    StringBuilder sb2;
-                    if (6 > length || length >= 11) {
-                        sb2 = new StringBuilder();
-                    } else {
-                        sb2 = new StringBuilder();
-                        i = 3;
-                    }
-                    i = Math.min(i, length / 4);
+                    int i = Math.min(5, length / 4);
+                    StringBuilder sb2 = new StringBuilder();
                     String substring = text.substring(0, i);
                     Preconditions.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                     substring = sb2.append(substring).append("*****").toString();
