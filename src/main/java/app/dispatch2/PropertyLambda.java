@@ -31,8 +31,8 @@ public final class PropertyLambda extends Lambda<Object> implements Supplier {
     public final int kind;
 
     public PropertyLambda(Resolver owner, Descriptor descriptor, Property property, int i) {
-        this.kind = i;
         super(0);
+        this.kind = i;
         this.owner = owner;
         this.$descriptor = descriptor;
         this.$property = property;
