@@ -71,7 +71,7 @@ public final class LoadRowsSuspend extends SuspendLambda implements Merger {
     // The app map must be in place before initialized is set, because the selection listeners
     // resolve names through it.
     reportsViewModel.privateAppsMap = map;
-    reportsViewModel.errorLiveData.setValue(map);
+    reportsViewModel.appsLiveData.setValue(map);
     reportsViewModel.reportLiveData.setValue(reportsViewModel.reports);
     reportsViewModel.rangesLiveData.setValue(reportsViewModel.timeRanges);
     ReportOptions reportOptions =

@@ -44,7 +44,7 @@ public final class ReportsViewModel extends androidx.lifecycle.AndroidViewModel 
     public final androidx.lifecycle.MutableLiveData reportLiveData;
     public Map privateAppsMap;
     public Boolean hasAccount;
-    public final androidx.lifecycle.MutableLiveData errorLiveData;
+    public final androidx.lifecycle.MutableLiveData appsLiveData;
     public final Set hiddenReports;
     public final androidx.lifecycle.MutableLiveData loadingLiveData;
     public final androidx.lifecycle.MutableLiveData loading;
@@ -76,7 +76,7 @@ public final class ReportsViewModel extends androidx.lifecycle.AndroidViewModel 
         this.reportLiveData = new androidx.lifecycle.MutableLiveData();
         this.optionsLiveData = new androidx.lifecycle.MutableLiveData();
         this.loadingLiveData = new androidx.lifecycle.MutableLiveData();
-        this.errorLiveData = new androidx.lifecycle.MutableLiveData();
+        this.appsLiveData = new androidx.lifecycle.MutableLiveData();
         this.loading = new androidx.lifecycle.MutableLiveData(Boolean.FALSE);
         // Started last, after every field is assigned, because the initialization gets this view
         // model.

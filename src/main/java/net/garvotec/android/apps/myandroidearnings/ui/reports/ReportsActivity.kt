@@ -269,7 +269,7 @@ class ReportsActivity : BaseActivity(true, true, 2), ReportsMenuHandler, Adapter
         }
         reportsListAdapter = reportListAdapter
         DeltaCalculator.observe(
-            viewModel.errorLiveData, this, ReportsUiCallback(
+            viewModel.appsLiveData, this, ReportsUiCallback(
                 this,
                 0
             )
